@@ -1,0 +1,159 @@
+package com.alronor.android;
+
+import android.net.LocalServerSocket;
+import android.text.TextUtils;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.jzvd.Jzvd;
+
+import com.alronor.android.ads.AdSdkInitializer;
+import com.alronor.android.device.DeviceDataHelper;
+import com.alronor.android.media.AppInfoUtils;
+import com.alronor.android.media.ProcessUtils;
+import com.alronor.android.media.ScreenUtils;
+import com.alronor.android.media.SignUtils;
+import com.alronor.android.prefs.AppPreferences;
+import com.alronor.android.prefs.WeiboConfig;
+import com.alronor.android.router.Navigator;
+import com.alronor.android.share.ShareHelper;
+import com.alronor.base.application.BaseApplication;
+import com.alronor.base.event.FinishEvent;
+import com.sina.weibo.sdk.WbSdk;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import lib.device.info.core.DeviceInfo;
+import app.net.RequestBuilder;
+
+/**
+ * 应用 Application
+ */
+
+public class AlronorApplication extends BaseApplication {
+
+    private boolean firstLaunch = true;
+    private static AlronorApplication instance;
+    private LocalServerSocket serverSocket;
+    private boolean deviceDataUploaded = false;
+
+    private void checkMultiApp() {
+        if (TextUtils.equals(getPackageName(), ProcessUtils.getProcessName(this))) {
+            // new instance must be strong referenced meaning stored in a class variable
+            try {
+                serverSocket = new LocalServerSocket("");
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static AlronorApplication get() {
+        return instance;
+    }
+
+    public boolean isFirstLaunch() {
+        return firstLaunch;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        instance = this;
+
+        checkMultiApp();
+
+        RequestBuilder.setGlobalHook(new RequestBuilder.AuthHook() {
+
+            @Override
+            public Map<String, String> addAuthParams(Map<String, String> params) {
+                Map<String, String> authParams = new HashMap<>();
+                String salt = "";
+                if (AppPreferences.isLoggedIn()) {
+                    authParams.put("token", AppPreferences.getUserProfile().token);
+                    authParams.put("uid", String.valueOf(AppPreferences.getUserProfile().user.id));
+                    salt = AppPreferences.getSalt();
+                } else {
+                    if (params.containsKey("salt")) {
+                        salt = params.get("salt");
+                        params.remove("salt");
+                    }
+                }
+                authParams.put("", AppInfoUtils.getClientInfo(getApplicationContext()));
+                authParams.put("", "" + System.currentTimeMillis());
+                authParams.put("", "Android");
+                authParams.put("", AppInfoUtils.getClientExtra(getApplicationContext()));
+                authParams.put("", "android" + DeviceInfo.getOsVersion());
+                authParams.put("pinfo", DeviceInfo.getPinfo());
+                authParams.put("serial", DeviceInfo.getSerial());
+                authParams.put("androidid", DeviceInfo.getAndroidId(getApplicationContext()));
+                authParams.put("guid", ScreenUtils.getGuid(getApplicationContext()));
+                if (params != null) {
+                    authParams.putAll(params);
+                }
+
+                if (!TextUtils.isEmpty(salt)) {
+                    try {
+                        String signature = SignUtils.sign(authParams, salt);
+                        authParams.put("", signature);
+                    } catch (Exception e) {
+                        // No need to handle it.
+                    }
+                }
+                return authParams;
+            }
+
+            @Override
+            public void onAuthExpired() {
+                EventBus.b().a(
+                        new FinishEvent("TERMINATE"));
+                AppPreferences.logout();
+                Navigator.openUri(AlronorApplication.this, "");
+            }
+        });
+
+        WbSdk.install(
+                this,
+                new AuthInfo(this,
+                        WeiboConfig.appKey, WeiboConfig.redirectUrl, WeiboConfig.scope));
+
+        UMConfigure.setLogEnabled(true);
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
+        if (AppPreferences.isLoggedIn()) {
+            MobclickAgent.onProfileSignIn("WEIXIN", String.valueOf(AppPreferences.getUserProfile().user.id));
+        }
+
+        JPushInterface.init(this);
+        if (AppPreferences.isLoggedIn()) {
+            JPushInterface.setAlias(this, 1, String.valueOf(AppPreferences.getUserProfile().user.id));
+        }
+
+        AdSdkInitializer.init(this);
+
+        ShareHelper.getInstance().fetchWeixinKey();
+
+        Jzvd.P = true;
+    }
+
+    public void setFirstLaunch(boolean firstLaunch) {
+        this.firstLaunch = firstLaunch;
+    }
+
+    /**
+     * 尝试上传设备数据。每个进程只上传一次，上传失败也认为是上传了。
+     */
+    public void tryUploadDeviceData() {
+        if (!deviceDataUploaded) {
+            DeviceDataHelper.saveDeviceInfo();
+            deviceDataUploaded = true;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.alronor.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alronor.android.R;
+import com.alronor.android.fragment.FireMarketFragment;
+import com.alronor.android.fragment.FireTradeFragment;
+import com.alronor.base.activity.ToolbarActivity;
+
+public class FireActivity extends ToolbarActivity {
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    toolbar.setNavigationIcon(2131165378);
+    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        finish();
+      }
+    });
+    setupToolbar();
+    setTitle("");
+
+    Intent intent = getIntent();
+    openFromIntent(intent);
+  }
+
+  /**
+   * Without a data URI, or with a path matching neither screen, no fragment is attached.
+   */
+  private void openFromIntent(Intent intent) {
+    if (intent == null || intent.getData() == null) {
+      return;
+    }
+
+    Fragment fragment = null;
+    String path = intent.getData().getPath();
+    // The literal is tested to end with the path, so a path of "/market" selects the market
+    // screen.
+    if ("alronor://fire/market".endsWith(path)) {
+      setToolbarTitle(2131689630);
+      fragment = new FireMarketFragment();
+    } else if ("alronor://fire/trade".endsWith(path)) {
+      String tradeType = intent.getStringExtra("extra_type");
+      // The title stays unset when extra_type is neither "sell" nor "buy".
+      if (TextUtils.equals(tradeType, "sell")) {
+        setToolbarTitle(2131689803);
+      } else if (TextUtils.equals(tradeType, "buy")) {
+        setToolbarTitle(2131689795);
+      }
+      fragment = new FireTradeFragment();
+    }
+
+    if (fragment != null) {
+      // With no extras, the fragment gets no arguments at all.
+      Bundle bundle = intent.getExtras();
+      if (bundle != null) {
+        fragment.setArguments(bundle);
+      }
+      getSupportFragmentManager().beginTransaction().replace(R.id.fragmentLayout, fragment).commitAllowingStateLoss();
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.alronor.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.alronor.android.R;
+import com.alronor.android.fragment.RevenueMeFragment;
+import com.alronor.android.fragment.RevenueRuleFragment;
+import com.alronor.base.activity.ToolbarActivity;
+import com.alronor.base.listener.ViewClickListener;
+
+/**
+ * Shows the revenue screen chosen by the deep link; the toolbar back arrow only triggers a back
+ * press.
+ */
+public class RevenueActivity extends ToolbarActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        toolbar.setNavigationIcon(R.drawable.back_arrow);
+        toolbar.setNavigationOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                onBackPressed();
+            }
+        });
+        toolbar.setBackgroundColor(getResources().getColor(R.color.revenue_bg));
+        setLightStatusBar(false);
+        setTitle("");
+
+        showFragment(getIntent());
+    }
+
+    // Picks the fragment by the path of the deep link the activity was opened with
+    private void showFragment(Intent intent) {
+        // Without a data URI nothing is shown and the container stays empty.
+        if (intent == null || intent.getData() == null) {
+            return;
+        }
+        String data = intent.getData().getPath();
+        Fragment fragment = null;
+
+        if ("alronor://revenue/me".endsWith(data)) {
+            fragment = new RevenueMeFragment();
+        } else if ("alronor://revenue/rule".endsWith(data)) {
+            fragment = new RevenueRuleFragment();
+        }
+
+        // An unmatched path leaves the screen without a fragment.
+        if (fragment == null) {
+            return;
+        }
+        // Extras are handed on only when the intent has any.
+        Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+            fragment.b(bundle);
+        }
+        f().a().b(R.id.frame_container, fragment).d();
+    }
+}

@@ -1,0 +1,91 @@
+package com.alronor.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.alronor.android.R;
+import com.alronor.android.fragment.TeamRevenueFragment;
+import com.alronor.android.fragment.TeamRuleFragment;
+import com.alronor.android.share.ShareManager;
+import com.alronor.base.activity.ToolbarActivity;
+import com.alronor.base.listener.ViewClickListener;
+import com.sina.weibo.sdk.share.WbShareCallback;
+import com.tencent.tauth.Tencent;
+
+/**
+ * Shows the team screen chosen by the deep link and passes Weibo share results on to the
+ * ShareManager singleton.
+ */
+public class TeamActivity extends ToolbarActivity implements WbShareCallback {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        toolbar.setNavigationIcon(R.drawable.back_arrow);
+        toolbar.setNavigationOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                onBackPressed();
+            }
+        });
+        toolbar.setBackgroundColor(getResources().getColor(R.color.revenue_bg));
+        setLightStatusBar(false);
+        setTitle("");
+
+        showFragment(getIntent());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Super still runs first so fragments receive their own results.
+        super.onActivityResult(requestCode, resultCode, data);
+        // QQ share results arrive through onActivityResult and are handed to ShareManager here.
+        Tencent.onActivityResultData(requestCode, resultCode, data, ShareManager.getInstance());
+    }
+
+    // Picks the fragment by the path of the deep link the activity was opened with
+    private void showFragment(Intent intent) {
+        // Without a data URI nothing is shown and the container stays empty.
+        if (intent == null || intent.getData() == null) {
+            return;
+        }
+        String data = intent.getData().getPath();
+        Fragment fragment = null;
+
+        if ("alronor://team/revenue".endsWith(data)) {
+            fragment = new TeamRevenueFragment();
+        } else if ("alronor://team/rule".endsWith(data)) {
+            fragment = new TeamRuleFragment();
+        }
+
+        // An unmatched path leaves the screen without a fragment.
+        if (fragment == null) {
+            return;
+        }
+        Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+            fragment.b(bundle);
+        }
+        f().a().b(R.id.frame_container, fragment).d();
+    }
+
+    /**
+     * Each Weibo callback is passed straight on to ShareManager.
+     */
+    @Override
+    public void onWbShareSuccess() {
+        ShareManager.getInstance().onWbShareSuccess();
+    }
+
+    @Override
+    public void onWbShareCancel() {
+        ShareManager.getInstance().onWbShareCancel();
+    }
+
+    @Override
+    public void onWbShareFail() {
+        ShareManager.getInstance().onWbShareFail();
+    }
+}

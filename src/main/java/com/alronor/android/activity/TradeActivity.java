@@ -1,0 +1,58 @@
+package com.alronor.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alronor.android.R;
+import com.alronor.android.fragment.MarketFragment;
+import com.alronor.android.util.KeyboardUtils;
+import com.alronor.base.activity.ToolbarActivity;
+import com.alronor.base.listener.ViewClickListener;
+
+public class TradeActivity extends ToolbarActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        toolbar.setNavigationIcon(R.drawable.back_arrow);
+        toolbar.setNavigationOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                // The keyboard is hidden before going back.
+                KeyboardUtils.hideKeyboard(view);
+                onBackPressed();
+            }
+        });
+        applyDefaultStyle();
+        setTitle("");
+
+        handleIntent(getIntent());
+    }
+
+    private void handleIntent(Intent intent) {
+        // A null intent shows no fragment.
+        if (intent == null) {
+            return;
+        }
+        // "sell" or "buy" picks the title; any other or missing value keeps the empty title.
+        String type = intent.getStringExtra("extra_type");
+        if (TextUtils.equals(type, "sell")) {
+            setToolbarTitle(R.string.title_sell_fire);
+        } else if (TextUtils.equals(type, "buy")) {
+            setToolbarTitle(R.string.title_buy_fire);
+        }
+
+        // A fresh bundle is always passed, even when the intent has no extras; all extras,
+        // including extra_type, are copied.
+        Bundle bundle = new Bundle();
+        Bundle intentExtras = intent.getExtras();
+        if (intentExtras != null) {
+            bundle.putAll(intentExtras);
+        }
+        MarketFragment fragment = new MarketFragment();
+        fragment.b(bundle);
+        f().a().b(R.id.frame_container, fragment).d();
+    }
+}

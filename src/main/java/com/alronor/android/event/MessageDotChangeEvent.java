@@ -1,0 +1,6 @@
+package com.alronor.android.event;
+
+import java.io.Serializable;
+
+public class MessageDotChangeEvent implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.alronor.android.event;
+
+import java.io.Serializable;
+
+/**
+ *  红点变化消息
+ */
+public class NotifyDotChangeEvent implements Serializable {
+}

@@ -1,0 +1,276 @@
+package com.alronor.android.fragment;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import lib.common.android.request.RequestBuilder;
+import lib.common.android.view.ViewUtils;
+
+import com.alronor.android.R;
+import com.alronor.android.adapter.DragDropAdapter;
+import com.alronor.android.bean.ChannelItemBean;
+import com.alronor.android.view.DragDropGridView;
+import com.alronor.base.fragment.BaseDataFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChannelManageFragment extends BaseDataFragment {
+    TextView finishButtonView;
+    DragDropGridView myChannelGridView;
+    ImageView dragOverlayView;
+    GridView allChannelGridView;
+
+    MyChannelAdapter myChannelAdapter;
+    AllChannelAdapter allChannelAdapter;
+
+    private void loadMyChannels() {
+        RequestBuilder myChannelRequest = new RequestBuilder<>();
+        myChannelRequest.setMethod(1);
+        myChannelRequest.setUrl("http://api.backend.example/service/feed/channel/v3/list");
+        myChannelRequest.setType(new LoadMyChannelsRequestHandler(this).getType());
+        myChannelRequest.setListener(new LoadMyChannelsResponseListener(this));
+        myChannelRequest.setErrorListener(new LoadMyChannelsErrorListener(this));
+        myChannelRequest.execute();
+    }
+
+    final void loadAllChannels() {
+        RequestBuilder allChannelRequest = new RequestBuilder<>();
+        allChannelRequest.setMethod(1);
+        allChannelRequest.setUrl("http://api.backend.example/service/anon/channel/list");
+        allChannelRequest.setType(new LoadAllChannelsRequestHandler(this).getType());
+        allChannelRequest.setListener(new LoadAllChannelsResponseListener(this));
+        allChannelRequest.setErrorListener(new LoadAllChannelsErrorListener(this));
+        allChannelRequest.execute();
+    }
+
+    void clickFinish() {
+        List<Long> ids = new ArrayList<>();
+        for (ChannelItemBean channelItemBean : myChannelAdapter.getChannels()) {
+            if (channelItemBean.id != 0) {
+                ids.add(channelItemBean.id);
+            }
+        }
+        showProgress(getString(R.string.loading_default));
+        RequestBuilder saveRequest = new RequestBuilder<>();
+        saveRequest.setMethod(1);
+        saveRequest.setUrl("http://api.backend.example/service/feed/channel/v3/modify");
+        saveRequest.addParam("ids", TextUtils.join(",", ids));
+        saveRequest.setType(new SaveChannelsRequestHandler(this).getType());
+        saveRequest.setListener(new SaveChannelsResponseListener(this));
+        saveRequest.setErrorListener(new SaveChannelsErrorListener(this));
+        saveRequest.execute();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        this.myChannelAdapter = new MyChannelAdapter(this.myChannelGridView);
+        this.myChannelGridView.setAdapter(this.myChannelAdapter);
+        this.myChannelGridView.setDragShadowOverlay(this.dragOverlayView);
+        this.allChannelAdapter = new AllChannelAdapter();
+        this.allChannelGridView.setAdapter(this.allChannelAdapter);
+    }
+
+    @Override
+    public void loadData() {
+        loadMyChannels();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_channel_manage;
+    }
+
+    final void moveToAllChannel(int position, ChannelItemBean channelItemBean) {
+        this.finishButtonView.setEnabled(true);
+        allChannelAdapter.addItem(myChannelAdapter.removeItem(position));
+    }
+
+    private void moveToMyChannel(int position, ChannelItemBean channelItemBean) {
+        this.finishButtonView.setEnabled(true);
+        myChannelAdapter.addItem(allChannelAdapter.removeItem(position));
+    }
+
+    public class TinyDragShadowBuilder extends View.DragShadowBuilder {
+
+        @Override
+        public void onProvideShadowMetrics(Point outShadowSize, Point outShadowTouchPoint) {
+            outShadowSize.set(1, 1);
+            outShadowTouchPoint.set(0, 0);
+        }
+    }
+
+    class MyChannelAdapter extends DragDropAdapter {
+
+        public MyChannelAdapter(DragDropGridView gridView) {
+            super(gridView);
+        }
+
+        public void setChannels(List<ChannelItemBean> channels) {
+            if (channels != null) {
+                this.items.clear();
+                this.items.addAll(channels);
+                this.notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        protected void onDragStateChanged() {
+            finishButtonView.setEnabled(true);
+        }
+
+        public List<ChannelItemBean> getChannels() {
+            return this.items;
+        }
+
+        @Override
+        protected boolean isFixedPosition(int position) {
+            return position == 0;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            MyChannelViewHolder holder;
+            if (convertView == null) {
+                convertView = ViewUtils.inflate(parent, R.layout.layout_drag_channel);
+                holder = new MyChannelViewHolder();
+                holder.nameView = convertView.findViewById(R.id.text_channel_name);
+                holder.deleteView = convertView.findViewById(R.id.image_my_channel_delete);
+                convertView.setTag(R.id.channel_view_holder_tag, holder);
+            } else {
+                holder = (MyChannelViewHolder) convertView.getTag(R.id.channel_view_holder_tag);
+            }
+            final ChannelItemBean item = getItem(position);
+            convertView.setTag(R.id.channel_bean_tag, item);
+
+            //更新可编辑状态
+            if (TextUtils.isEmpty(item.name)) {
+                holder.nameView.setVisibility(View.INVISIBLE);
+                holder.deleteView.setVisibility(View.INVISIBLE);
+            } else {
+                holder.nameView.setVisibility(View.VISIBLE);
+                holder.deleteView.setVisibility(View.VISIBLE);
+                holder.nameView.setText(item.name);
+            }
+
+            if (item.id == 0) {
+                //固定的栏
+                holder.nameView.setEnabled(false);
+                holder.deleteView.setVisibility(View.GONE);
+                convertView.setOnLongClickListener(null);
+            } else {
+                if (TextUtils.isEmpty(item.name)) {
+                    holder.nameView.setVisibility(View.INVISIBLE);
+                    holder.deleteView.setVisibility(View.INVISIBLE);
+                } else {
+                    holder.nameView.setEnabled(true);
+                    holder.nameView.setVisibility(View.VISIBLE);
+                    holder.deleteView.setVisibility(View.VISIBLE);
+                    convertView.setOnLongClickListener(new MyChannelLongClickListener(this));
+                }
+
+            }
+
+            holder.deleteView.setOnClickListener(new MyChannelRemoveClickListener(this, position, item));
+            return convertView;
+
+        }
+
+        public ChannelItemBean removeItem(int position) {
+            ChannelItemBean item = this.items.remove(position);
+            notifyDataSetChanged();
+            return item;
+        }
+
+        public void addItem(ChannelItemBean item) {
+            this.items.add(item);
+            notifyDataSetChanged();
+        }
+
+        private class MyChannelViewHolder {
+
+            public TextView nameView;
+            public FrameLayout deleteView;
+
+        }
+
+    }
+
+    class AllChannelAdapter extends BaseAdapter {
+
+        private List<ChannelItemBean> channels = new ArrayList<>();
+
+        public AllChannelAdapter() {
+        }
+
+        public void setChannels(List<ChannelItemBean> channels) {
+            if (channels != null) {
+                this.channels.clear();
+                this.channels.addAll(channels);
+                this.notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return channels.size();
+        }
+
+        @Override
+        public ChannelItemBean getItem(int position) {
+            return this.channels.get(position);
+        }
+
+        public ChannelItemBean removeItem(int position) {
+            ChannelItemBean item = this.channels.remove(position);
+            this.notifyDataSetChanged();
+            return item;
+        }
+
+        public void addItem(ChannelItemBean item) {
+            this.channels.add(item);
+            this.notifyDataSetChanged();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            AllChannelViewHolder holder;
+            if (convertView == null) {
+                convertView = ViewUtils.inflate(parent, R.layout.layout_all_channel);
+                holder = new AllChannelViewHolder();
+                holder.nameView = convertView.findViewById(R.id.text_channel_name);
+                convertView.setTag(holder);
+            } else {
+                holder = (AllChannelViewHolder) convertView.getTag();
+            }
+
+            final ChannelItemBean item = getItem(position);
+            holder.nameView.setText(item.name);
+            convertView.setOnClickListener(new AllChannelClickListener(this, position, item));
+            return convertView;
+        }
+
+        private class AllChannelViewHolder {
+
+            public TextView nameView;
+
+        }
+
+    }
+
+}

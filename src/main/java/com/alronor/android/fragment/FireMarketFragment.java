@@ -1,0 +1,249 @@
+package com.alronor.android.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.alronor.android.R;
+import com.alronor.android.bean.BiddingListBean;
+import com.alronor.android.navigation.Navigator;
+import com.alronor.android.util.FormatUtils;
+import com.alronor.base.fragment.BaseDataFragment;
+
+import lib.common.android.request.RequestBuilder;
+
+import java.io.File;
+
+public class FireMarketFragment extends BaseDataFragment {
+    LinearLayout buyOrderList;
+    LinearLayout sellOrderList;
+    TextView price;
+    TextView buyPrice1;
+    TextView buyPrice2;
+    TextView buyPrice3;
+    TextView buyPrice4;
+    TextView buyPrice5;
+    TextView sellPrice1;
+    TextView sellPrice2;
+    TextView sellPrice3;
+    TextView sellPrice4;
+    TextView sellPrice5;
+    TextView buyButton;
+    TextView sellButton;
+    FrameLayout myOrderList;
+
+    private RequestQueue requestQueue;
+    BiddingListBean biddingList;
+    private MarketOrderListFragment orderListFragment;
+
+    private void onBuyPanelClicked(int index) {
+        if (this.biddingList != null && this.biddingList.buy != null && index >= 0 && index < this.biddingList.buy.size()) {
+            Bundle arg = new Bundle();
+            arg.putString("extra_type", "sell");
+            arg.putFloat("extra_price", this.biddingList.buy.get(index).price);
+            Navigator.open(getContext(), "", arg);
+        }
+    }
+
+    private void onSellPanelClicked(int index) {
+        if (this.biddingList != null && this.biddingList.sell != null && index >= 0 && index < this.biddingList.sell.size()) {
+            Bundle arg = new Bundle();
+            arg.putString("extra_type", "buy");
+            arg.putFloat("extra_price", this.biddingList.sell.get(index).price);
+            Navigator.open(getContext(), "", arg);
+        }
+    }
+
+    private void scheduleBuyRefresh(int delayCount) {
+        // 等待时间随次数增加，但是最长不超过2分钟。
+        int delay = delayCount * 3 * 1000;
+        if (delay > 2 * 60 * 1000) {
+            delay = 2 * 60 * 1000;
+        }
+        handler.postDelayed(new BuyRefreshRunnable(this, delayCount), delay);
+    }
+
+    private void scheduleSellRefresh(int delayCount) {
+        // 等待时间随次数增加，但是最长不超过2分钟。
+        int delay = delayCount * 3 * 1000;
+        if (delay > 2 * 60 * 1000) {
+            delay = 2 * 60 * 1000;
+        }
+        handler.postDelayed(new SellRefreshRunnable(this, delayCount), delay);
+    }
+
+    @Override
+    public void loadData() {
+        requestDealNotify(true, 0);
+        requestBiddingList(true, 0);
+    }
+
+    void clickBuy() {
+        Bundle arg = new Bundle();
+        arg.putString("extra_type", "buy");
+        Navigator.open(getContext(), "", arg);
+    }
+
+    void clickBuyPanel1() {
+        onBuyPanelClicked(0);
+    }
+
+    void clickBuyPanel2() {
+        onBuyPanelClicked(1);
+    }
+
+    void clickBuyPanel3() {
+        onBuyPanelClicked(2);
+    }
+
+    void clickBuyPanel4() {
+        onBuyPanelClicked(3);
+    }
+
+    void clickBuyPanel5() {
+        onBuyPanelClicked(4);
+    }
+
+    void clickSell() {
+        Bundle arg = new Bundle();
+        arg.putString("extra_type", "sell");
+        Navigator.open(getContext(), "", arg);
+    }
+
+    void clickSellPanel1() {
+        onSellPanelClicked(0);
+    }
+
+    void clickSellPanel2() {
+        onSellPanelClicked(1);
+    }
+
+    void clickSellPanel3() {
+        onSellPanelClicked(2);
+    }
+
+    void clickSellPanel4() {
+        onSellPanelClicked(3);
+    }
+
+    void clickSellPanel5() {
+        onSellPanelClicked(4);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DiskBasedCache cache = new DiskBasedCache(new File(getContext().getCacheDir(), "volley"), 1024 * 1024);
+        BasicNetwork network = new BasicNetwork(new HurlStack());
+        this.requestQueue = new RequestQueue(cache, network);
+        this.requestQueue.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.requestQueue.stop();
+        this.requestQueue = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        //订单列表
+        if (savedInstanceState != null) {
+            this.orderListFragment = (MarketOrderListFragment) getFragmentManager().findFragmentByTag(MarketOrderListFragment.class.getName());
+        }
+        if (this.orderListFragment == null) {
+            this.orderListFragment = new MarketOrderListFragment();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.layout_order_list, orderListFragment, this.orderListFragment.getClass().getName()).commit();
+        }
+    }
+
+    private void requestDealNotify(boolean instant, int delayCount) {
+        RequestBuilder request = new RequestBuilder<>();
+        request.setMethod(1);
+        request.setUrl("http://api.backend.example/service/market/deal/notify/info");
+        request.addParam("type", "1");
+        request.addParam("instant", instant ? "1" : "0");
+        request.setTimeout(10 * 60 * 1000);
+        request.setType(new DealNotifyRequestHandler(this).getType());
+        request.setTag(this);
+        request.setListener(new DealNotifyResponseListener(this, delayCount));
+        request.setErrorListener(new DealNotifyErrorListener(this, delayCount));
+        Request dealNotifyRequest = request.build();
+        requestQueue.add(dealNotifyRequest);
+    }
+
+    final void requestBiddingList(boolean instant, int delayCount) {
+        RequestBuilder request = new RequestBuilder<>();
+        request.setMethod(1);
+        request.addParam("instant", instant ? "1" : "0");
+        request.setTimeout(10 * 60 * 1000);
+        request.setUrl("http://api.backend.example/service/market/deal/notify/bidding/list");
+        request.setType(new BiddingListRequestHandler(this).getType());
+        request.setTag(this);
+        request.setListener(new BiddingListResponseListener(this, delayCount));
+        request.setErrorListener(new BiddingListErrorListener(this, delayCount));
+        Request biddingListRequest = request.build();
+        requestQueue.add(biddingListRequest);
+    }
+
+    private void showBiddingList(BiddingListBean listBean) {
+        buyPrice1.setText("");
+        buyPrice2.setText("");
+        buyPrice3.setText("");
+        buyPrice4.setText("");
+        buyPrice5.setText("");
+        sellPrice1.setText("");
+        sellPrice2.setText("");
+        sellPrice3.setText("");
+        sellPrice4.setText("");
+        sellPrice5.setText("");
+        if (listBean.buy != null && listBean.buy.size() > 0) {
+            buyPrice1.setText(getString(R.string.market_buy_info, listBean.buy.get(0).applyAmount, FormatUtils.formatPrice(listBean.buy.get(0).price)));
+            if (listBean.buy.size() > 1) {
+                buyPrice2.setText(getString(R.string.market_buy_info, listBean.buy.get(1).applyAmount, FormatUtils.formatPrice(listBean.buy.get(1).price)));
+                if (listBean.buy.size() > 2) {
+                    buyPrice3.setText(getString(R.string.market_buy_info, listBean.buy.get(2).applyAmount, FormatUtils.formatPrice(listBean.buy.get(2).price)));
+                    if (listBean.buy.size() > 3) {
+                        buyPrice4.setText(getString(R.string.market_buy_info, listBean.buy.get(3).applyAmount, FormatUtils.formatPrice(listBean.buy.get(3).price)));
+                        if (listBean.buy.size() > 4) {
+                            buyPrice5.setText(getString(R.string.market_buy_info, listBean.buy.get(4).applyAmount, FormatUtils.formatPrice(listBean.buy.get(4).price)));
+                        }
+                    }
+                }
+            }
+        }
+        if (listBean.sell != null && listBean.sell.size() > 0) {
+            sellPrice1.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(0).price), listBean.sell.get(0).applyAmount));
+            if (listBean.sell.size() > 1) {
+                sellPrice2.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(1).price), listBean.sell.get(1).applyAmount));
+                if (listBean.sell.size() > 2) {
+                    sellPrice3.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(2).price), listBean.sell.get(2).applyAmount));
+                    if (listBean.sell.size() > 3) {
+                        sellPrice4.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(3).price), listBean.sell.get(3).applyAmount));
+                        if (listBean.sell.size() > 4) {
+                            sellPrice5.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(4).price), listBean.sell.get(4).applyAmount));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_fire_market;
+    }
+
+}

@@ -1,0 +1,168 @@
+package com.alronor.android.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
+import com.alronor.android.R;
+import com.alronor.android.bean.OptItem;
+import com.alronor.android.data.EventTracker;
+import com.alronor.android.navigation.FragmentNavigator;
+import com.alronor.base.adapter.tab.FragmentTab;
+import com.alronor.base.fragment.BaseListFragment;
+import com.alronor.base.fragment.BaseTabFragment;
+import com.alronor.base.network.HttpRequestBuilder;
+import com.alronor.base.model.ListModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class IndexTabFragment extends BaseTabFragment {
+
+    private String initialTab;
+
+    private int tabIndex;
+    /**
+     * 栏目id和tab下标的映射。
+     * key为栏目id
+     */
+    private Map<String, Integer> tabIndexMap = new HashMap<>();
+
+    @OnClick(R.id.search_bar)
+    void clickSearch() {
+        FragmentNavigator.open(f(), "");
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        initialTab = getStringArgument("extra_tab");
+
+        List<OptItem> tabOpts = EventTracker.getOptList();
+        if (tabOpts != null && tabOpts.size() > 0) {
+            setTabs(buildTabs(tabOpts));
+        } else {
+            setTabs(buildTabs(null));
+            loadTabOptions();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab_index;
+    }
+
+    @Override
+    protected boolean isCacheEnabled() {
+        return false;
+    }
+
+    @Override
+    protected int getTabIndex() {
+        return tabIndex;
+    }
+
+    /**
+     * 根据栏目id选中对应的tab
+     */
+    public void selectTab(String tab) {
+        initialTab = tab;
+
+        if (!TextUtils.isEmpty(tab) && tabIndexMap.containsKey(tab)) {
+            viewPager.setCurrentItem(tabIndexMap.get(tab));
+        }
+    }
+
+    public void refreshCurrentPage() {
+        BaseListFragment baseListFragment = (BaseListFragment) tabAdapter
+                .getCurrentFragment();
+        if (baseListFragment != null) {
+            baseListFragment.onRefresh();
+        }
+    }
+
+    /**
+     * 根据栏目选项列表来构造tab
+     *
+     * @param channelOpts 栏目选项列表
+     * @return tab列表
+     */
+    private List<FragmentTab> buildTabs(List<OptItem> channelOpts) {
+        tabIndex = 0;
+
+        List<FragmentTab> tabs = new ArrayList<>();
+        tabs.add(new FragmentTab(
+                getString(R.string.index_tab_product), ProductListFragment.class, getArguments()));
+
+        if (channelOpts != null) {
+            for (int i = 0; i < channelOpts.size(); i++) {
+                OptItem opt = channelOpts.get(i);
+                tabs.add(new FragmentTab(
+                        opt.optName, ChannelListFragment.class, createTabArgs(opt.optId)));
+                tabIndexMap.put(String.valueOf(opt.optId), i + 1);
+            }
+        }
+
+        if (tabIndexMap.containsKey(initialTab)) {
+            tabIndex = tabIndexMap.get(initialTab);
+        }
+
+        return tabs;
+    }
+
+    private Bundle createTabArgs(long type) {
+        Bundle args = new Bundle();
+
+        Bundle default_args = getArguments();
+        if (default_args != null) {
+            args.putAll(default_args);
+        }
+
+        args.putLong("extra_opt_id", type);
+
+        return args;
+    }
+
+    /**
+     * 获取栏目列表选项
+     */
+    private void loadTabOptions() {
+        new HttpRequestBuilder<ListModel<OptItem>>()
+                .setMethod(Request.Method.POST)
+                .setUrl("http://api.demoapp.example/service/channel/opt/list")
+                .setType(new TypeToken<ListModel<OptItem>>() {
+                }.getType())
+                .setListener(new Response.Listener<ListModel<OptItem>>() {
+                    @Override
+                    public void onResponse(ListModel<OptItem> response) {
+                        if (!n()) {
+                            return;
+                        }
+
+                        if (response.getCode() == 0) {
+                            if (response.getData() != null) {
+                                EventTracker.saveOptList(response.getData());
+                                setTabs(buildTabs(response.getData()));
+                            }
+                        }
+                    }
+                })
+                .setErrorListener(new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        // 失败时保留默认的tab
+                    }
+                })
+                .send();
+    }
+
+}

@@ -1,0 +1,228 @@
+package com.alronor.android.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
+import com.alronor.android.R;
+import com.alronor.android.account.AccountSync;
+import com.alronor.android.bean.UserProfileBean;
+import com.alronor.android.data.SessionManager;
+import com.alronor.android.listener.DialogDismissListener;
+import com.alronor.android.navigation.FragmentNavigator;
+import com.alronor.android.util.DeviceUtils;
+import com.alronor.base.core.AppContext;
+import com.alronor.base.fragment.BaseFragment2;
+import com.alronor.base.network.HttpRequestBuilder;
+import com.alronor.base.model.ContentModel;
+import com.alronor.base.util.NetworkUtil;
+
+public class LoginFragment extends BaseFragment2 {
+
+    @BindView(R.id.phone)
+    EditText phone;
+
+    @BindView(R.id.password)
+    EditText password;
+
+    @BindView(R.id.login_button)
+    TextView loginButton;
+
+    @BindView(R.id.show_password)
+    TextView showPassword;
+
+    @BindView(R.id.error_tip)
+    TextView errorTip;
+
+    private TextWatcher inputWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (phone.getText().length() == 11
+                    && password.getText().length() >= 6) {
+                loginButton.setEnabled(true);
+            } else {
+                loginButton.setEnabled(false);
+            }
+        }
+    };
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_login;
+    }
+
+    @Override
+    protected void hideKeyboard() {
+        InputMethodManager inputMethodManager = (InputMethodManager) f()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(
+                phone.getWindowToken(), 0);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        //设置输入监听
+        phone.addTextChangedListener(inputWatcher);
+
+        password.addTextChangedListener(inputWatcher);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 1) {
+                h().setResult(
+                        Activity.RESULT_OK);
+                h().finish();
+            } else if (requestCode == 2) {
+                UserProfileBean userProfile = (UserProfileBean) data
+                        .getSerializableExtra("extra_user_profile");
+                if (userProfile != null) {
+                    SessionManager.saveUserProfile(userProfile);
+
+                    h().setResult(Activity.RESULT_OK);
+                    h().finish();
+                }
+            }
+        }
+    }
+
+    @OnClick(R.id.show_password)
+    void clickShowPassword() {
+        if (password.getInputType() == 0x81) {
+            password.setInputType(0x90);
+            password.setSelection(password.getText().length());
+
+            showPassword.setText(R.string.hide);
+        } else {
+            password.setInputType(0x81);
+            password.setSelection(password.getText().length());
+
+            showPassword.setText(R.string.show);
+        }
+    }
+
+    @OnClick(R.id.login_button)
+    void clickLogin() {
+        if (!NetworkUtil.isConnected()) {
+            showToast(R.string.toast_no_network, true);
+            return;
+        }
+
+        hideKeyboard();
+        showProgressDialog(getString(R.string.progress_submit));
+        new HttpRequestBuilder<ContentModel<UserProfileBean>>()
+                .setMethod(Request.Method.POST)
+                .setUrl("http://api.demoapp.example/service/user/login")
+                .setType(new TypeToken<ContentModel<UserProfileBean>>() {
+                }.getType())
+                .addParam("mobile", phone.getText().toString())
+                .addParam("password", password.getText().toString())
+                .addParam("guid", DeviceUtils.getGuid(f()))
+                .setListener(new Response.Listener<ContentModel<UserProfileBean>>() {
+                    @Override
+                    public void onResponse(ContentModel<UserProfileBean> response) {
+                        if (!n()) {
+                            return;
+                        }
+
+                        hideProgressDialog();
+
+                        if (response.getCode() == 0) {
+                            onLoginSuccess(response.getData());
+                        }
+                        else if (response.getCode() == 1002) {
+                            showToast(response.getMessage(), true);
+                        }
+                        else if (response.getCode() == 1005) {
+                            showRegisterDialog(getString(R.string.phone_not_registered));
+                        }
+                        else if (response.getCode() == 1061) {
+                            showRegisterDialog(response.getMessage());
+                        }
+                        else if (response.getCode() == 1062) {
+                            showRegisterDialog(response.getMessage());
+                        }
+                        else {
+                            showToast(response.getMessage(), true);
+                        }
+
+                    }
+                }).setErrorListener(new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (!n()) {
+                    return;
+                }
+
+                hideProgressDialog();
+                showToast(R.string.toast_network_error, true);
+            }
+        })
+                .send();
+    }
+
+    /**
+     * 显示注册对话框
+     */
+    private void showRegisterDialog(String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+        builder.a(message);
+
+        builder.a(R.string.go_register, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                FragmentNavigator.openForResult(
+                        LoginFragment.this, "", 1);
+            }
+        });
+        builder.b(R.string.sure, new DialogDismissListener());
+        builder.c();
+    }
+
+    private void onLoginSuccess(UserProfileBean userProfile) {
+        //保存用户登录信息
+        SessionManager.saveUserProfile(userProfile);
+        SessionManager.saveSalt(userProfile.salt);
+
+        JPushInterface.setAlias(f(), 1,
+                String.valueOf(userProfile.user.id));
+
+        AccountSync.onLogin(AppContext.get());
+
+        h().setResult(
+                Activity.RESULT_OK);
+        h().finish();
+    }
+
+}

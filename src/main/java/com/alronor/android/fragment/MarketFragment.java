@@ -1,0 +1,484 @@
+package com.alronor.android.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
+import com.alronor.android.R;
+import com.alronor.android.bean.BiddingListBean;
+import com.alronor.android.bean.MarketInfoBean;
+import com.alronor.android.event.CancelDealEvent;
+import com.alronor.android.navigation.PageLauncher;
+import com.alronor.android.util.KeyboardUtils;
+import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
+import com.alronor.base.model.ContentModel;
+import com.alronor.base.net.RequestBuilder;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class MarketFragment extends BaseFragment {
+    @BindView
+    RelativeLayout marketPanel;
+    @BindView
+    TextView price;
+    @BindView
+    TextView buyPrice1;
+    @BindView
+    TextView buyPrice2;
+    @BindView
+    TextView buyPrice3;
+    @BindView
+    TextView buyPrice4;
+    @BindView
+    TextView buyPrice5;
+    @BindView
+    TextView sellPrice1;
+    @BindView
+    TextView sellPrice2;
+    @BindView
+    TextView sellPrice3;
+    @BindView
+    TextView sellPrice4;
+    @BindView
+    TextView sellPrice5;
+    @BindView
+    TextView buyButton;
+    @BindView
+    TextView sellButton;
+    @BindView
+    FrameLayout myOrderList;
+
+    @BindView
+    RelativeLayout exchangePanel;
+    @BindView
+    TextView exchangeText;
+    @BindView
+    LinearLayout exchangeDetail;
+    @BindView
+    FrameLayout slideButton;
+    @BindView
+    RelativeLayout exchangeButton;
+    @BindView
+    FrameLayout topPanel;
+    @BindView
+    RelativeLayout pricePanel;
+    @BindView
+    EditText exchangeCount;
+    @BindView
+    EditText exchangePrice;
+    @BindView
+    TextView totalPrice;
+    @BindView
+    LinearLayout buyOrderList;
+    @BindView
+    LinearLayout sellOrderList;
+    @BindView
+    View slideSelectArea;
+
+    private boolean buyMode;
+    private float touchStartX;
+
+    private Fragment myOrderFragment;
+    private BiddingListBean biddingData;
+
+    @OnClick void clickBuy() {
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_type", "buy");
+        PageLauncher.launch(getContext(), "", bundle);
+    }
+
+    @OnClick void clickSell() {
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_type", "sell");
+        PageLauncher.launch(getContext(), "", bundle);
+    }
+
+    @OnClick void clickBuyPanel1() {
+        fillBuyPrice(0);
+    }
+
+    @OnClick void clickBuyPanel2() {
+        fillBuyPrice(1);
+    }
+
+    @OnClick void clickBuyPanel3() {
+        fillBuyPrice(2);
+    }
+
+    @OnClick void clickBuyPanel4() {
+        fillBuyPrice(3);
+    }
+
+    @OnClick void clickBuyPanel5() {
+        fillBuyPrice(4);
+    }
+
+    @OnClick void clickSellPanel1() {
+        fillSellPrice(0);
+    }
+
+    @OnClick void clickSellPanel2() {
+        fillSellPrice(1);
+    }
+
+    @OnClick void clickSellPanel3() {
+        fillSellPrice(2);
+    }
+
+    @OnClick void clickSellPanel4() {
+        fillSellPrice(3);
+    }
+
+    @OnClick void clickSellPanel5() {
+        fillSellPrice(4);
+    }
+
+    private void fillBuyPrice(int level) {
+        if (biddingData != null && level >= 0 && level < biddingData.buy.size()) {
+            exchangePrice.setText(String.valueOf(biddingData.buy.get(level).price));
+        }
+    }
+
+    private void fillSellPrice(int level) {
+        if (biddingData != null && level >= 0 && level < biddingData.sell.size()) {
+            exchangePrice.setText(String.valueOf(biddingData.sell.get(level).price));
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_market;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        String mode = getExtraType();
+        if (TextUtils.isEmpty(mode)) {
+            // 没有传交易类型，显示订单列表和买卖按钮
+            marketPanel.setVisibility(View.VISIBLE);
+            exchangePanel.setVisibility(View.INVISIBLE);
+            if (savedInstanceState != null) {
+                myOrderFragment = j().a(MyOrderListFragment.class.getName());
+            }
+
+            if (myOrderFragment == null) {
+                myOrderFragment = new MyOrderListFragment();
+                j().a().b(R.id.my_order_list, myOrderFragment, myOrderFragment.getClass().getName()).c();
+            }
+        } else {
+            // 传入了交易类型，显示交易面板
+            topPanel.setVisibility(View.GONE);
+            pricePanel.setVisibility(View.GONE);
+            exchangeCount.setText("");
+            exchangePrice.setText("");
+            marketPanel.setVisibility(View.INVISIBLE);
+            exchangePanel.setVisibility(View.VISIBLE);
+
+            exchangeCount.requestFocus();
+            if (TextUtils.equals(mode, "buy")) {
+                // 买入模式
+                exchangeButton.setSelected(false);
+                exchangeText.setText(R.string.slide_to_buy);
+                exchangePrice.setHint(R.string.not_over_price);
+                buyMode = true;
+            } else if (TextUtils.equals(mode, "sell")) {
+                // 卖出模式
+                exchangeButton.setSelected(true);
+                exchangeText.setText(R.string.slide_to_sell);
+                exchangePrice.setHint(R.string.not_below_price);
+                buyMode = false;
+            }
+
+            exchangeButton.setOnTouchListener(slideTouchListener);
+            exchangePrice.addTextChangedListener(exchangeTextWatcher);
+            exchangeCount.addTextChangedListener(exchangeTextWatcher);
+
+            // 连续两次 post，等输入框就绪后再处理
+            exchangeCount.post(new Runnable() {
+                @Override
+                public void run() {
+                    exchangeCount.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            KeyboardUtils.showSoftInput(exchangeCount);
+                        }
+                    });
+                }
+            });
+        }
+
+        price.postDelayed(refreshTask, 1000);
+    }
+
+    private String getExtraType() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            return bundle.getString("extra_type", "");
+        }
+        return "";
+    }
+
+    @Override public void v() {
+        super.v();
+    }
+
+    @Override
+    public void refresh() {
+        loadMarketInfo();
+        loadBiddingList();
+    }
+
+    @Override public void c(boolean isVisibleToUser) {
+        super.c(isVisibleToUser);
+        if (myOrderFragment != null) {
+            myOrderFragment.c(isVisibleToUser);
+        }
+
+        if (isVisibleToUser && price != null) {
+            price.postDelayed(refreshTask, 1000);
+        }
+    }
+
+    private Runnable refreshTask = new Runnable() {
+        @Override public void run() {
+            if (!n() || !r()) {
+                return;
+            }
+
+            refresh();
+
+            price.postDelayed(this, 3000);
+        }
+    };
+
+    private void loadMarketInfo() {
+        new RequestBuilder<ContentModel<MarketInfoBean>>().setMethod(1)
+            .setUrl("http://api.market.example/market/deal/info")
+            .addParam("type", "1")
+            .setType(new TypeToken<ContentModel<MarketInfoBean>>() {
+            }.b())
+            .setListener(new Response.Listener<ContentModel<MarketInfoBean>>() {
+                @Override
+                public void onResponse(ContentModel<MarketInfoBean> data) {
+                    if (!n()) return;
+
+                    if (data != null && data.getCode() == 0 && data.getData() != null) {
+                        price.setText(data.getData().currentPrice);
+                    }
+                }
+            })
+            .setErrorListener(new Response.ErrorListener() {
+
+                @Override public void onErrorResponse(VolleyError volleyError) {
+
+                }
+            })
+            .build();
+    }
+
+    private void loadBiddingList() {
+        new RequestBuilder<ContentModel<BiddingListBean>>().setMethod(1)
+            .setUrl("http://api.market.example/market/deal/bidding/list")
+            .setType(new TypeToken<ContentModel<BiddingListBean>>() {
+            }.b())
+            .setListener(new Response.Listener<ContentModel<BiddingListBean>>() {
+                @Override public void onResponse(ContentModel<BiddingListBean> data) {
+                    if (!n()) return;
+
+                    if (data != null && data.getCode() == 0 && data.getData() != null) {
+                        biddingData = data.getData();
+                        showBiddingList(data.getData());
+                    }
+                }
+            })
+            .setErrorListener(new Response.ErrorListener() {
+                @Override public void onErrorResponse(VolleyError volleyError) {
+
+                }
+            })
+            .build();
+    }
+
+    private void showBiddingList(BiddingListBean biddingList) {
+        buyPrice1.setText("");
+        buyPrice2.setText("");
+        buyPrice3.setText("");
+        buyPrice4.setText("");
+        buyPrice5.setText("");
+
+        sellPrice1.setText("");
+        sellPrice2.setText("");
+        sellPrice3.setText("");
+        sellPrice4.setText("");
+        sellPrice5.setText("");
+
+        if (biddingList.buy != null && biddingList.buy.size() > 0) {
+            buyPrice1.setText(getString(R.string.deal_count_format, biddingList.buy.get(0).applyAmount, biddingList.buy.get(0).price));
+            if (biddingList.buy.size() > 1) {
+                buyPrice2.setText(getString(R.string.deal_count_format, biddingList.buy.get(1).applyAmount, biddingList.buy.get(1).price));
+                if (biddingList.buy.size() > 2) {
+                    buyPrice3.setText(getString(R.string.deal_count_format, biddingList.buy.get(2).applyAmount, biddingList.buy.get(2).price));
+                    if (biddingList.buy.size() > 3) {
+                        buyPrice4.setText(getString(R.string.deal_count_format, biddingList.buy.get(3).applyAmount, biddingList.buy.get(3).price));
+                        if (biddingList.buy.size() > 4) {
+                            buyPrice5.setText(getString(R.string.deal_count_format, biddingList.buy.get(4).applyAmount, biddingList.buy.get(4).price));
+                        }
+                    }
+                }
+            }
+        }
+
+        if (biddingList.sell != null && biddingList.sell.size() > 0) {
+            sellPrice1.setText(getString(R.string.deal_count_format, biddingList.sell.get(0).applyAmount, biddingList.sell.get(0).price));
+            if (biddingList.sell.size() > 1) {
+                sellPrice2.setText(getString(R.string.deal_count_format, biddingList.sell.get(1).applyAmount, biddingList.sell.get(1).price));
+                if (biddingList.sell.size() > 2) {
+                    sellPrice3.setText(getString(R.string.deal_count_format, biddingList.sell.get(2).applyAmount, biddingList.sell.get(2).price));
+                    if (biddingList.sell.size() > 3) {
+                        sellPrice4.setText(getString(R.string.deal_count_format, biddingList.sell.get(3).applyAmount, biddingList.sell.get(3).price));
+                        if (biddingList.sell.size() > 4) {
+                            sellPrice5.setText(getString(R.string.deal_count_format, biddingList.sell.get(4).applyAmount, biddingList.sell.get(4).price));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private void resetSlider() {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) slideButton.getLayoutParams();
+        params.leftMargin = 0;
+        touchStartX = 0;
+        slideButton.setLayoutParams(params);
+    }
+
+    private void submitDeal() {
+        if (TextUtils.isEmpty(exchangeCount.getText())) {
+            resetSlider();
+            showToast(R.string.exchange_count_empty, true);
+        } else if (TextUtils.isEmpty(exchangePrice.getText())) {
+            resetSlider();
+            showToast(R.string.exchange_price_empty, true);
+        } else {
+            showProgressDialog(getString(R.string.progress_submit));
+
+            new RequestBuilder<BaseModel>().setMethod(1)
+                .setUrl("http://api.market.example/market/deal/apply")
+                .addParam("applyType", buyMode ? "0" : " 1")
+                .addParam("dealType", "1")
+                .addParam("price", exchangePrice.getText().toString())
+                .addParam("amount", exchangeCount.getText().toString())
+                .setType(new TypeToken<BaseModel>() {
+                }.b())
+                .setListener(new Response.Listener<BaseModel>() {
+                    @Override public void onResponse(BaseModel baseModel) {
+                        dismissProgressDialog();
+
+                        if (baseModel != null && baseModel.getCode() == 0) {
+                            EventBus.getDefault().c(new CancelDealEvent(true));
+
+                            getActivity().finish();
+                        } else {
+                            showToast(baseModel.getMessage(), true);
+                            resetSlider();
+                        }
+                    }
+                })
+                .setErrorListener(new Response.ErrorListener() {
+                    @Override public void onErrorResponse(VolleyError volleyError) {
+                        dismissProgressDialog();
+                        showToast(R.string.toast_network_error, true);
+
+                        resetSlider();
+                    }
+                })
+                .build();
+        }
+    }
+
+    private View.OnTouchListener slideTouchListener = new View.OnTouchListener() {
+        private boolean slideActive = false;
+        private boolean touchDown = false;
+
+        @Override public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                touchStartX = event.getX();
+                touchDown = true;
+                return true;
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                if (touchDown) {
+                    float delta = event.getX() - touchStartX;
+
+                    float width = exchangeButton.getWidth() - slideButton.getWidth();
+                    if (delta >= width) {
+                        delta = width;
+                        slideActive = true;
+                    } else {
+                        slideActive = false;
+                    }
+
+                    if (delta > 0) {
+
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) slideButton.getLayoutParams();
+                        params.leftMargin = (int) delta;
+                        slideButton.setLayoutParams(params);
+                    }
+
+                    return true;
+                }
+
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (slideActive) {
+                    // 提交操作
+                    submitDeal();
+                } else {
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) slideButton.getLayoutParams();
+                    params.leftMargin = 0;
+                    touchStartX = 0;
+                    slideButton.setLayoutParams(params);
+                }
+                touchDown = false;
+                return true;
+            }
+
+            return true;
+        }
+    };
+
+    private TextWatcher exchangeTextWatcher = new TextWatcher() {
+        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override public void afterTextChanged(Editable s) {
+            if (!TextUtils.isEmpty(exchangeCount.getText()) && !TextUtils.isEmpty(exchangePrice.getText())) {
+                int count = Integer.parseInt(exchangeCount.getText().toString());
+                float price = Float.parseFloat(exchangePrice.getText().toString());
+
+                totalPrice.setText(String.format("", price * count));
+            }
+        }
+    };
+}

@@ -1,0 +1,164 @@
+package com.alronor.android.fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alronor.android.R;
+import com.alronor.android.event.SearchEvent;
+import com.alronor.android.history.SearchHistory;
+import com.alronor.android.util.KeyboardUtils;
+import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.listener.ClickListener;
+import com.alronor.base.util.ViewInflater;
+import com.alronor.base.view.TagsLayout;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+public class SearchFragment extends BaseFragment {
+
+    @BindView
+    EditText searchText;
+    @BindView
+    ImageView deleteButton;
+    @BindView
+    TextView searchButton;
+    @BindView
+    RelativeLayout historyPanel;
+    @BindView
+    TagsLayout tagContainer;
+    @BindView
+    FrameLayout resultContainer;
+
+    private TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (s.length() > 0) {
+                deleteButton.setVisibility(View.VISIBLE);
+                searchButton.setEnabled(true);
+            } else {
+                deleteButton.setVisibility(View.INVISIBLE);
+                searchButton.setEnabled(false);
+            }
+        }
+    };
+
+    private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                clickSearch();
+                return true;
+            }
+            return false;
+        }
+    };
+
+    private SearchResultFragment resultFragment;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_search;
+    }
+
+    @OnClick
+    void clickBack() {
+        h().finish();
+    }
+
+    @OnClick
+    void clickDelete() {
+        searchText.setText("");
+    }
+
+    @OnClick
+    void clickSearch() {
+        KeyboardUtils.hideKeyboard(searchButton);
+        historyPanel.setVisibility(View.INVISIBLE);
+        resultContainer.setVisibility(View.VISIBLE);
+
+        String keyword = searchText.getText().toString();
+        SearchHistory.getInstance().add(keyword);
+        resultFragment.search(keyword);
+        EventBus.a().c(new SearchEvent(keyword));
+    }
+
+    @OnClick
+    void clickClear() {
+        new AlertDialog.Builder(f())
+                .setTitle(R.string.alert_clear_history)
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SearchHistory.getInstance().clear();
+                        tagContainer.removeAllViews();
+                        historyPanel.setVisibility(View.INVISIBLE);
+                        dialog.dismiss();
+                    }
+                })
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        searchText.addTextChangedListener(textWatcher);
+        searchText.setOnEditorActionListener(editorActionListener);
+
+        resultFragment = new SearchResultFragment();
+        j().a()
+                .b(R.id.result_container, resultFragment)
+                .d();
+    }
+
+    @Override
+    public void loadData() {
+        List<String> historyList = SearchHistory.getInstance().getAll();
+        if (historyList != null && historyList.size() > 0) {
+            historyPanel.setVisibility(View.VISIBLE);
+            for (final String item : historyList) {
+                TextView tag = (TextView) ViewInflater.inflate(f(), R.layout.tag_item_history);
+                tag.setText(item);
+                tag.setOnClickListener(new ClickListener() {
+                    @Override
+                    public void doClick(View v) {
+                        searchText.setText(item);
+                        searchText.setSelection(item.length());
+                        clickSearch();
+                    }
+                });
+                tagContainer.addView(tag);
+            }
+        }
+    }
+}

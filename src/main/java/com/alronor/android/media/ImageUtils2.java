@@ -1,0 +1,17 @@
+package com.alronor.android.media;
+
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+public class ImageUtils2 {
+
+    /**
+     * Always returns a list with exactly one entry, the value looked up for this view.
+     */
+    public static ArrayList<String> collectImageUrls(ImageView imageView) {
+        ArrayList<String> imageUrls = new ArrayList<>();
+        imageUrls.add(com.alexvasilkov.gestures.e.b_2.a(imageView).a());
+        return imageUrls;
+    }
+}

@@ -1,0 +1,349 @@
+package com.alronor.android.presenter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.ui.binding.ModelBinder;
+import app.net.RequestBuilder;
+import app.base.common.util.NetworkUtils;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.t;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.reflect.TypeToken;
+import com.alronor.android.R;
+import com.alronor.android.adapter.LoopingTemplateAdapter;
+import com.alronor.android.api.ApiService;
+import com.alronor.android.bean.CommentBean;
+import com.alronor.android.bean.FeedBean;
+import com.alronor.android.bean.UgcFeedBean;
+import com.alronor.android.bean.VideoMetaBean;
+import com.alronor.android.cache.InteractionFlagCache;
+import com.alronor.android.dialog.ShareContentDialog;
+import com.alronor.android.event.FollowChangedEvent;
+import com.alronor.android.event.StringEvent;
+import com.alronor.android.event.TapTiktokOpenEvent;
+import com.alronor.android.event.VideoClearConfigEvent;
+import com.alronor.android.media.CommentBuilder;
+import com.alronor.android.media.ImageLoader;
+import com.alronor.android.media.ImageUtils;
+import com.alronor.android.model.TemplateType;
+import com.alronor.android.prefs.AppPreferences;
+import com.alronor.android.prefs.SessionCache;
+import com.alronor.android.router.Navigator;
+import com.alronor.android.view.MyFeedJzvdStd;
+import com.alronor.android.view.SmoothScrollLayout;
+import com.alronor.base.model.BaseModel;
+import com.alronor.base.model.ContentBean;
+import com.alronor.base.model.ContentModel;
+import com.alronor.base.model.Model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * TikTok视频页面界面呈现处理
+ */
+public class TiktokItemPresenter extends ModelBinder {
+
+    @Override
+    public void unbind() {
+        super.unbind();
+        if (getView().getId() == R.id.action_share_icon) {
+            EventBus.getDefault().unregister(this);
+        } else if (getView().getId() == R.id.action_bar) {
+            EventBus.getDefault().unregister(this);
+        } else if (getView().getId() == R.id.action_clear) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(final StringEvent event) {
+        final UgcFeedBean feedBean = (UgcFeedBean) getModel().getContent();
+
+        if (getView().getId() == R.id.action_share_icon) {
+            if (TextUtils.equals(event.text, String.valueOf(feedBean.id))) {
+
+                feedBean.shareCount++;
+                TextView shareTextView = (TextView) getView().findViewById(R.id.action_share_total);
+                shareTextView.setVisibility(feedBean.shareCount > 0 ? View.VISIBLE : View.GONE);
+                shareTextView.setText(String.valueOf(feedBean.shareCount));
+            }
+        }
+    }
+
+    @Override
+    protected void onBind(Model model) {
+        final UgcFeedBean feedBean = (UgcFeedBean) model.getContent();
+
+        if (getView().getId() == R.id.player) {
+            MyFeedJzvdStd player = (MyFeedJzvdStd) getView();
+            List<VideoMetaBean> videoUrls = feedBean.content.videoUrls;
+            if (videoUrls != null && videoUrls.size() > 0) {
+                VideoMetaBean videoMeta = feedBean.content.videoUrls.get(0);
+                t ds = new t(videoMeta.videoUrl, "");
+                ds.e = true;
+                if (videoMeta.width > 0 && videoMeta.height > 0 && videoMeta.height * 2 > videoMeta.width * 3) {
+                    player.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                } else {
+                    player.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                }
+                ImageLoader.loadImage(getContext(), videoMeta.coverUrl, player.coverImage);
+                player.setUp(ds, 0);
+            }
+        } else if (getView().getId() == R.id.action_clear_screen) {
+            getView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    View actionBar = ((View) getView().getParent()).findViewById(R.id.action_bar);
+                    View clearButton = ((View) getView().getParent()).findViewById(R.id.action_clear);
+                    AppPreferences.setClearVideoScreen(actionBar.getVisibility() == View.VISIBLE);
+                    actionBar.setVisibility(actionBar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    clearButton.setVisibility(clearButton.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                    EventBus.getDefault().post(new VideoClearConfigEvent());
+                }
+            });
+        } else if (getView().getId() == R.id.action_share_icon) {
+            EventBus.getDefault().register(this);
+            getView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String imageUrl = CommentBuilder.getShareImageUrl(feedBean);
+                    if (!TextUtils.isEmpty(imageUrl)) {
+                        ImageLoader.loadDrawable(getContext(), imageUrl, new SimpleTarget<Drawable>() {
+                            @Override
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                Bitmap bitmap = ImageUtils.drawableToBitmap(resource);
+                                shareFeed(feedBean, bitmap);
+                            }
+                        });
+                    } else {
+                        shareFeed(feedBean, null);
+                    }
+                }
+            });
+        } else if (getView().getId() == R.id.action_share_total) {
+            if (feedBean.shareCount > 0) {
+                getTextView().setText(String.valueOf(feedBean.shareCount));
+            } else {
+                getTextView().setText(R.string.share);
+            }
+        } else if (getView().getId() == R.id.action_share) {
+            getView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    EventBus.getDefault().post(new TapTiktokOpenEvent(feedBean));
+                }
+            });
+        } else if (getView().getId() == R.id.action_comment_total) {
+            getTextView().setText(String.valueOf(feedBean.commentCount));
+        } else if (getView().getId() == R.id.action_like) {
+            getView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!AppPreferences.isLoggedIn()) {
+                        Navigator.openUri(getContext(), "");
+                    } else {
+                        String feedId = String.valueOf(feedBean.id);
+                        if (!InteractionFlagCache.getInstance().hasFeedFlag(feedId)) {
+                            if (!NetworkUtils.isNetworkAvailable()) {
+                                Toast.makeText(v.getContext(), R.string.check_network, Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                            InteractionFlagCache.getInstance().likeFeed(feedId);
+                            feedBean.upCount++;
+                            v.findViewById(R.id.action_like_button).setSelected(true);
+                            TextView likeTotal = (TextView) v.findViewById(R.id.action_like_total);
+                            likeTotal.setText(String.valueOf(feedBean.upCount));
+                            ApiService.collectArticleType2(feedId);
+                        }
+                    }
+                }
+            });
+        } else if (getView().getId() == R.id.action_like_button) {
+            boolean liked = InteractionFlagCache.getInstance().isFeedLiked(String.valueOf(feedBean.id));
+            getView().setSelected(liked);
+        } else if (getView().getId() == R.id.action_like_total) {
+            getTextView().setText(String.valueOf(feedBean.upCount));
+        } else if (getView().getId() == R.id.author_profile) {
+            ImageLoader.loadPortrait(getContext(), feedBean.author.portrait, getImageView());
+            getView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Bundle extras = new Bundle();
+                    extras.putString("extra_person_id", String.valueOf(feedBean.author.authorId));
+                    extras.putInt("extra_user_type", feedBean.author.authorType);
+                    extras.putString("extra_user_key", feedBean.author.userNameUrlKey);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
+                }
+            });
+        } else if (getView().getId() == R.id.btn_follow) {
+            if (feedBean.isFollowAuthor != 1) {
+                getView().setVisibility(View.VISIBLE);
+                getView().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!AppPreferences.isLoggedIn()) {
+                            Navigator.openUri(getContext(), "");
+                        } else {
+                            RequestBuilder<BaseModel> request = new RequestBuilder<>();
+                            request.setMethod(Request.Method.POST);
+                            request.setUrl("http://api.video.example/app/api/author/follow");
+                            request.addParam("userId", String.valueOf(feedBean.author.authorId));
+                            request.addParam("userType", String.valueOf(feedBean.author.authorType));
+                            request.addParam("userKey", feedBean.author.userNameUrlKey);
+                            request.setType(new TypeToken<BaseModel>() {
+                            }.getType());
+                            request.setListener(new Response.Listener<BaseModel>() {
+                                @Override
+                                public void onResponse(BaseModel response) {
+                                    if (response != null && response.getCode() == 0) {
+                                        feedBean.isFollowAuthor = 1;
+                                        getView().setVisibility(View.GONE);
+                                        EventBus.getDefault().post(new FollowChangedEvent(String.valueOf(feedBean.author.authorId)));
+                                    } else {
+                                        Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_LONG).show();
+                                    }
+                                }
+                            });
+                            request.setErrorListener(new Response.ErrorListener() {
+                                @Override
+                                public void onErrorResponse(VolleyError error) {
+                                    Toast.makeText(getContext(), R.string.server_api_error, Toast.LENGTH_LONG).show();
+                                }
+                            });
+                            request.execute();
+                        }
+                    }
+                });
+            } else {
+                getView().setVisibility(View.GONE);
+            }
+        } else if (getView().getId() == R.id.action_bar) {
+            EventBus.getDefault().register(this);
+            getView().setVisibility(AppPreferences.isClearVideoScreen() ? View.GONE : View.VISIBLE);
+            SmoothScrollLayout pager = (SmoothScrollLayout) getView();
+            LoopingTemplateAdapter adapter = (LoopingTemplateAdapter) pager.getAdapter();
+            if (adapter == null) {
+                adapter = new LoopingTemplateAdapter();
+                pager.setAdapter(adapter);
+            }
+            List models = new ArrayList();
+            Model commentHeader = new Model(feedBean);
+            commentHeader.setTemplateType(TemplateType.TIKTOK_COMMENT_HEADER.getValue());
+            models.add(commentHeader);
+            adapter.setData(models);
+
+            loadComments(feedBean);
+        } else if (getView().getId() == R.id.action_clear) {
+            EventBus.getDefault().register(this);
+            getView().setVisibility(AppPreferences.isClearVideoScreen() ? View.VISIBLE : View.GONE);
+            getView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (getView().isSelected()) {
+                        if (Jzvd.K == null) {
+                            MyFeedJzvdStd feedJzvdStd = ((View) getView().getParent()).findViewById(R.id.player);
+                            feedJzvdStd.v();
+                        } else {
+                            Jzvd.y();
+                        }
+                    } else {
+                        Jzvd.x();
+                    }
+                    getView().setSelected(!getView().isSelected());
+                }
+            });
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(VideoClearConfigEvent event) {
+        if (getView().getId() == R.id.action_bar) {
+            getView().setVisibility(AppPreferences.isClearVideoScreen() ? View.GONE : View.VISIBLE);
+        } else if (getView().getId() == R.id.action_clear) {
+            getView().setVisibility(AppPreferences.isClearVideoScreen() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void loadComments(final UgcFeedBean feedBean) {
+        RequestBuilder<ContentModel<ContentBean<CommentBean>>> request = new RequestBuilder<>();
+        request.setUrl(AppPreferences.isLoggedIn() ? "http://api.video.example/app/comment/list"
+                : "http://api.video.example/app/anon/comment/list");
+
+        request.setMethod(Request.Method.POST);
+        request.setType(new TypeToken<ContentModel<ContentBean<CommentBean>>>() {
+        }.getType());
+        request.addParam("page", "0");
+        request.addParam("size", "10");
+        request.setListener(new Response.Listener<ContentModel<ContentBean<CommentBean>>>() {
+            @Override
+            public void onResponse(ContentModel<ContentBean<CommentBean>> response) {
+                if (response != null && response.getCode() == 0) {
+                    showComments(feedBean, response.getData().content);
+                }
+            }
+        });
+        request.setErrorListener(new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        });
+        request.addParam("articleId", String.valueOf(feedBean.id));
+        request.execute();
+    }
+
+    private void showComments(UgcFeedBean feedBean, List<CommentBean> comments) {
+        Model model = getModel();
+        if (model == null || comments == null) {
+            return;
+        }
+        UgcFeedBean existFeedBean = (UgcFeedBean) model.getContent();
+        if (existFeedBean.id == feedBean.id) {
+            SmoothScrollLayout pager = (SmoothScrollLayout) getView();
+            LoopingTemplateAdapter adapter = (LoopingTemplateAdapter) pager.getAdapter();
+            List models = new ArrayList();
+            for (int i = 0; i < comments.size(); i++) {
+                CommentBean commentBean = comments.get(i);
+                Model commentModel = new Model(commentBean);
+                commentModel.setTemplateType(TemplateType.TIKTOK_COMMENT_META.getValue());
+                commentModel.putExtra(31, feedBean);
+                commentModel.putExtra(3, i);
+                models.add(commentModel);
+            }
+            adapter.appendData(models);
+            adapter.notifyDataSetChanged();
+            pager.startScroll();
+            model.putExtra(9, comments);
+        }
+    }
+
+    private void shareFeed(FeedBean feedBean, Bitmap bitmap) {
+        ShareContentDialog shareContentDialog = new ShareContentDialog(
+                getContext(),
+                CommentBuilder.getShareTitle(feedBean),
+                feedBean.content.summary,
+                feedBean.url,
+                CommentBuilder.getShareImageUrl(feedBean),
+                bitmap);
+        shareContentDialog.show2();
+        SessionCache.setPendingCount(3);
+        SessionCache.setSessionKey(String.valueOf(feedBean.id));
+    }
+}

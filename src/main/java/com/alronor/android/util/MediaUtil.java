@@ -1,0 +1,24 @@
+package com.alronor.android.util;
+
+import android.media.MediaPlayer;
+
+import java.io.IOException;
+
+public class MediaUtil {
+    /**
+     * Blocks until prepared; returns milliseconds, or 0 when setDataSource or prepare throws
+     * IOException.
+     */
+    public static long getDuration(String audioUrl) {
+        long duration = 0;
+        try {
+            MediaPlayer player = new MediaPlayer();
+            player.setDataSource(audioUrl);
+            player.prepare();
+            duration = player.getDuration();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return duration;
+    }
+}
