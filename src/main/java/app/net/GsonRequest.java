@@ -1,5 +1,6 @@
 package app.net;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -39,11 +40,11 @@ public class GsonRequest<T extends BaseModel> extends Request<T> {
 	}
 
 	@Override
-	public byte[] b() {
+	public byte[] getBody() throws AuthFailureError {
 		if (body != null) {
 			return transformer == null ? body : transformer.encode(body);
 		}
-		return super.b();
+		return super.getBody();
 	}
 
 	/**
@@ -73,12 +74,12 @@ public class GsonRequest<T extends BaseModel> extends Request<T> {
 	}
 
 	@Override
-	public Map<String, String> f() {
+	public Map<String, String> getHeaders() throws AuthFailureError {
 		// A caller-supplied map gets the cookie written into it, so passing the same map again
 		// carries that cookie.
 		Map<String, String> map = headers;
 		if (map == null) {
-			map = super.f();
+			map = super.getHeaders();
 		}
 		if (map == null) {
 			map = new HashMap<String, String>();
@@ -88,7 +89,7 @@ public class GsonRequest<T extends BaseModel> extends Request<T> {
 	}
 
 	@Override
-	public Map<String, String> h() {
+	public Map<String, String> getParams() {
 		return params;
 	}
 
@@ -108,7 +109,7 @@ public class GsonRequest<T extends BaseModel> extends Request<T> {
 
 	protected Cache.Entry parseCacheEntry(NetworkResponse response) {
 		// A null entry means Volley does not cache this response.
-		return (response != null && w() && g() == 0) ? CacheHeaderParser.parseCacheHeaders(response) : null;
+		return (response != null && shouldCache() && getMethod() == 0) ? HttpHeaderParser.parseCacheHeaders(response) : null;
 	}
 
 	@Override

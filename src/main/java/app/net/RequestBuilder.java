@@ -51,7 +51,7 @@ public class RequestBuilder<T extends BaseModel> {
 
     public void execute() {
         Request request = build();
-        BaseApplication.getRequestQueue().a(request);
+        BaseApplication.getRequestQueue().add(request);
     }
 
     public RequestBuilder setMethod(int method) {

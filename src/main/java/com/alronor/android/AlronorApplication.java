@@ -7,15 +7,15 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jzvd.Jzvd;
 
 import com.alronor.android.ads.AdSdkInitializer;
-import com.alronor.android.device.DeviceDataHelper;
+import com.alronor.android.api.ApiService;
 import com.alronor.android.media.AppInfoUtils;
 import com.alronor.android.media.ProcessUtils;
-import com.alronor.android.media.ScreenUtils;
 import com.alronor.android.media.SignUtils;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.prefs.WeiboConfig;
 import com.alronor.android.router.Navigator;
 import com.alronor.android.share.ShareHelper;
+import com.alronor.android.util.DeviceUtil;
 import com.alronor.base.application.BaseApplication;
 import com.alronor.base.event.FinishEvent;
 import com.sina.weibo.sdk.WbSdk;
@@ -94,7 +94,7 @@ public class AlronorApplication extends BaseApplication {
                 authParams.put("pinfo", DeviceInfo.getPinfo());
                 authParams.put("serial", DeviceInfo.getSerial());
                 authParams.put("androidid", DeviceInfo.getAndroidId(getApplicationContext()));
-                authParams.put("guid", ScreenUtils.getGuid(getApplicationContext()));
+                authParams.put("guid", DeviceUtil.getUniqueId(getApplicationContext()));
                 if (params != null) {
                     authParams.putAll(params);
                 }
@@ -112,7 +112,7 @@ public class AlronorApplication extends BaseApplication {
 
             @Override
             public void onAuthExpired() {
-                EventBus.b().a(
+                EventBus.getDefault().post(
                         new FinishEvent("TERMINATE"));
                 AppPreferences.logout();
                 Navigator.openUri(AlronorApplication.this, "");
@@ -140,7 +140,7 @@ public class AlronorApplication extends BaseApplication {
 
         ShareHelper.getInstance().fetchWeixinKey();
 
-        Jzvd.P = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
     }
 
     public void setFirstLaunch(boolean firstLaunch) {
@@ -152,7 +152,7 @@ public class AlronorApplication extends BaseApplication {
      */
     public void tryUploadDeviceData() {
         if (!deviceDataUploaded) {
-            DeviceDataHelper.saveDeviceInfo();
+            ApiService.saveDeviceInfo();
             deviceDataUploaded = true;
         }
     }

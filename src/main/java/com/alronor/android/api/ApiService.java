@@ -17,13 +17,12 @@ import com.alronor.android.bean.UserBean;
 import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.bean.WalletCoinBean;
 import com.alronor.android.event.MessageDotChangeEvent;
-import com.alronor.android.media.DeviceIdUtils;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.prefs.SessionCache;
 import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
-import lib.device.DeviceIdProvider;
+import lib.device.info.core.DeviceInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +40,7 @@ public class ApiService {
         request.setUrl("http://api.app.example/huotui/comment/like");
         request.addParam("commentId", id);
         Type type = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         request.setType(type);
         request.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -68,7 +67,7 @@ public class ApiService {
         request.setUrl("http://api.app.example/huotui/comment/dislike");
         request.addParam("commentId", id);
         Type type = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         request.setType(type);
         request.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -95,7 +94,7 @@ public class ApiService {
         request.setUrl("http://api.app.example/huotui/reply/like");
         request.addParam("replyId", id);
         Type type = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         request.setType(type);
         request.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -122,7 +121,7 @@ public class ApiService {
         request.setUrl("http://api.app.example/huotui/reply/dislike");
         request.addParam("replyId", replyId);
         Type type = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         request.setType(type);
         request.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -154,7 +153,7 @@ public class ApiService {
         requestBuilder.addParam("articleId", articleId);
         requestBuilder.setUrl("http://api.app.example/huotui/api/task/read/report");
         Type type = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         requestBuilder.setType(type);
         requestBuilder.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -204,7 +203,7 @@ public class ApiService {
         requestBuilder.addParam("from", String.valueOf(from));
         requestBuilder.addParam("viewQuestion", String.valueOf(viewQuestion));
         Type type = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         requestBuilder.setType(type);
         requestBuilder.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -243,7 +242,7 @@ public class ApiService {
         requestBuilder.addParam("articleId", id);
         requestBuilder.addParam("type", String.valueOf(type));
         Type retType = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         requestBuilder.setType(retType);
         requestBuilder.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -273,7 +272,7 @@ public class ApiService {
         requestBuilder.addParam("articleId", id);
         requestBuilder.addParam("type", String.valueOf(2));
         Type retType = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         requestBuilder.setType(retType);
         requestBuilder.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -301,7 +300,7 @@ public class ApiService {
         requestBuilder.addParam("articleId", id);
         requestBuilder.addParam("type", String.valueOf(3));
         Type retType = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         requestBuilder.setType(retType);
         requestBuilder.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -330,7 +329,7 @@ public class ApiService {
         requestBuilder.setUrl("http://api.app.example/huotui/api/notice/exist/check");
         requestBuilder.addParam("noticeId", String.valueOf(AppPreferences.getLastMessageNotifyId()));
         Type retType = new TypeToken<ContentModel<NotifyExistBean>>() {
-        }.b();
+        }.getType();
         requestBuilder.setType(retType);
         requestBuilder.setListener(new Response.Listener<ContentModel<NotifyExistBean>>() {
             @Override
@@ -339,7 +338,7 @@ public class ApiService {
                     if (response.getCode() == 0 && response.getData() != null) {
                         AppPreferences.setMessageNotifyCount(response.getData().existNew ? 1 : 0);
                         // 发送消息
-                        EventBus.b().a(new MessageDotChangeEvent());
+                        EventBus.getDefault().post(new MessageDotChangeEvent());
                     }
                 }
             }
@@ -357,7 +356,7 @@ public class ApiService {
      * 发送设备信息
      */
     public static void saveDeviceInfo() {
-        List<String> ids = DeviceIdUtils.getDeviceIds(AppContextHolder.getAppContext());
+        List<String> ids = DeviceInfo.getDeviceIds(AppContextHolder.getAppContext());
         RequestBuilder<BaseModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
         String url;
@@ -367,10 +366,10 @@ public class ApiService {
             url = "http://api.app.example/huotui/anon/collect/device/save";
         }
         requestBuilder.setUrl(url);
-        requestBuilder.addParam("imei", DeviceIdProvider.getAndroidId(AppContextHolder.getAppContext()));
-        requestBuilder.addParam("oai", new Gson().a(ids));
+        requestBuilder.addParam("imei", DeviceInfo.getAndroidId(AppContextHolder.getAppContext()));
+        requestBuilder.addParam("oai", new Gson().toJson(ids));
         Type retType = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         requestBuilder.setType(retType);
         requestBuilder.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -399,7 +398,7 @@ public class ApiService {
             requestBuilder.setUrl("http://api.app.example/huotui/user/get");
             requestBuilder.addParam("id", AppPreferences.getUserProfile().user.id);
             Type retType = new TypeToken<ContentModel<UserBean>>() {
-            }.b();
+            }.getType();
             requestBuilder.setType(retType);
             requestBuilder.setListener(new Response.Listener<ContentModel<UserBean>>() {
                 @Override
@@ -417,7 +416,7 @@ public class ApiService {
                     }
                     if (userProfile != null) {
                         // 发送消息
-                        EventBus.b().a(userProfile);
+                        EventBus.getDefault().post(userProfile);
                     }
                 }
             });
@@ -441,7 +440,7 @@ public class ApiService {
         requestBuilder.setMethod(Request.Method.POST);
         requestBuilder.setUrl("http://api.app.example/huotui/anon/task/read/award");
         Type retType = new TypeToken<ContentModel<TaskReadAwardBean>>() {
-        }.b();
+        }.getType();
         requestBuilder.setType(retType);
         requestBuilder.setListener(new Response.Listener<ContentModel<TaskReadAwardBean>>() {
             @Override
@@ -475,7 +474,7 @@ public class ApiService {
 
             Type retType = new TypeToken<ContentModel<WalletCoinBean>>() {
 
-            }.b();
+            }.getType();
             requestBuilder.setType(retType);
             requestBuilder.setListener(new Response.Listener<ContentModel<WalletCoinBean>>() {
                 @Override
@@ -483,7 +482,7 @@ public class ApiService {
                     if (response != null) {
                         if (response.getCode() == 0 && response.getData() != null) {
                             // 发送消息
-                            EventBus.b().a(response.getData());
+                            EventBus.getDefault().post(response.getData());
                         }
                     }
 
@@ -512,7 +511,7 @@ public class ApiService {
         request.setUrl("http://api.app.example/huotui/api/select/option/save");
         request.addParam("optionId", optionId);
         Type type = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         request.setType(type);
         request.setListener(new Response.Listener<BaseModel>() {
             @Override
@@ -546,7 +545,7 @@ public class ApiService {
         request.addParam("isClick", String.valueOf(isClick));
         request.addParam("title", TextUtils.isEmpty(title) ? "" : title);
         Type type = new TypeToken<BaseModel>() {
-        }.b();
+        }.getType();
         request.setType(type);
         request.setListener(new Response.Listener<BaseModel>() {
             @Override

@@ -154,11 +154,11 @@ public class ShareHelper implements IUiListener, WbShareCallback {
     }
 
     private void showFailToast() {
-        Toast.makeText(AppContextHolder.getAppContext(), R.string.share_fail, Toast.LENGTH_LONG).show();
+        Toast.makeText(AppContextHolder.getAppContext(), R.string.toast_share_failed, Toast.LENGTH_LONG).show();
     }
 
     private void showSuccessToast() {
-        Toast.makeText(AppContextHolder.getAppContext(), R.string.share_success, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppContextHolder.getAppContext(), R.string.toast_share_success, Toast.LENGTH_SHORT).show();
 
         // Only a pending count of exactly 3 triggers the extra request and the event. Any other
         // count just shows the toast.
@@ -167,7 +167,7 @@ public class ShareHelper implements IUiListener, WbShareCallback {
             ApiService.collectArticle(SessionCache.getSessionKey(), 4);
 
             StringEvent updateTodoCountEvent = new StringEvent(SessionCache.getSessionKey());
-            EventBus.b().a(updateTodoCountEvent);
+            EventBus.getDefault().post(updateTodoCountEvent);
         }
     }
 
@@ -284,11 +284,11 @@ public class ShareHelper implements IUiListener, WbShareCallback {
      * 拉取微信分享key
      */
     public void fetchWeixinKey() {
-        RequestBuilder<String> request = new RequestBuilder<>();
+        RequestBuilder<ContentModel<String>> request = new RequestBuilder<>();
         request.setMethod(1); // Request.Method.POST
         request.setUrl("http://api.demoapp.example/app/config/weixin/key/android");
         request.setType(new TypeToken<ContentModel<String>>() {
-        }.b());
+        }.getType());
         request.setListener(new Response.Listener<ContentModel<String>>() {
             @Override
             public void onResponse(ContentModel<String> model) {
