@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alronor.android.activity.StoryActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
 
     @Test
     public void launcherShowsLoginButtons() {

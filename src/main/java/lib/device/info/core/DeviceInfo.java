@@ -25,8 +25,12 @@ public class DeviceInfo {
         return Build.SERIAL;
     }
 
+    /**
+     * 取不到时为空串
+     */
     public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
     }
 
     /**

@@ -1,0 +1,85 @@
+package com.alronor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.alronor.android.api.ApiService;
+import com.alronor.android.bean.UserBean;
+import com.alronor.android.bean.UserProfileBean;
+import com.alronor.android.prefs.AppPreferences;
+import com.alronor.base.event.FinishEvent;
+
+import backend.StubServer;
+import backend.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackendTest {
+
+    private final List<Object> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onUserProfile(UserProfileBean profile) {
+        posted.add(profile);
+    }
+
+    @Subscribe
+    public void onFinish(FinishEvent event) {
+        posted.add(event);
+    }
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void setUp() {
+        EventBus.getDefault().register(this);
+    }
+
+    private static void saveLogin(String uid, String token) {
+        UserProfileBean profile = new UserProfileBean();
+        profile.user = new UserBean();
+        profile.user.id = uid;
+        profile.token = token;
+        AppPreferences.saveUserProfile(profile);
+    }
+
+    @Test
+    public void requestWithTheAuthHookComesBackParsed() {
+        Store.User user = StubServer.store.addUser("13800000001", "secret");
+        user.nickname = "server nickname";
+        saveLogin(user.id, StubServer.store.login(user));
+
+        ApiService.fetchUserInfo();
+        Backend.await(() -> !posted.isEmpty());
+
+        assertEquals("server nickname", AppPreferences.getUserProfile().user.nickname);
+    }
+
+    @Test
+    public void expiredTokenLogsOut() {
+        Store.User user = StubServer.store.addUser("13800000002", "secret");
+        saveLogin(user.id, "expired-token");
+
+        ApiService.fetchUserInfo();
+        Backend.await(() -> posted.stream().anyMatch(e -> e instanceof FinishEvent));
+
+        FinishEvent finish = (FinishEvent) posted.stream().filter(e -> e instanceof FinishEvent).findFirst().get();
+        assertEquals("TERMINATE", finish.getTag());
+        assertFalse(AppPreferences.isLoggedIn());
+        assertNull(AppPreferences.getUserProfile());
+    }
+}

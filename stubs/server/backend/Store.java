@@ -1,0 +1,61 @@
+/*
+ * Stand-in backend (see StubServer): its state, in memory.
+ */
+package backend;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+
+    public static class User {
+        public String id;
+        String mobile;
+        String password;
+        public String nickname;
+        String imageUrl;
+
+        /** The user as the app's UserBean reads it. */
+        Map<String, Object> bean() {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.put("mobile", mobile);
+            bean.put("nickname", nickname);
+            bean.put("imageUrl", imageUrl);
+            return bean;
+        }
+    }
+
+    final Map<String, String> config = new HashMap<>();
+    final Map<String, User> users = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> devices = new HashMap<>();
+    private int nextUserId = 10001;
+
+    Store() {
+        config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+    }
+
+    public User addUser(String mobile, String password) {
+        User user = new User();
+        user.id = String.valueOf(nextUserId++);
+        user.mobile = mobile;
+        user.password = password;
+        users.put(user.id, user);
+        return user;
+    }
+
+    /** A new token for the user; the user's earlier tokens stay valid. */
+    public String login(User user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.id);
+        return token;
+    }
+
+    User userByToken(String token) {
+        String id = tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+}

@@ -1,0 +1,198 @@
+/*
+ * Stand-in for the app's backend (the *.example API hosts, which can't be had here): a small
+ * working replacement on the JDK's HTTP server, with its state in memory. It listens on this
+ * machine's ports 80 and 443; the hosts file beside it points the API hosts at this machine, and
+ * the build makes the TLS key that the https hosts use and the JVM trusts. Answers are the JSON
+ * that the app's BaseModel/ContentModel read: {"code": 0, "desc": ..., "data": ...}.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class StubServer {
+
+    /** The code that the app's request builder treats as an expired login. */
+    public static final int CODE_AUTH_EXPIRED = 12;
+
+    private static final Gson gson = new Gson();
+    private static final Map<String, Endpoint> endpoints = new HashMap<>();
+    public static final Store store = new Store();
+
+    /** One API call: its form and query parameters. */
+    public interface Endpoint {
+        Object handle(Call call) throws ApiError;
+    }
+
+    /** An answer with a non-zero code. */
+    public static class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String desc) {
+            super(desc);
+            this.code = code;
+        }
+    }
+
+    public static class Call {
+        public final Map<String, String> params;
+
+        Call(Map<String, String> params) {
+            this.params = params;
+        }
+
+        public String param(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+
+        /** The user that the call's token and uid name, or the expired-login answer. */
+        public Store.User user() throws ApiError {
+            Store.User user = store.userByToken(param("token"));
+            if (user == null || !user.id.equals(param("uid"))) {
+                throw new ApiError(CODE_AUTH_EXPIRED, "login expired");
+            }
+            return user;
+        }
+    }
+
+    static void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    static {
+        on("/app/config/weixin/key/android", call -> store.config.get("weixinKey"));
+        Endpoint saveDevice = call -> {
+            String owner = call.params.containsKey("token") ? call.user().id : "anon";
+            store.devices.put(owner + "/" + call.param("imei"), call.param("oai"));
+            return null;
+        };
+        on("/huotui/app/collect/device/save", saveDevice);
+        on("/huotui/anon/collect/device/save", saveDevice);
+        on("/huotui/user/get", call -> {
+            call.user();
+            Store.User user = store.users.get(call.param("id"));
+            if (user == null) {
+                throw new ApiError(1, "no such user");
+            }
+            return user.bean();
+        });
+    }
+
+    private static boolean started;
+
+    /**
+     * Starts the server once per JVM (tests of several Robolectric sandboxes share it). The TLS
+     * key is read from the key store that -Djavax.net.ssl.trustStore names.
+     */
+    public static synchronized void start() throws Exception {
+        if (started || System.getProperty("backend.started") != null) {
+            return;
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        http.createContext("/", StubServer::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+
+        String keyStore = System.getProperty("javax.net.ssl.trustStore");
+        if (keyStore != null) {
+            char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keyStore)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(factory.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.createContext("/", StubServer::serve);
+            https.setExecutor(Executors.newCachedThreadPool());
+            https.start();
+        }
+        started = true;
+        System.setProperty("backend.started", "true");
+    }
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("backend listening on 127.0.0.1:80 and :443");
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
+        int status = 200;
+        if (endpoint == null) {
+            status = 404;
+            answer.put("code", 404);
+            answer.put("desc", "no such api");
+        } else {
+            Map<String, String> params = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            try {
+                Object data;
+                synchronized (store) {
+                    data = endpoint.handle(new Call(params));
+                }
+                answer.put("code", 0);
+                answer.put("desc", "ok");
+                answer.put("data", data);
+            } catch (ApiError error) {
+                answer.put("code", error.code);
+                answer.put("desc", error.getMessage());
+            }
+        }
+        System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()
+                + " -> " + answer.get("code"));
+        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            params.put(name, value);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
