@@ -16,6 +16,7 @@ public class Store {
         String password;
         public String nickname;
         String imageUrl;
+        String wxOpenId;
 
         /** The user as the app's UserBean reads it. */
         Map<String, Object> bean() {
@@ -32,6 +33,10 @@ public class Store {
     final Map<String, User> users = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> devices = new HashMap<>();
+    /** The last SMS code sent, by type and mobile ("0/138..."). */
+    final Map<String, String> smsCodes = new HashMap<>();
+    /** WeChat users that signed in but have no phone bound yet: open id to access token. */
+    final Map<String, String> wxPending = new HashMap<>();
     private int nextUserId = 10001;
 
     Store() {
@@ -52,6 +57,33 @@ public class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.id);
         return token;
+    }
+
+    User userByMobile(String mobile) {
+        for (User user : users.values()) {
+            if (mobile.equals(user.mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User userByOpenId(String openId) {
+        for (User user : users.values()) {
+            if (openId.equals(user.wxOpenId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The login as the app's UserProfileBean reads it. */
+    Map<String, Object> profile(User user) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("user", user.bean());
+        profile.put("token", login(user));
+        profile.put("salt", UUID.randomUUID().toString().replace("-", "").substring(0, 8));
+        return profile;
     }
 
     User userByToken(String token) {

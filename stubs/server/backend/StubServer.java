@@ -97,6 +97,7 @@ public class StubServer {
             }
             return user.bean();
         });
+        AccountApi.register();
     }
 
     private static boolean started;

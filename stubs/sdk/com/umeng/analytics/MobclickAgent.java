@@ -27,6 +27,14 @@ public class MobclickAgent {
         Log.i(TAG, "sign off");
     }
 
+    public static void onPageStart(String page) {
+        Log.i(TAG, "page start " + page);
+    }
+
+    public static void onPageEnd(String page) {
+        Log.i(TAG, "page end " + page);
+    }
+
     public static void onResume(Context context) {
         Log.i(TAG, "resume " + context.getClass().getSimpleName());
     }

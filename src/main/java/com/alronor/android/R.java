@@ -1397,6 +1397,26 @@ public final class R {
     public static final int year = 0x7f0802b8;
 
     public static final int scrollview = 0x7f0802b9;
+
+    public static final int password = 0x7f0802ba;
+
+    public static final int show_password = 0x7f0802bb;
+
+    public static final int error_tip = 0x7f0802bc;
+
+    public static final int next_step_button = 0x7f0802bd;
+
+    public static final int save_button = 0x7f0802be;
+
+    public static final int old_password = 0x7f0802bf;
+
+    public static final int new_password = 0x7f0802c0;
+
+    public static final int repeat_password = 0x7f0802c1;
+
+    public static final int forget_password = 0x7f0802c2;
+
+    public static final int license = 0x7f0802c3;
   }
 
   /**
@@ -1921,6 +1941,7 @@ public final class R {
      */
     public static final int xrefreshview_arrow = 0x7f0701c7;
     public static final int ic_launcher_round_no_space = 0x7f0701c8;
+    public static final int back_arrow = 0x7f0701c9;
   }
 
   /**
@@ -2325,6 +2346,15 @@ public final class R {
     public static final int xrefreshview_refresh_minutes_ago = 0x7f0f016b;
     public static final int login = 0x7f0f016c;
     public static final int wechat_login = 0x7f0f016d;
+    public static final int show = 0x7f0f016e;
+    public static final int hide = 0x7f0f016f;
+    public static final int phone_not_registered = 0x7f0f0170;
+    public static final int go_register = 0x7f0f0171;
+    public static final int toast_set_success = 0x7f0f0172;
+    public static final int operation_failed = 0x7f0f0174;
+    public static final int title_login = 0x7f0f0175;
+    public static final int title_forget_password = 0x7f0f0176;
+    public static final int title_modify_password = 0x7f0f0177;
   }
 
   /**
@@ -2342,6 +2372,11 @@ public final class R {
     public static final int activity_story = 0x7f0b0001;
     public static final int activity_toolbar = 0x7f0b0002;
     public static final int dialog_progress = 0x7f0b0003;
+    public static final int fragment_login = 0x7f0b0004;
+    public static final int fragment_forget_password_input_phone = 0x7f0b0005;
+    public static final int fragment_forget_password_create = 0x7f0b0006;
+    public static final int fragment_modify_password = 0x7f0b0007;
+    public static final int fragment_weixin_register = 0x7f0b0008;
   }
 
   public static final class style {

@@ -1,16 +1,14 @@
 package com.alronor.android;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import backend.StubServer;
 
-import java.util.function.BooleanSupplier;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
- * Test helper: the stand-in backend, and waiting for the app's requests to come back.
+ * Test helper: the stand-in backend.
  */
 public final class Backend {
 
@@ -22,20 +20,12 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper until the condition holds, as responses arrive from Volley's threads. */
-    public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+    /** The last SMS code that the backend sent to the mobile. */
+    public static String smsCode(String mobile) {
+        try {
+            return new String(Files.readAllBytes(Paths.get("target/sms", mobile)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError("no SMS to " + mobile, e);
         }
-        fail("timed out waiting for the backend");
     }
 }

@@ -3,10 +3,14 @@ package com.alronor.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import com.alronor.android.api.ApiService;
 import com.alronor.android.bean.UserBean;
 import com.alronor.android.bean.UserProfileBean;
+import com.alronor.android.config.RumoIntent;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.base.event.FinishEvent;
 
@@ -64,7 +68,7 @@ public class BackendTest {
         saveLogin(user.id, StubServer.store.login(user));
 
         ApiService.fetchUserInfo();
-        Backend.await(() -> !posted.isEmpty());
+        Screens.await(() -> !posted.isEmpty());
 
         assertEquals("server nickname", AppPreferences.getUserProfile().user.nickname);
     }
@@ -73,12 +77,14 @@ public class BackendTest {
     public void expiredTokenLogsOut() {
         Store.User user = StubServer.store.addUser("13800000002", "secret");
         saveLogin(user.id, "expired-token");
+        Activity open = Screens.open(RumoIntent.Setting.PASSWORD);
 
         ApiService.fetchUserInfo();
-        Backend.await(() -> posted.stream().anyMatch(e -> e instanceof FinishEvent));
+        Screens.await(() -> posted.stream().anyMatch(e -> e instanceof FinishEvent));
 
         FinishEvent finish = (FinishEvent) posted.stream().filter(e -> e instanceof FinishEvent).findFirst().get();
         assertEquals("TERMINATE", finish.getTag());
+        assertTrue(open.isFinishing());
         assertFalse(AppPreferences.isLoggedIn());
         assertNull(AppPreferences.getUserProfile());
     }

@@ -11,19 +11,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
-import com.alronor.base.fragment.BaseFragment2;
-import com.alronor.base.network.HttpRequestBuilder;
+import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.BaseModel;
 
 /**
  * 输入新密码
  */
-public class ForgetCreateFragment extends BaseFragment2 {
+public class ForgetCreateFragment extends BaseFragment {
 
     @BindView(R.id.password)
     EditText password;
@@ -35,7 +36,7 @@ public class ForgetCreateFragment extends BaseFragment2 {
     private String smsCode;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_forget_password_create;
     }
 
@@ -43,8 +44,8 @@ public class ForgetCreateFragment extends BaseFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mobile = getStringArgument("extra_phone");
-        smsCode = getStringArgument("extra_code");
+        mobile = getStringArg("extra_phone");
+        smsCode = getStringArg("extra_code");
 
         //监听输入框的输入，控制完成按钮的状态
         password.addTextChangedListener(new TextWatcher() {
@@ -69,8 +70,8 @@ public class ForgetCreateFragment extends BaseFragment2 {
 
     @OnClick(R.id.finish_button)
     void clickFinish() {
-        showProgressDialog(getString(R.string.progress_submit));
-        new HttpRequestBuilder<BaseModel>()
+        showProgress(getString(R.string.progress_submit));
+        new RequestBuilder<BaseModel>()
                 .setMethod(Request.Method.POST)
                 .setUrl("http://api.demoapp.example/service/user/password/reset")
                 .setType(new TypeToken<BaseModel>() {
@@ -82,19 +83,19 @@ public class ForgetCreateFragment extends BaseFragment2 {
                 .setListener(new Response.Listener<BaseModel>() {
                     @Override
                     public void onResponse(BaseModel response) {
-                        if (!n()) {
+                        if (!isAdded()) {
                             return;
                         }
 
-                        hideProgressDialog();
+                        dismissProgress();
 
                         if (response.getCode() == 0) {
                             showToast(R.string.toast_set_success,
                                     true);
-                            h()
+                            getActivity()
                                     .setResult(
                                             Activity.RESULT_OK);
-                            h().finish();
+                            getActivity().finish();
                         }
                         else {
                             showToast(response.getMessage(), true);
@@ -104,15 +105,15 @@ public class ForgetCreateFragment extends BaseFragment2 {
                 .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (!n()) {
+                        if (!isAdded()) {
                             return;
                         }
 
-                        hideProgressDialog();
+                        dismissProgress();
                         showToast(R.string.toast_network_error, true);
                     }
                 })
-                .send();
+                .execute();
     }
 
 }

@@ -12,21 +12,22 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.bean.CodeBean;
-import com.alronor.android.navigation.FragmentNavigator;
-import com.alronor.base.fragment.BaseFragment2;
-import com.alronor.base.network.HttpRequestBuilder;
+import com.alronor.android.router.Navigator;
+import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.ContentModel;
 
 /**
  * 找回密码
  */
-public class ForgetFragment extends BaseFragment2 {
+public class ForgetFragment extends BaseFragment {
 
     @BindView(R.id.phone)
     EditText phone;
@@ -35,7 +36,7 @@ public class ForgetFragment extends BaseFragment2 {
     TextView nextStepButton;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_forget_password_input_phone;
     }
 
@@ -72,7 +73,7 @@ public class ForgetFragment extends BaseFragment2 {
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    h().finish();
+                    getActivity().finish();
                 }
                 break;
         }
@@ -92,13 +93,13 @@ public class ForgetFragment extends BaseFragment2 {
         args.putString("extra_phone", phone.getText().toString());
         args.putString("extra_code", sms_code);
 
-        FragmentNavigator.openForResult(this,
+        Navigator.openUriForResult(this,
                 "", args, 1);
     }
 
     private void sendSmsCode() {
-        showProgressDialog(getString(R.string.progress_submit));
-        new HttpRequestBuilder<ContentModel<CodeBean>>()
+        showProgress(getString(R.string.progress_submit));
+        new RequestBuilder<ContentModel<CodeBean>>()
                 .setMethod(Request.Method.POST)
                 .setUrl("http://api.demoapp.example/service/sms/send")
                 .setType(new TypeToken<ContentModel<CodeBean>>() {
@@ -109,11 +110,11 @@ public class ForgetFragment extends BaseFragment2 {
                 .setListener(new Response.Listener<ContentModel<CodeBean>>() {
                     @Override
                     public void onResponse(ContentModel<CodeBean> response) {
-                        if (!n()) {
+                        if (!isAdded()) {
                             return;
                         }
 
-                        hideProgressDialog();
+                        dismissProgress();
 
                         if (response.getCode() == 0) {
                             openResetPage(response.getData().code);
@@ -125,15 +126,15 @@ public class ForgetFragment extends BaseFragment2 {
                 .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        if (!n()) {
+                        if (!isAdded()) {
                             return;
                         }
 
-                        hideProgressDialog();
+                        dismissProgress();
                         showToast(R.string.toast_network_error, true);
                     }
                 })
-                .send();
+                .execute();
     }
 
 }

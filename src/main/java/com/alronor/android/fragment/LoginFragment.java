@@ -18,6 +18,8 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -25,17 +27,16 @@ import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.account.AccountSync;
 import com.alronor.android.bean.UserProfileBean;
-import com.alronor.android.data.SessionManager;
 import com.alronor.android.listener.DialogDismissListener;
-import com.alronor.android.navigation.FragmentNavigator;
-import com.alronor.android.util.DeviceUtils;
-import com.alronor.base.core.AppContext;
-import com.alronor.base.fragment.BaseFragment2;
-import com.alronor.base.network.HttpRequestBuilder;
+import com.alronor.android.prefs.AppPreferences;
+import com.alronor.android.router.Navigator;
+import com.alronor.android.util.DeviceUtil;
+import com.alronor.base.config.GlobalConfig;
+import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.util.NetworkUtil;
 
-public class LoginFragment extends BaseFragment2 {
+public class LoginFragment extends BaseFragment {
 
     @BindView(R.id.phone)
     EditText phone;
@@ -73,13 +74,13 @@ public class LoginFragment extends BaseFragment2 {
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_login;
     }
 
     @Override
     protected void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) f()
+        InputMethodManager inputMethodManager = (InputMethodManager) getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(
                 phone.getWindowToken(), 0);
@@ -101,17 +102,17 @@ public class LoginFragment extends BaseFragment2 {
 
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                h().setResult(
+                getActivity().setResult(
                         Activity.RESULT_OK);
-                h().finish();
+                getActivity().finish();
             } else if (requestCode == 2) {
                 UserProfileBean userProfile = (UserProfileBean) data
                         .getSerializableExtra("extra_user_profile");
                 if (userProfile != null) {
-                    SessionManager.saveUserProfile(userProfile);
+                    AppPreferences.saveUserProfile(userProfile);
 
-                    h().setResult(Activity.RESULT_OK);
-                    h().finish();
+                    getActivity().setResult(Activity.RESULT_OK);
+                    getActivity().finish();
                 }
             }
         }
@@ -140,23 +141,23 @@ public class LoginFragment extends BaseFragment2 {
         }
 
         hideKeyboard();
-        showProgressDialog(getString(R.string.progress_submit));
-        new HttpRequestBuilder<ContentModel<UserProfileBean>>()
+        showProgress(getString(R.string.progress_submit));
+        new RequestBuilder<ContentModel<UserProfileBean>>()
                 .setMethod(Request.Method.POST)
                 .setUrl("http://api.demoapp.example/service/user/login")
                 .setType(new TypeToken<ContentModel<UserProfileBean>>() {
                 }.getType())
                 .addParam("mobile", phone.getText().toString())
                 .addParam("password", password.getText().toString())
-                .addParam("guid", DeviceUtils.getGuid(f()))
+                .addParam("guid", DeviceUtil.getUniqueId(getContext()))
                 .setListener(new Response.Listener<ContentModel<UserProfileBean>>() {
                     @Override
                     public void onResponse(ContentModel<UserProfileBean> response) {
-                        if (!n()) {
+                        if (!isAdded()) {
                             return;
                         }
 
-                        hideProgressDialog();
+                        dismissProgress();
 
                         if (response.getCode() == 0) {
                             onLoginSuccess(response.getData());
@@ -181,48 +182,48 @@ public class LoginFragment extends BaseFragment2 {
                 }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (!n()) {
+                if (!isAdded()) {
                     return;
                 }
 
-                hideProgressDialog();
+                dismissProgress();
                 showToast(R.string.toast_network_error, true);
             }
         })
-                .send();
+                .execute();
     }
 
     /**
      * 显示注册对话框
      */
     private void showRegisterDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
-        builder.a(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(message);
 
-        builder.a(R.string.go_register, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.go_register, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                FragmentNavigator.openForResult(
+                Navigator.openUriForResult(
                         LoginFragment.this, "", 1);
             }
         });
-        builder.b(R.string.sure, new DialogDismissListener());
-        builder.c();
+        builder.setNegativeButton(R.string.sure, new DialogDismissListener());
+        builder.show();
     }
 
     private void onLoginSuccess(UserProfileBean userProfile) {
         //保存用户登录信息
-        SessionManager.saveUserProfile(userProfile);
-        SessionManager.saveSalt(userProfile.salt);
+        AppPreferences.saveUserProfile(userProfile);
+        AppPreferences.setSalt(userProfile.salt);
 
-        JPushInterface.setAlias(f(), 1,
+        JPushInterface.setAlias(getContext(), 1,
                 String.valueOf(userProfile.user.id));
 
-        AccountSync.onLogin(AppContext.get());
+        AccountSync.onLogin(GlobalConfig.getAppContext());
 
-        h().setResult(
+        getActivity().setResult(
                 Activity.RESULT_OK);
-        h().finish();
+        getActivity().finish();
     }
 
 }

@@ -14,26 +14,33 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
-import com.alronor.android.navigation.FragmentNavigator;
-import com.alronor.base.fragment.BaseFragment2;
+import com.alronor.android.router.Navigator;
+import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 
-public class SettingPasswordFragment extends BaseFragment2 {
+public class SettingPasswordFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.old_password)
     EditText oldPassword;
 
-    @BindView
+    @BindView(R.id.new_password)
     EditText newPassword;
 
-    @BindView
+    @BindView(R.id.repeat_password)
     EditText repeatPassword;
 
-    @BindView
+    @BindView(R.id.save_button)
     TextView saveButton;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_modify_password;
     }
 
@@ -60,25 +67,61 @@ public class SettingPasswordFragment extends BaseFragment2 {
         }
     };
 
-    @OnClick
+    @OnClick(R.id.save_button)
     void clickSave() {
+        showProgress(getString(R.string.progress_submit));
+        new RequestBuilder<BaseModel>()
+                .setMethod(Request.Method.POST)
+                .setUrl("http://api.demoapp.example/service/user/password/modify")
+                .setType(new TypeToken<BaseModel>() {
+                }.getType())
+                .addParam("oldPassword", oldPassword.getText().toString())
+                .addParam("newPassword", newPassword.getText().toString())
+                .setListener(new Response.Listener<BaseModel>() {
+                    @Override
+                    public void onResponse(BaseModel response) {
+                        if (!isAdded()) {
+                            return;
+                        }
+
+                        dismissProgress();
+                        if (response.getCode() == 0) {
+                            showToast(R.string.toast_set_success, true);
+                            getActivity().finish();
+                        } else {
+                            showToast(response.getMessage(), true);
+                        }
+                    }
+                })
+                .setErrorListener(new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) {
+                            return;
+                        }
+
+                        dismissProgress();
+                        showToast(R.string.toast_network_error, true);
+                    }
+                })
+                .execute();
     }
 
-    @OnClick
+    @OnClick(R.id.forget_password)
     void clickForget() {
-        FragmentNavigator.navigate(f(), "");
+        Navigator.openUri(getContext(), "");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         oldPassword.addTextChangedListener(textWatcher);
         newPassword.addTextChangedListener(textWatcher);

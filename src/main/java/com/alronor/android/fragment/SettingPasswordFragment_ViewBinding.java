@@ -21,15 +21,15 @@ public class SettingPasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.oldPassword = Utils.a(source, R.id.old_password, "field 'oldPassword'", EditText.class);
-    target.newPassword = Utils.a(source, R.id.new_password, "field 'newPassword'", EditText.class);
-    target.repeatPassword = Utils.a(source, R.id.repeat_password, "field 'repeatPassword'", EditText.class);
+    target.oldPassword = Utils.findRequiredViewAsType(source, R.id.old_password, "field 'oldPassword'", EditText.class);
+    target.newPassword = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPassword'", EditText.class);
+    target.repeatPassword = Utils.findRequiredViewAsType(source, R.id.repeat_password, "field 'repeatPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.save_button, "field 'saveButton' and method 'clickSave'");
-    target.saveButton = Utils.b(view, R.id.save_button, "field 'saveButton'", TextView.class);
+    target.saveButton = Utils.castView(view, R.id.save_button, "field 'saveButton'", TextView.class);
     saveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickSave();
       }
     });
@@ -37,7 +37,7 @@ public class SettingPasswordFragment_ViewBinding implements Unbinder {
     forgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickForget();
       }
     });

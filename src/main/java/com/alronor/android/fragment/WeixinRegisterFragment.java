@@ -17,13 +17,14 @@ import com.alronor.android.R;
 import com.alronor.android.bean.CodeBean;
 import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.bean.WeixinLoginBean;
-import com.alronor.android.media.ScreenUtils;
+import com.alronor.android.config.RumoWebUrl;
 import com.alronor.android.router.Navigator;
+import com.alronor.android.util.DeviceUtil;
 import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.ContentModel;
 
 import app.net.RequestBuilder;
-import app.common.core.util.NetworkUtils;
+import com.alronor.base.util.NetworkUtil;
 
 /**
  * 微信注册
@@ -54,7 +55,7 @@ public class WeixinRegisterFragment extends BaseFragment {
                 codeButton.setEnabled(true);
                 codeButton.setText(R.string.get_code);
             } else {
-                codeButton.setText(getString(R.string.countdown_seconds, 60 - durationMilliseconds / 1000));
+                codeButton.setText(getString(R.string.code_countdown_format, 60 - durationMilliseconds / 1000));
                 handler.postDelayed(this, 1000);
             }
         }
@@ -82,20 +83,20 @@ public class WeixinRegisterFragment extends BaseFragment {
     }
 
     void clickLicense() {
-
+        Navigator.openWebPage(getContext(), RumoWebUrl.LICENSE);
     }
 
     void clickCode() {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.network_error, true);
+        if (!NetworkUtil.isConnected()) {
+            showToast(R.string.network_connection_error, true);
             return;
         }
         String phone = this.phone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            showToast(R.string.empty_phone_tip, true);
+            showToast(R.string.phone_empty, true);
             return;
         }
-        showProgress(getString(R.string.loading));
+        showProgress(getString(R.string.progress_wait));
         RequestBuilder<ContentModel<CodeBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
         builder.setUrl("http://api.service.example/huotui/sms/send");
@@ -135,20 +136,20 @@ public class WeixinRegisterFragment extends BaseFragment {
     }
 
     void clickNext() {
-        if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.network_error, true);
+        if (!NetworkUtil.isConnected()) {
+            showToast(R.string.network_connection_error, true);
             return;
         }
         if (TextUtils.isEmpty(phone.getText())) {
-            showToast(R.string.empty_phone_tip, true);
+            showToast(R.string.phone_empty, true);
             return;
         }
         if (TextUtils.isEmpty(code.getText())) {
-            showToast(R.string.empty_code, true);
+            showToast(R.string.code_empty, true);
             return;
         }
 
-        showProgress(getString(R.string.loading));
+        showProgress(getString(R.string.progress_wait));
         RequestBuilder<ContentModel<UserProfileBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
         builder.setUrl("http://api.service.example/huotui/user/wx/register");
@@ -158,7 +159,7 @@ public class WeixinRegisterFragment extends BaseFragment {
         builder.addParam("mobile", phone.getText().toString());
         builder.addParam("openId", loginBean.wxOpenId);
         builder.addParam("smsCode", code.getText().toString());
-        builder.addParam("guid", ScreenUtils.getGuid(getContext()));
+        builder.addParam("guid", DeviceUtil.getUniqueId(getContext()));
         builder.addParam("salt", loginBean.wxAccessToken);
         builder.setListener(new Response.Listener<ContentModel<UserProfileBean>>() {
             @Override

@@ -38,7 +38,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        wxApi.handleIntent(getIntent(), this);
+        wxApi.handleIntent(intent, this);
         finish();
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import app.R;
+import com.alronor.android.R;
 
 import butterknife.ButterKnife;
 
