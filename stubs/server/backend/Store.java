@@ -3,9 +3,13 @@
  */
 package backend;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -38,6 +42,15 @@ public class Store {
     /** WeChat users that signed in but have no phone bound yet: open id to access token. */
     final Map<String, String> wxPending = new HashMap<>();
     private int nextUserId = 10001;
+    private long nextFeedId = 1;
+    private long nextItemId = 100001;
+    /** Newest first. */
+    public final List<Feed> feeds = new ArrayList<>();
+    /** What each user did once: "uid/articleId/type" for up, down and share, "uid/q/questionId" for votes. */
+    final Set<String> actions = new HashSet<>();
+    /** Who follows whom: "uid/authorId". */
+    public final Set<String> follows = new HashSet<>();
+    public final List<Map<String, String>> adEffects = new ArrayList<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
@@ -57,6 +70,53 @@ public class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.id);
         return token;
+    }
+
+    /** A new post by the user, with a vote when options are given. */
+    public Feed addFeed(User author, String title, String... options) {
+        Feed feed = new Feed();
+        feed.id = nextFeedId++;
+        feed.author.authorId = Long.parseLong(author.id);
+        feed.author.name = author.nickname;
+        feed.author.portrait = author.imageUrl;
+        feed.author.userNameUrlKey = "u" + author.id;
+        feed.content.title = title;
+        feed.content.summary = title;
+        feed.content.postTime = System.currentTimeMillis();
+        feed.url = "http://api.app.example/share/" + feed.id;
+        if (options.length > 0) {
+            feed.selectQuestionId = nextItemId++;
+            for (String text : options) {
+                Feed.Option option = new Feed.Option();
+                option.optionId = nextItemId++;
+                option.option = text;
+                feed.selectOptionList.add(option);
+            }
+        }
+        feeds.add(0, feed);
+        return feed;
+    }
+
+    public Feed.Comment addComment(Feed feed, User user, String text) {
+        Feed.Comment comment = new Feed.Comment();
+        comment.commentId = nextItemId++;
+        comment.comment = text;
+        comment.createTime = System.currentTimeMillis();
+        comment.commentator = user.nickname;
+        comment.commentatorId = user.id;
+        comment.portrait = user.imageUrl;
+        feed.comments.add(comment);
+        feed.commentCount++;
+        return comment;
+    }
+
+    Feed feed(String id) {
+        for (Feed feed : feeds) {
+            if (String.valueOf(feed.id).equals(id)) {
+                return feed;
+            }
+        }
+        return null;
     }
 
     User userByMobile(String mobile) {

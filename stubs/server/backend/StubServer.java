@@ -98,6 +98,7 @@ public class StubServer {
             return user.bean();
         });
         AccountApi.register();
+        FeedApi.register();
     }
 
     private static boolean started;

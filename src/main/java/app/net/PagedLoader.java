@@ -3,7 +3,7 @@ package app.net;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.alronor.base.model.ContentBean;
+import com.alronor.android.model.PageContentBean;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.ListModel;
 
@@ -55,6 +55,10 @@ public class PagedLoader<T> {
         load(false);
     }
 
+    public void loadMore() {
+        load(false);
+    }
+
     public void setPage(int page) {
         this.page = page;
     }
@@ -90,16 +94,16 @@ public class PagedLoader<T> {
             return;
         }
         loading = true;
-        // type must describe ContentModel<ContentBean<T>>, since the response is read as that
+        // type must describe ContentModel<PageContentBean<T>>, since the response is read as that
         // shape.
-        RequestBuilder<ContentModel<ContentBean<T>>> requestBuilder = new RequestBuilder<>();
+        RequestBuilder<ContentModel<PageContentBean<T>>> requestBuilder = new RequestBuilder<>();
         requestBuilder.setUrl(url).setMethod(Request.Method.POST).setType(type);
         requestBuilder.addParam("page", String.valueOf(page));
         requestBuilder.addParam("size", String.valueOf(pageSize));
 
-        requestBuilder.setListener(new Response.Listener<ContentModel<ContentBean<T>>>() {
+        requestBuilder.setListener(new Response.Listener<ContentModel<PageContentBean<T>>>() {
             @Override
-            public void onResponse(ContentModel<ContentBean<T>> response) {
+            public void onResponse(ContentModel<PageContentBean<T>> response) {
                 if (response != null) {
                     // Any code-0 response advances the page, even an empty one. Empty content sets
                     // hasMore to false.

@@ -1417,6 +1417,178 @@ public final class R {
     public static final int forget_password = 0x7f0802c2;
 
     public static final int license = 0x7f0802c3;
+
+    public static final int content_holder = 0x7f0802c4;
+
+    public static final int holder = 0x7f0802c5;
+
+    public static final int image_id = 0x7f0802c6;
+
+    public static final int mix_content_holder = 0x7f0802c7;
+
+    public static final int view_tag = 0x7f0802c8;
+
+    public static final int badge = 0x7f0802c9;
+
+    public static final int cont_play = 0x7f0802ca;
+
+    public static final int feed_cover = 0x7f0802cb;
+
+    public static final int overlay = 0x7f0802cc;
+
+    public static final int play_icon = 0x7f0802cd;
+
+    public static final int selector = 0x7f0802ce;
+
+    public static final int image_qrcode = 0x7f0802cf;
+
+    public static final int button_close = 0x7f0802d0;
+
+    public static final int button_weixin = 0x7f0802d1;
+
+    public static final int button_circle = 0x7f0802d2;
+
+    public static final int button_weibo = 0x7f0802d3;
+
+    public static final int button_qq = 0x7f0802d4;
+
+    public static final int button_link = 0x7f0802d5;
+
+    public static final int button_qrcode = 0x7f0802d6;
+
+    public static final int more_comment = 0x7f0802d7;
+
+    public static final int option1 = 0x7f0802d8;
+
+    public static final int option2 = 0x7f0802d9;
+
+    public static final int option3 = 0x7f0802da;
+
+    public static final int option4 = 0x7f0802db;
+
+    public static final int option_progress = 0x7f0802dc;
+
+    public static final int option_title_center = 0x7f0802dd;
+
+    public static final int option_title_left = 0x7f0802de;
+
+    public static final int option_up = 0x7f0802df;
+
+    public static final int reply1 = 0x7f0802e0;
+
+    public static final int reply2 = 0x7f0802e1;
+
+    public static final int fragmentLayout = 0x7f0802e2;
+
+    public static final int add_area = 0x7f0802e3;
+
+    public static final int delete = 0x7f0802e4;
+
+    public static final int edit_opinion = 0x7f0802e5;
+
+    public static final int favorite_button = 0x7f0802e6;
+
+    public static final int medias_container_view = 0x7f0802e7;
+
+    public static final int publish_anonymous_button = 0x7f0802e8;
+
+    public static final int publish_back_button = 0x7f0802e9;
+
+    public static final int publish_emoji_button = 0x7f0802ea;
+
+    public static final int publish_image_button = 0x7f0802eb;
+
+    public static final int publish_status_button = 0x7f0802ec;
+
+    public static final int publish_voice_container_view = 0x7f0802ed;
+
+    public static final int publish_voice_content_view = 0x7f0802ee;
+
+    public static final int publish_voice_delete_button_view = 0x7f0802ef;
+
+    public static final int publish_voice_length_view = 0x7f0802f0;
+
+    public static final int publish_vote_button = 0x7f0802f1;
+
+    public static final int publish_vote_close_view = 0x7f0802f2;
+
+    public static final int publish_vote_container_view = 0x7f0802f3;
+
+    public static final int publish_vote_opinion_container_view = 0x7f0802f4;
+
+    public static final int fav_image_bar_view = 0x7f0802f5;
+
+    public static final int fav_image_dot_container_view = 0x7f0802f6;
+
+    public static final int publish_emoji_bar_view = 0x7f0802f7;
+
+    public static final int publish_emoji_dot_container_view = 0x7f0802f8;
+
+    public static final int publish_emoji_viewpager_view = 0x7f0802f9;
+
+    public static final int publish_status_input_view = 0x7f0802fa;
+
+    public static final int publish_voice_play_button_view = 0x7f0802fb;
+
+    public static final int publish_vote_voice_container_view = 0x7f0802fc;
+
+    public static final int publish_vote_voice_icon_view = 0x7f0802fd;
+
+    public static final int voice_button_view = 0x7f0802fe;
+
+    public static final int voice_duration_view = 0x7f0802ff;
+
+    public static final int voice_record_bar_view = 0x7f080300;
+
+    public static final int voice_record_tip_view = 0x7f080301;
+
+    public static final int bubbleCountView = 0x7f080302;
+
+    public static final int bubbleMoneyView = 0x7f080303;
+
+    public static final int cashoutButton = 0x7f080304;
+
+    public static final int cashoutPanel = 0x7f080305;
+
+    public static final int followedButton = 0x7f080306;
+
+    public static final int followerButton = 0x7f080307;
+
+    public static final int followerCountView = 0x7f080308;
+
+    public static final int inviteButton = 0x7f080309;
+
+    public static final int inviteCountButton = 0x7f08030a;
+
+    public static final int inviteCountView = 0x7f08030b;
+
+    public static final int likedButton = 0x7f08030c;
+
+    public static final int likedCountView = 0x7f08030d;
+
+    public static final int publish_anonymous_view = 0x7f08030e;
+
+    public static final int settingPanelClickable = 0x7f08030f;
+
+    public static final int taskPanelClickable = 0x7f080310;
+
+    public static final int topPanelClickable = 0x7f080311;
+
+    public static final int avatarView = 0x7f080312;
+
+    public static final int button_add = 0x7f080313;
+
+    public static final int button_add_more = 0x7f080314;
+
+    public static final int button_back = 0x7f080315;
+
+    public static final int container_opinion = 0x7f080316;
+
+    public static final int descriptionView = 0x7f080317;
+
+    public static final int followedCountView = 0x7f080318;
+
+    public static final int nameView = 0x7f080319;
   }
 
   /**
@@ -1942,6 +2114,14 @@ public final class R {
     public static final int xrefreshview_arrow = 0x7f0701c7;
     public static final int ic_launcher_round_no_space = 0x7f0701c8;
     public static final int back_arrow = 0x7f0701c9;
+    public static final int anim_frames = 0x7f0701ca;
+    public static final int ic_add_image = 0x7f0701cb;
+    public static final int ic_mic_black_24dp = 0x7f0701cd;
+    public static final int ic_mic_black_48dp = 0x7f0701ce;
+    public static final int ic_pause_white_24dp = 0x7f0701cf;
+    public static final int ic_play_arrow_white_24dp = 0x7f0701d0;
+    public static final int ic_voice_checked = 0x7f0701d1;
+    public static final int ic_share_48px = 0x7f0701d2;
   }
 
   /**
@@ -2355,6 +2535,19 @@ public final class R {
     public static final int title_login = 0x7f0f0175;
     public static final int title_forget_password = 0x7f0f0176;
     public static final int title_modify_password = 0x7f0f0177;
+    public static final int camera_error_max = 0x7f0f0178;
+    public static final int contact_time_format1 = 0x7f0f0179;
+    public static final int contact_time_format2 = 0x7f0f017a;
+    public static final int contact_time_format3 = 0x7f0f017b;
+    public static final int order_time_format = 0x7f0f017c;
+    public static final int unfollow = 0x7f0f017d;
+    public static final int camera_error_image_exists = 0x7f0f017e;
+    public static final int profile_desc_default = 0x7f0f017f;
+    public static final int profile_desc_placeholder = 0x7f0f0180;
+    public static final int profile_name_default = 0x7f0f0181;
+    public static final int record_tip = 0x7f0f0182;
+    public static final int value_empty = 0x7f0f0183;
+    public static final int wallet_coin_amount = 0x7f0f0184;
   }
 
   /**
@@ -2377,14 +2570,81 @@ public final class R {
     public static final int fragment_forget_password_create = 0x7f0b0006;
     public static final int fragment_modify_password = 0x7f0b0007;
     public static final int fragment_weixin_register = 0x7f0b0008;
+    public static final int fragment_list_swipe = 0x7f0b0009;
+    public static final int layout_input_bar = 0x7f0b000a;
+    public static final int xrefresh_footer = 0x7f0b000b;
+    public static final int template_ad_item_group = 0x7f0b0081;
+    public static final int template_ad_item_large = 0x7f0b0082;
+    public static final int template_ad_item_small = 0x7f0b0083;
+    public static final int template_cashout_record = 0x7f0b0084;
+    public static final int template_chat_receive_image = 0x7f0b0086;
+    public static final int template_chat_receive_text = 0x7f0b0087;
+    public static final int template_chat_receive_video = 0x7f0b0088;
+    public static final int template_chat_receive_voice = 0x7f0b0089;
+    public static final int template_chat_send_image = 0x7f0b008a;
+    public static final int template_chat_send_text = 0x7f0b008b;
+    public static final int template_chat_send_video = 0x7f0b008c;
+    public static final int template_chat_send_voice = 0x7f0b008d;
+    public static final int template_comment_item = 0x7f0b008e;
+    public static final int template_folder_item = 0x7f0b0090;
+    public static final int template_comment_history = 0x7f0b0093;
+    public static final int template_reply_message = 0x7f0b0095;
+    public static final int template_my_liked_feed = 0x7f0b0096;
+    public static final int template_my_liked_video = 0x7f0b0097;
+    public static final int template_notify_item = 0x7f0b0098;
+    public static final int template_person_item = 0x7f0b0099;
+    public static final int template_reply_item = 0x7f0b009a;
+    public static final int template_tiktok_video = 0x7f0b009b;
+    public static final int template_tiktok_comment_header = 0x7f0b009c;
+    public static final int template_tiktok_comment_meta = 0x7f0b009d;
+    public static final int template_ugc_feed = 0x7f0b009e;
+    public static final int item_media_meta_grid = 0x7f0b006e;
+    public static final int dialog_qrcode = 0x7f0b003e;
+    public static final int dialog_share_content = 0x7f0b003f;
+    public static final int item_page_indicator = 0x7f0b0040;
+    public static final int fragment_publish_form = 0x7f0b000c;
+    public static final int voting_form_divider = 0x7f0b000d;
+    public static final int voting_form_opinion = 0x7f0b000e;
+    public static final int activity_home = 0x7f0b000f;
+    public static final int me_fragment = 0x7f0b0010;
+    public static final int item_media_picker = 0x7f0b006c;
+    public static final int dialog_vote_form = 0x7f0b003b;
+    public static final int item_vote_option = 0x7f0b0092;
   }
 
   public static final class style {
     public static final int AppTheme = 0x7f100000;
     public static final int ProgressDialogEx = 0x7f1000d9;
+    public static final int DialogTheme_Custom = 0x7f100001;
+    public static final int RnFloatDialog = 0x7f100002;
+    public static final int dialog_common = 0x7f1001fd;
   }
 
   public static final class mipmap {
     public static final int ic_launcher = 0x7f0d0000;
+  }
+
+  public static final class dimen {
+    public static final int list_normal_margin = 0x7f060000;
+    public static final int swipe_max_margin = 0x7f060001;
+    public static final int toolbar_margin = 0x7f060002;
+  }
+
+  public static final class color {
+    public static final int divider = 0x7f050000;
+  }
+
+  public static final class attr {
+    public static final int collapsedLines = 0x7f010400;
+    public static final int collapsedText = 0x7f010401;
+    public static final int expandedText = 0x7f010402;
+    public static final int suffixColor = 0x7f010403;
+    public static final int suffixTrigger = 0x7f010404;
+  }
+
+  public static final class styleable {
+    public static final int[] CollapsibleTextView = {
+        0x7f010400, 0x7f010401, 0x7f010402, 0x7f010403, 0x7f010404
+    };
   }
 }

@@ -1,16 +1,24 @@
 package com.alronor.android;
 
+import com.alronor.android.bean.UserBean;
+import com.alronor.android.bean.UserProfileBean;
+import com.alronor.android.prefs.AppPreferences;
+
+import backend.Store;
 import backend.StubServer;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Test helper: the stand-in backend.
  */
 public final class Backend {
+
+    private static final AtomicInteger mobiles = new AtomicInteger(13600000);
 
     public static void start() {
         try {
@@ -18,6 +26,27 @@ public final class Backend {
         } catch (Exception e) {
             throw new AssertionError("backend did not start", e);
         }
+    }
+
+    /** A new user of the backend, with its own mobile and the password "secret". */
+    public static Store.User newUser(String nickname) {
+        Store.User user = StubServer.store.addUser("139" + mobiles.incrementAndGet(), "secret");
+        user.nickname = nickname;
+        return user;
+    }
+
+    /** Saves the login the way the app does, with the given token. */
+    public static void saveLogin(Store.User user, String token) {
+        UserProfileBean profile = new UserProfileBean();
+        profile.user = new UserBean();
+        profile.user.id = user.id;
+        profile.token = token;
+        AppPreferences.saveUserProfile(profile);
+    }
+
+    /** Logs the user in at the backend and saves the login in the app. */
+    public static void logIn(Store.User user) {
+        saveLogin(user, StubServer.store.login(user));
     }
 
     /** The last SMS code that the backend sent to the mobile. */

@@ -8,14 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.alronor.android.api.ApiService;
-import com.alronor.android.bean.UserBean;
 import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.base.event.FinishEvent;
 
-import backend.StubServer;
-import backend.Store;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,19 +50,9 @@ public class BackendTest {
         EventBus.getDefault().register(this);
     }
 
-    private static void saveLogin(String uid, String token) {
-        UserProfileBean profile = new UserProfileBean();
-        profile.user = new UserBean();
-        profile.user.id = uid;
-        profile.token = token;
-        AppPreferences.saveUserProfile(profile);
-    }
-
     @Test
     public void requestWithTheAuthHookComesBackParsed() {
-        Store.User user = StubServer.store.addUser("13800000001", "secret");
-        user.nickname = "server nickname";
-        saveLogin(user.id, StubServer.store.login(user));
+        Backend.logIn(Backend.newUser("server nickname"));
 
         ApiService.fetchUserInfo();
         Screens.await(() -> !posted.isEmpty());
@@ -75,8 +62,7 @@ public class BackendTest {
 
     @Test
     public void expiredTokenLogsOut() {
-        Store.User user = StubServer.store.addUser("13800000002", "secret");
-        saveLogin(user.id, "expired-token");
+        Backend.saveLogin(Backend.newUser("expired"), "expired-token");
         Activity open = Screens.open(RumoIntent.Setting.PASSWORD);
 
         ApiService.fetchUserInfo();

@@ -30,8 +30,11 @@ public class ResourceIdsTest {
             String name = pin.group(2);
             int id = (int) Long.parseLong(pin.group(3), 16);
             assertEquals(type + "/" + name, id, Class.forName("com.alronor.android.R$" + type).getField(name).getInt(null));
-            Matcher generated = Pattern.compile("class " + type + " \\{[^}]*? " + name + "=0x(\\w+);").matcher(aapt);
-            assertTrue(type + "/" + name + " is not in the resource table", generated.find());
+            int start = aapt.indexOf("public static final class " + type + " {");
+            int end = aapt.indexOf("public static final class ", start + 1);
+            Matcher generated = Pattern.compile(" " + name + "=0x(\\w+);")
+                    .matcher(aapt.substring(start, end < 0 ? aapt.length() : end));
+            assertTrue(type + "/" + name + " is not in the resource table", start >= 0 && generated.find());
             assertEquals(type + "/" + name, id, (int) Long.parseLong(generated.group(1), 16));
             count++;
         }

@@ -45,6 +45,22 @@ public class StoryActivity extends BaseActivity {
         return R.layout.activity_story;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        openHomeIfLoggedIn();
+    }
+
+    /**
+     * 已登录的用户进入首页
+     */
+    private void openHomeIfLoggedIn() {
+        if (AppPreferences.isLoggedIn()) {
+            Navigator.openUri(this, RumoIntent.Home.INDEX);
+            finish();
+        }
+    }
+
     @OnClick(R.id.login_button)
     void clickLogin() {
         Navigator.openUri(this, RumoIntent.User.LOGIN);
@@ -85,6 +101,7 @@ public class StoryActivity extends BaseActivity {
                     AppPreferences.saveUserProfile(model.getData().userInfoWithToken);
                     AppPreferences.setSalt(model.getData().userInfoWithToken.salt);
                     AccountSync.onLogin(getApplicationContext());
+                    openHomeIfLoggedIn();
                 } else {
                     Bundle extras = new Bundle();
                     extras.putSerializable("extra_weixin_login", model.getData());

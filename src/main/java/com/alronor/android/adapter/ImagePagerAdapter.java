@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import lib.ui.base.util.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import com.google.gson.Gson;
 import com.alronor.android.bean.ImageMetaBean;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.ui.base.util.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import com.google.gson.Gson;
 import com.alronor.android.R;
@@ -17,6 +17,7 @@ import com.alronor.android.media.DateUtils;
 import com.alronor.android.media.ImageLoader;
 import com.alronor.android.media.ImageSize;
 import com.alronor.android.router.Navigator;
+import com.alexvasilkov.gestures.animation.ViewPosition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +155,7 @@ public class MediaMetaGridAdapter extends MediaSizeAdapter {
             View view = parent.getChildAt(i);
             if (view.getVisibility() == View.VISIBLE) {
                 GridViewHolder viewHolder = (GridViewHolder) view.getTag();
-                String key = com.alexvasilkov.gestures.e.b_2.a(viewHolder.imageView).a();
+                String key = ViewPosition.from(viewHolder.imageView).pack();
                 urls.add(key);
             }
         }

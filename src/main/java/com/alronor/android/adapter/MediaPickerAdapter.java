@@ -18,7 +18,7 @@ import com.alronor.android.media.ImageLoader;
 import com.alronor.android.media.KeyboardUtils;
 import com.alronor.android.router.Navigator;
 
-import lib.ui.base.util.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class MediaPickerAdapter extends BaseAdapter {
         } else if (TextUtils.equals(item.type, "video")) {
             holder.imageView.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(parent.getContext(), item.path, holder.imageView);
-            holder.durationView.setText(DateUtils.formatDurationText(item.duration));
+            holder.durationView.setText(DateUtils.formatDuration(item.duration / 1000.0));
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -3,7 +3,7 @@ package com.alronor.android.adapter;
 import android.view.ViewGroup;
 
 import app.ui.binding.BinderManager;
-import lib.ui.base.util.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import com.alronor.android.binder.ViewBinderFactory;
 import com.alronor.android.model.TemplateType;

@@ -94,7 +94,7 @@ public class UgcFeedRequest extends PagedLoader<UgcFeedBean> {
         } else {
             request.addParam("pageKey", "");
         }
-        request.setGlobalHook(callback);
+        request.setTag(callback);
         request.execute();
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.ui.binding.BinderManager;
 import app.ui.binding.ModelBinder;
 
-import butterknife.R;
+import com.alronor.android.R;
 
 import com.alronor.android.bean.FolderBean;
 import com.alronor.android.event.FolderSelectEvent;
@@ -133,8 +133,7 @@ public class ViewBinderFactory {
         binderManager.addBinderAt(2131231173, new UgcFeedPresenter());
         binderManager.addBinderAt(2131230854, new UgcFeedPresenter());
         binderManager.addBinderAt(2131230855, new CommentListHeaderPresenter());
-        // This is the only factory that uses the content id from another library's R class.
-        binderManager.addBinderAt(com.baidu.aip.asrwakeup3.core.R.id.content, new CommentListHeaderPresenter());
+        binderManager.addBinderAt(R.id.content, new CommentListHeaderPresenter());
         // The only binder without an id here is UgcFeedTagPresenter.
         binderManager.addBinder(new UgcFeedTagPresenter());
         return binderManager;
@@ -169,7 +168,7 @@ public class ViewBinderFactory {
             @Override
             protected void onBind(Model model) {
                 FolderBean folder = (FolderBean) model.getContent();
-                getTextView().setText(getContext().getString(2131689610, folder.folderName, folder.count));
+                getTextView().setText(getContext2().getString(2131689610, folder.folderName, folder.count));
             }
         });
         binderManager.addBinder(new ModelBinder() {

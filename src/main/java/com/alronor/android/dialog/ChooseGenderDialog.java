@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import base.lib.common.view.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import butterknife.ButterKnife;
 

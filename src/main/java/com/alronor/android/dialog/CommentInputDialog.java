@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import base.common.app.util.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import com.alronor.android.R;
 import com.alronor.android.input.InputBarManager;

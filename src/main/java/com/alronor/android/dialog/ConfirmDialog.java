@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import base.lib.common.view.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import butterknife.ButterKnife;
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import base.lib.common.view.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import butterknife.ButterKnife;
 

@@ -10,13 +10,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import base.lib.common.view.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import butterknife.ButterKnife;
 
-import com.alronor.android.media.ClipboardUtils;
 import com.alronor.android.media.UrlUtils;
 import com.alronor.android.share.ShareHelper;
+import com.alronor.android.util.ClipboardUtil;
 
 /**
  * Bottom sheet of share targets that all use the same title, content and link.
@@ -89,7 +89,7 @@ public class ShareContentDialog {
 
     void clickLink() {
         dialog.dismiss();
-        ClipboardUtils.copy(context, shareLink);
+        ClipboardUtil.copyText(context, shareLink);
         Toast.makeText(context, 2131689648, Toast.LENGTH_LONG).show();
     }
 

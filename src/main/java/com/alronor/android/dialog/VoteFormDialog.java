@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import base.lib.common.view.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import butterknife.ButterKnife;
 
@@ -71,12 +71,12 @@ public class VoteFormDialog {
         window.setContentView(view);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        // Back hides the keyboard first, then closes the dialog through close().
+        // Back hides the keyboard first, then closes the dialog.
         dialog.setBackPressListener(new BackPressDialog.BackPressListener() {
             @Override
-            public void onBackPressed() {
+            public void onBackPress() {
                 KeyboardUtils.hideKeyboard(opinionContainerView);
-                dialog.close();
+                dialog.dismiss();
             }
         });
 

@@ -45,7 +45,7 @@ import com.alronor.base.model.ContentModel;
 import app.context.AppContextHolder;
 import app.net.RequestBuilder;
 import common.core.app.util.ListUtils;
-import common.core.app.util.NetworkUtils;
+import com.alronor.base.util.NetworkUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -382,7 +382,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
      * newly cropped avatar is uploaded; otherwise no imageUrl is sent.
      */
     void clickFinishButton() {
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtil.isConnected()) {
             showToast(2131689758, true);
             return;
         }

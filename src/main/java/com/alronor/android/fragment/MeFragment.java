@@ -106,7 +106,7 @@ public class MeFragment extends LazyLoadFragment {
 
         nameView.setText(R.string.profile_name_default);
         descriptionView.setText(R.string.profile_desc_default);
-        avatarView.setImageResource(R.drawable.default_avatar);
+        avatarView.setImageResource(R.drawable.ic_default_avatar);
 
         followedCountView.setText(R.string.value_empty);
         followerCountView.setText(R.string.value_empty);
@@ -249,7 +249,7 @@ public class MeFragment extends LazyLoadFragment {
             return;
         }
 
-        showProgress(getString(R.string.progress_loading));
+        showProgress(getString(R.string.progress_wait));
 
         RequestBuilder<ContentModel<InviteInfoBean>> request = new RequestBuilder<>();
         request.setMethod(1);
@@ -274,7 +274,7 @@ public class MeFragment extends LazyLoadFragment {
                         response.getData().description,
                         response.getData().url,
                         response.getData().iconUrl,
-                        ImageUtils.convertDrawable(getResources().getDrawable(R.drawable.ic_share_48px)));
+                        ImageUtils.drawableToBitmap(getResources().getDrawable(R.drawable.ic_share_48px)));
                 shareContentDialog.show();
 
                 SessionCache.setSessionKey("");
@@ -288,7 +288,7 @@ public class MeFragment extends LazyLoadFragment {
                     return;
                 }
                 dismissProgress();
-                showToast(R.string.toast_fetch_error, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
 

@@ -24,7 +24,7 @@ import com.alronor.base.activity.ToolbarActivity;
 import com.alronor.base.fragment.BaseFragment2;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.network.HttpRequestBuilder;
-import com.alronor.base.util.ViewInflater;
+import lib.base.res.util.ViewInflater;
 import com.alronor.base.view.TagsLayout;
 
 import java.util.ArrayList;

@@ -37,7 +37,6 @@ import com.alronor.android.bean.ImageMetaBean;
 import com.alronor.android.bean.MediaBean;
 import com.alronor.android.bean.VideoMetaBean;
 import com.alronor.android.dialog.VoteFormDialog;
-import com.alronor.android.media.AudioUtils;
 import com.alronor.android.media.KeyboardUtils;
 import com.alronor.android.media.WavConverter;
 import com.alronor.android.prefs.AppPreferences;
@@ -45,12 +44,13 @@ import com.alronor.android.router.Navigator;
 import com.alronor.android.text.EmojiPagerHelper;
 import com.alronor.android.text.ImageUploadController;
 import com.alronor.android.upload.MediaUploader;
+import com.alronor.android.util.MediaUtil;
 import com.alronor.android.view.MyGridView;
 import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.BaseModel;
 
 import app.net.RequestBuilder;
-import app.view.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class PublishFormFragment extends BaseFragment implements
         if (TextUtils.isEmpty(contentInputView.getText())
                 && medias.size() == 0
                 && recordedWavFile == null) {
-            showToast(R.string.form_error_empty, true);
+            showToast(R.string.toast_content_empty, true);
             return;
         }
         KeyboardUtils.hideKeyboard(contentInputView);
@@ -197,7 +197,7 @@ public class PublishFormFragment extends BaseFragment implements
             voicePlayer.release();
             voicePlayer = null;
             voicePlayButtonView.setImageResource(R.drawable.ic_play_arrow_white_24dp);
-            voiceLengthView.setText(getString(R.string.voice_length, AudioUtils.getDuration(recordedWavFile) / 1000));
+            voiceLengthView.setText(getString(R.string.record_length_format, MediaUtil.getDuration(recordedWavFile.getPath()) / 1000));
         } else {
             try {
                 voicePlayer = new MediaPlayer();
@@ -213,14 +213,14 @@ public class PublishFormFragment extends BaseFragment implements
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         voicePlayButtonView.setImageResource(R.drawable.ic_play_arrow_white_24dp);
-                        voiceLengthView.setText(getString(R.string.voice_length, AudioUtils.getDuration(recordedWavFile) / 1000));
+                        voiceLengthView.setText(getString(R.string.record_length_format, MediaUtil.getDuration(recordedWavFile.getPath()) / 1000));
                         voicePlayer.stop();
                         voicePlayer.release();
                         voicePlayer = null;
                     }
                 });
                 voicePlayButtonView.setImageResource(R.drawable.ic_pause_white_24dp);
-                voiceLengthView.setText(getString(R.string.voice_length, 0));
+                voiceLengthView.setText(getString(R.string.record_length_format, 0));
                 playStartTime = System.currentTimeMillis();
                 handler.postDelayed(playTimer, 1000);
             } catch (Exception e) {
@@ -231,7 +231,7 @@ public class PublishFormFragment extends BaseFragment implements
 
     void clickVoiceDeleteButton() {
         voiceContainerView.setVisibility(View.GONE);
-        recordTipView.setText(R.string.record_tip2);
+        recordTipView.setText(R.string.long_press_start);
         if (recordedPcmFile != null) {
             recordedPcmFile.delete();
             recordedPcmFile = null;
@@ -246,7 +246,7 @@ public class PublishFormFragment extends BaseFragment implements
             voicePlayer = null;
         }
         voicePlayButtonView.setImageResource(R.drawable.ic_play_arrow_white_24dp);
-        voiceLengthView.setText(getString(R.string.voice_length, 0));
+        voiceLengthView.setText(getString(R.string.record_length_format, 0));
     }
 
     void clickVoteButton() {
@@ -255,7 +255,7 @@ public class PublishFormFragment extends BaseFragment implements
         KeyboardUtils.hideKeyboard(contentInputView);
         VoteFormDialog dialog = new VoteFormDialog(getContext(),
                 getVoteOptions(), voteDialogListener);
-        dialog.showDialog();
+        dialog.show();
     }
 
     void clickVoteCloseButton() {
@@ -334,7 +334,7 @@ public class PublishFormFragment extends BaseFragment implements
                                  List<VideoMetaBean> videoMetas,
                                  List<AudioMetaBean> audioMetas,
                                  String delim) {
-        showProgress(getString(R.string.form_savingData));
+        showProgress(getString(R.string.progress_submit));
         final Gson gson = new Gson();
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
@@ -348,12 +348,12 @@ public class PublishFormFragment extends BaseFragment implements
             public void onResponse(BaseModel model) {
                 dismissProgress();
                 if (model == null) {
-                    showToast(R.string.form_error_server, true);
+                    showToast(R.string.toast_network_error, true);
                 } else if (model.getCode() != 0) {
                     showToast(model.getMessage(), true);
                 } else {
                     getActivity().finish();
-                    showToast(R.string.publish_success, true);
+                    showToast(R.string.toast_publish_success, true);
                 }
             }
         });
@@ -361,7 +361,7 @@ public class PublishFormFragment extends BaseFragment implements
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissProgress();
-                showToast(R.string.form_error_server, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
         if (imageMetas != null && imageMetas.size() > 0) {
@@ -437,7 +437,7 @@ public class PublishFormFragment extends BaseFragment implements
     }
 
     @Override
-    public void pickImages() {
+    public void onAddClick() {
         if (!AppPreferences.isLoggedIn()) {
             Navigator.openUri(getContext(), "");
             return;
@@ -452,7 +452,7 @@ public class PublishFormFragment extends BaseFragment implements
     }
 
     @Override
-    public void addFavImage(FavImageBean favImageMeta) {
+    public void onItemClick(FavImageBean favImageMeta) {
         List<MediaBean> medias = mediaAdapter.getSelectedMedias();
         if (medias.size() >= 9) {
             showToast(getString(R.string.camera_error_max,
@@ -526,9 +526,9 @@ public class PublishFormFragment extends BaseFragment implements
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         recordButtonView.setImageResource(R.drawable.anim_frames);
                         ((AnimationDrawable) recordButtonView.getDrawable()).start();
-                        recordTipView.setText(R.string.tip_record_record);
+                        recordTipView.setText(R.string.recog_status_start);
                         recordLengthView.setVisibility(View.VISIBLE);
-                        recordLengthView.setText(getString(R.string.voice_length, 0));
+                        recordLengthView.setText(getString(R.string.record_length_format, 0));
                         recordStartTime = System.currentTimeMillis();
                         handler.postDelayed(recordTimer, 1000);
                         startRecording();
@@ -542,8 +542,8 @@ public class PublishFormFragment extends BaseFragment implements
                         convertPcmToWav();
                         voiceContainerView.setVisibility(View.VISIBLE);
                         voiceLengthView.setText(
-                                getString(R.string.voice_length,
-                                        AudioUtils.getDuration(recordedWavFile) / 1000));
+                                getString(R.string.record_length_format,
+                                        MediaUtil.getDuration(recordedWavFile.getPath()) / 1000));
                         return true;
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                         return true;
@@ -560,7 +560,7 @@ public class PublishFormFragment extends BaseFragment implements
             if (!recording) {
                 return;
             }
-            recordLengthView.setText(getString(R.string.voice_length,
+            recordLengthView.setText(getString(R.string.record_length_format,
                     (System.currentTimeMillis() - recordStartTime) / 1000));
             handler.postDelayed(this, 1000);
         }
@@ -572,7 +572,7 @@ public class PublishFormFragment extends BaseFragment implements
             if (voicePlayer == null) {
                 return;
             }
-            voiceLengthView.setText(getString(R.string.voice_length,
+            voiceLengthView.setText(getString(R.string.record_length_format,
                     (System.currentTimeMillis() - playStartTime) / 1000));
             handler.postDelayed(this, 1000);
         }

@@ -36,7 +36,7 @@ import com.alronor.android.media.ScreenUtils;
 import com.alronor.android.text.AccountCleaner;
 import com.alronor.android.view.MyJzvdStd;
 import com.alronor.base.fragment.BaseFragment;
-import lib.core.android.view.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import com.alronor.android.history.SearchHistory;
 import com.alronor.android.util.KeyboardUtils;
 import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.listener.ClickListener;
-import com.alronor.base.util.ViewInflater;
+import lib.base.res.util.ViewInflater;
 import com.alronor.base.view.TagsLayout;
 
 import org.greenrobot.eventbus.EventBus;

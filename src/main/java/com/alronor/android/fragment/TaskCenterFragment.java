@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.net.RequestBuilder;
-import lib.core.app.view.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import com.android.volley.Request;
 import com.android.volley.Response;

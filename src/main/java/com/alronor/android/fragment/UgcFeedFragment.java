@@ -42,13 +42,13 @@ import com.alronor.android.model.PageContentBean;
 import com.alronor.android.model.TemplateType;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.upload.MediaUploader;
-import com.alronor.base.fragment.BaseListFragment;
+import com.alronor.base.fragment.BaseSwipeListFragment;
 import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.ListModel;
 import com.alronor.base.model.Model;
 import com.alronor.base.model.StringModel;
-import com.alronor.base.view.recycler.DividerDecoration;
+import com.alronor.base.view.recycler.ListItemDecoration;
 import com.alronor.base.view.recycler.RecyclerAdapter;
 
 import app.net.PagedLoader;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements MediaUploader.UploadCallback {
+public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implements MediaUploader.UploadCallback {
 
     private UgcFeedBean replyFeed;
     private CommentBean replyComment;
@@ -162,7 +162,7 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
             if (getUserVisibleHint() && recyclerView != null) {
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
                     View childView = recyclerView.getChildAt(i);
-                    Object data = childView.getTag(R.id.view_tag_id);
+                    Object data = childView.getTag(R.id.view_tag);
                     if (data != null) {
                         Long dataId = (Long) data;
                         if (!reportedIds.contains(dataId)) {
@@ -190,7 +190,7 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
      * 设置请求列表的接口地址
      */
     @Override
-    protected String getListUrl() {
+    protected String getPageUrl() {
         String url;
         if (AppPreferences.isLoggedIn()) {
             url = "http://api.feedservice.example/huotui/feed/article/recommend/v3/list";
@@ -204,7 +204,7 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
      * 由子类提供具体的数据Model类型
      */
     @Override
-    protected Type getModelType() {
+    protected Type getItemType() {
         return new TypeToken<ContentModel<PageContentBean<UgcFeedBean>>>() {
         }.getType();
     }
@@ -222,14 +222,14 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
      */
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new DividerDecoration();
+        return new ListItemDecoration();
     }
 
     /**
      * 设置数据转为Model的方式
      */
     @Override
-    protected Model<UgcFeedBean> createModel(UgcFeedBean ugcFeedBean) {
+    protected Model<UgcFeedBean> convertToModel(UgcFeedBean ugcFeedBean) {
         Model<UgcFeedBean> model = new Model<>(ugcFeedBean);
         model.setTemplateType(TemplateType.UGC_FEED.getValue());
         return model;
@@ -239,8 +239,8 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
      * 设置数据加载器
      */
     @Override
-    protected PagedLoader createLoader() {
-        return new UgcFeedRequest(getListUrl(), getModelType(), this, this, "feed_page_key");
+    protected PagedLoader createDataLoader() {
+        return new UgcFeedRequest(getPageUrl(), getItemType(), this, this, "feed_page_key");
     }
 
     @Override
@@ -278,7 +278,7 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
     }
 
     @Override
-    public void onUploadFinished(List<ImageMetaBean> imageInfos, List<VideoMetaBean> videoInfos, List<AudioMetaBean> audioInfos, String orderInfo) {
+    public void onUploadComplete(List<ImageMetaBean> imageInfos, List<VideoMetaBean> videoInfos, List<AudioMetaBean> audioInfos, String orderInfo) {
         if (replyFeed != null) {
             submitComment(imageInfos, videoInfos, audioInfos, orderInfo);
         } else if (replyComment != null) {
@@ -288,7 +288,7 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
 
     private void submitComment(final List<ImageMetaBean> imageInfos, final List<VideoMetaBean> videoInfos, final List<AudioMetaBean> audioInfos, final String orderInfo) {
         final String hintMessage = getString(2131689697);
-        showLoading(hintMessage);
+        showProgress(hintMessage);
         final String comment = replyDialog.getInputBarManager().commentInputView.getText().toString();
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
         RequestBuilder<StringModel> requestBuilder = new RequestBuilder<>();
@@ -305,7 +305,7 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
                 if (!isAdded()) {
                     return;
                 }
-                hideLoading();
+                dismissProgress();
                 if (response.getCode() == 0) {
                     long commentId = System.currentTimeMillis();
                     try {
@@ -328,8 +328,8 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
                 if (!isAdded()) {
                     return;
                 }
-                hideLoading();
-                showToastRes(2131689757, true);
+                dismissProgress();
+                showToast(2131689757, true);
             }
         });
 
@@ -351,7 +351,7 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
 
     private void submitReply(final List<ImageMetaBean> imageInfos, final List<VideoMetaBean> videoInfos, final List<AudioMetaBean> audioInfos, final String orderInfo) {
         final String hintMessage = getString(2131689697);
-        showLoading(hintMessage);
+        showProgress(hintMessage);
         final String content = replyDialog.getInputBarManager().commentInputView.getText().toString();
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
         RequestBuilder<StringModel> requestBuilder = new RequestBuilder<>();
@@ -368,7 +368,7 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
                 if (!isAdded()) {
                     return;
                 }
-                hideLoading();
+                dismissProgress();
                 if (response.getCode() == 0) {
                     long replyId = System.currentTimeMillis();
                     try {
@@ -390,8 +390,8 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
                 if (!isAdded()) {
                     return;
                 }
-                hideLoading();
-                showToastRes(2131689757, true);
+                dismissProgress();
+                showToast(2131689757, true);
             }
         });
         if (replyToReply != null) {
@@ -574,10 +574,10 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
     }
 
     @Override
-    protected void onDataLoaded(List<Model<UgcFeedBean>> data, boolean isCacheData) {
-        if (isCacheData) {
+    protected void setAdapterData(List<Model<UgcFeedBean>> data, boolean refresh) {
+        if (!refresh) {
             List<Model<UgcFeedBean>> newFeeds = filterNewFeeds(data);
-            adapter.addData(newFeeds);
+            adapter.appendData(newFeeds);
         } else {
             List<Model<UgcFeedBean>> newList = new ArrayList<>();
             newList.addAll(data);
@@ -603,8 +603,8 @@ public class UgcFeedFragment extends BaseListFragment<UgcFeedBean> implements Me
     }
 
     @Override
-    public void onListLoaded(ListModel response, boolean fromCache) {
-        super.onListLoaded(response, fromCache);
+    public void onSuccess(ListModel response, boolean fromCache) {
+        super.onSuccess(response, fromCache);
         for (int i = 0; i < adapter.getDataCount(); i++) {
             Model<UgcFeedBean> model = adapter.getItem(i);
             model.putExtra(40, "ugc");

@@ -18,7 +18,7 @@ import com.alronor.android.cache.InteractionFlagCache;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.api.ApiService;
 
-import base.library.util.network.NetworkUtils;
+import com.alronor.base.util.NetworkUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,7 +96,7 @@ public class CommentItemHolder {
 				}
 				String commentId = String.valueOf(comment.commentId);
 				if (!InteractionFlagCache.getInstance().hasCommentFlag(commentId)) {
-					if (!NetworkUtils.isNetworkAvailable()) {
+					if (!NetworkUtil.isConnected()) {
 						Toast.makeText(v.getContext(), 2131689758, Toast.LENGTH_LONG).show();
 						return;
 					}
@@ -121,7 +121,7 @@ public class CommentItemHolder {
 				}
 				String commentId = String.valueOf(comment.commentId);
 				if (!InteractionFlagCache.getInstance().hasCommentFlag(commentId)) {
-					if (!NetworkUtils.isNetworkAvailable()) {
+					if (!NetworkUtil.isConnected()) {
 						Toast.makeText(v.getContext(), 2131689758, Toast.LENGTH_LONG).show();
 						return;
 					}

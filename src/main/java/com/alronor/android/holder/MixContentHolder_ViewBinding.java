@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.baidu.aip.asrwakeup3.core.R;
+import com.alronor.android.R;
 import com.alronor.android.view.NineGridView;
 import com.alronor.android.view.text.CollapsibleTextView;
 

@@ -3,6 +3,7 @@ package com.alronor.android.media;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
+import com.alexvasilkov.gestures.animation.ViewPosition;
 
 public class ImageUtils2 {
 
@@ -11,7 +12,7 @@ public class ImageUtils2 {
      */
     public static ArrayList<String> collectImageUrls(ImageView imageView) {
         ArrayList<String> imageUrls = new ArrayList<>();
-        imageUrls.add(com.alexvasilkov.gestures.e.b_2.a(imageView).a());
+        imageUrls.add(ViewPosition.from(imageView).pack());
         return imageUrls;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.binding.ModelBinder;
 
 import com.alronor.android.R;
 import com.alronor.android.bean.CashoutRecordBean;
-import com.alronor.android.media.DateUtils;
+import com.alronor.android.util.TimeUtil;
 import com.alronor.base.model.Model;
 
 /**
@@ -22,25 +22,25 @@ public class CashoutRecordPresenter extends ModelBinder {
             if (TextUtils.isEmpty(bean.payUserName)) {
                 getTextView().setText(2131689580);
             } else {
-                getTextView().setText(getContext().getString(2131689579, bean.payUserName));
+                getTextView().setText(getContext2().getString(2131689579, bean.payUserName));
             }
         } else if (getView().getId() == R.id.apply_time) {
             // 申请时间
             if (bean.applyTime > 0) {
-                getTextView().setText(getContext().getString(2131689561, DateUtils.formatDate(bean.applyTime)));
+                getTextView().setText(getContext2().getString(2131689561, TimeUtil.formatTimestamp(bean.applyTime)));
             } else {
-                getTextView().setText(getContext().getString(2131689561, ""));
+                getTextView().setText(getContext2().getString(2131689561, ""));
             }
-        } else if (getView().getId() == R.id.pass_time) {
+        } else if (getView().getId() == R.id.end_time) {
             // 通过或失败时间
             if (bean.status == 2 && bean.passTime > 0) {
-                getTextView().setText(getContext().getString(2131689616, DateUtils.formatDate(bean.passTime)));
+                getTextView().setText(getContext2().getString(2131689616, TimeUtil.formatTimestamp(bean.passTime)));
             } else if (bean.status == 3 && bean.failTime > 0) {
-                getTextView().setText(getContext().getString(2131689606, DateUtils.formatDate(bean.failTime)));
+                getTextView().setText(getContext2().getString(2131689606, TimeUtil.formatTimestamp(bean.failTime)));
             } else {
-                getTextView().setText(getContext().getString(2131689616, ""));
+                getTextView().setText(getContext2().getString(2131689616, ""));
             }
-        } else if (getView().getId() == R.id.status) {
+        } else if (getView().getId() == R.id.state) {
             // 兑换状态
             if (bean.status == 1) {
                 getView().setSelected(true);
@@ -52,9 +52,9 @@ public class CashoutRecordPresenter extends ModelBinder {
                 getView().setSelected(false);
                 getTextView().setText(bean.failReason);
             }
-        } else if (getView().getId() == R.id.amount) {
+        } else if (getView().getId() == R.id.rmb_count) {
             // 兑换金额
-            getTextView().setText(getContext().getString(2131689525, bean.amout));
+            getTextView().setText(getContext2().getString(2131689525, bean.amout));
         }
     }
 }

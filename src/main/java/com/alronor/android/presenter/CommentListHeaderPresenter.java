@@ -7,7 +7,7 @@ import app.ui.binding.ModelBinder;
 
 import butterknife.ButterKnife;
 
-import com.baidu.aip.asrwakeup3.core.R;
+import com.alronor.android.R;
 import com.alronor.android.bean.UgcFeedBean;
 import com.alronor.android.event.TapReplyFeedEvent;
 import com.alronor.base.model.Model;
@@ -22,7 +22,7 @@ public class CommentListHeaderPresenter extends ModelBinder {
     @Override
     protected void onBind(Model model) {
         final UgcFeedBean feed = (UgcFeedBean) model.getContent();
-        if (getView().getId() == R.id.container) {
+        if (getView().getId() == R.id.comment_container) {
             getContainerHolder(getView()).bind(feed);
         } else if (getView().getId() == R.id.content) {
             getTextView().setText(feed.content.title);
@@ -31,7 +31,7 @@ public class CommentListHeaderPresenter extends ModelBinder {
                 @Override
                 public void onClick(View v) {
                     final TapReplyFeedEvent event = new TapReplyFeedEvent(feed);
-                    EventBus.b().a(event);
+                    EventBus.getDefault().post(event);
                 }
             });
         }
@@ -41,7 +41,7 @@ public class CommentListHeaderPresenter extends ModelBinder {
     public void unbind() {
         super.unbind();
         // Only container views ever get a holder, so only they have options to release.
-        if (getView().getId() == R.id.container) {
+        if (getView().getId() == R.id.comment_container) {
             getContainerHolder(getView()).unbind();
         }
     }

@@ -20,12 +20,12 @@ import com.alronor.android.event.ReplySuccessEvent;
 import com.alronor.android.event.TapReplyCommentEvent;
 import com.alronor.android.event.TapReplyReplyEvent;
 import com.alronor.android.holder.MixContentHolder;
-import com.alronor.android.media.DateUtils;
 import com.alronor.android.media.ImageLoader;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.router.Navigator;
+import com.alronor.android.util.TimeUtil;
 import com.alronor.base.model.Model;
-import library.common.android.util.NetworkUtils;
+import com.alronor.base.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +42,12 @@ public class CommentPresenter extends ModelBinder {
     protected void onBind(Model model) {
         final CommentBean comment = (CommentBean) model.getContent();
 
-        if (getView().getId() == R.id.comment_left_icon) {
+        if (getView().getId() == R.id.avatar) {
             if (comment.isAnon == 1) {
-                getImageView().setImageResource(R.drawable.ic_default_portrait);
+                getImageView().setImageResource(R.drawable.ic_default_avatar);
                 getView().setOnClickListener(null);
             } else {
-                ImageLoader.load(getContext(), comment.portrait,
+                ImageLoader.loadImage(getContext2(), comment.portrait,
                         getImageView());
                 getView().setOnClickListener(
                         new View.OnClickListener() {
@@ -62,14 +62,14 @@ public class CommentPresenter extends ModelBinder {
                                         comment.userType);
                                 extras.putString("extra_user_key",
                                         comment.userUniqueKey);
-                                Navigator.openUriWithExtras(getContext(),
+                                Navigator.openUriWithExtras(getContext2(),
                                         "", extras);
                             }
                         });
             }
-        } else if (getView().getId() == R.id.comment_name) {
+        } else if (getView().getId() == R.id.name) {
             if (comment.isAnon == 1) {
-                getTextView().setText(R.string.reply_anon);
+                getTextView().setText(R.string.anon_user);
                 getView().setOnClickListener(null);
             } else {
                 getTextView().setText(comment.commentator);
@@ -87,37 +87,37 @@ public class CommentPresenter extends ModelBinder {
                                         comment.userType);
                                 extras.putString("extra_user_key",
                                         comment.userUniqueKey);
-                                Navigator.openUriWithExtras(getContext(),
+                                Navigator.openUriWithExtras(getContext2(),
                                         "", extras);
                             }
                         });
             }
         } else if (getView().getId() == R.id.time) {
-            getTextView().setText(DateUtils.formatTime(comment.createTime));
-        } else if (getView().getId() == R.id.comment_like_button) {
+            getTextView().setText(TimeUtil.formatMessageTime(comment.createTime));
+        } else if (getView().getId() == R.id.like_button) {
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext(), "");
+                        Navigator.openUri(getContext2(), "");
                         return;
                     }
 
                     String commentId = String.valueOf(comment.commentId);
                     if (!InteractionFlagCache.getInstance().hasCommentFlag
                             (commentId)) {
-                        if (!NetworkUtils.isNetworkAvailable()) {
+                        if (!NetworkUtil.isConnected()) {
                             Toast.makeText(view.getContext(),
-                                    R.string.network_tips, Toast.LENGTH_LONG)
+                                    R.string.toast_no_network, Toast.LENGTH_LONG)
                                     .show();
                         } else {
                             InteractionFlagCache.getInstance().likeComment(commentId);
 
                             comment.upCount++;
-                            view.findViewById(R.id.comment_like_icon)
+                            view.findViewById(R.id.like_icon)
                                     .setSelected(true);
                             TextView likeCount = (TextView) view
-                                    .findViewById(R.id.comment_like_count);
+                                    .findViewById(R.id.like_count);
                             likeCount.setVisibility(View.VISIBLE);
                             likeCount.setText(String.valueOf(comment.upCount));
 
@@ -126,39 +126,39 @@ public class CommentPresenter extends ModelBinder {
                     }
                 }
             });
-        } else if (getView().getId() == R.id.comment_like_icon) {
+        } else if (getView().getId() == R.id.like_icon) {
             getView().setSelected(
                     InteractionFlagCache.getInstance().isCommentLiked(String
                             .valueOf(
                                     comment.commentId)));
-        } else if (getView().getId() == R.id.comment_like_count) {
+        } else if (getView().getId() == R.id.like_count) {
             getView().setVisibility(
                     (comment.upCount > 0 ? View.VISIBLE : View.GONE));
             getTextView().setText(String.valueOf(comment.upCount));
-        } else if (getView().getId() == R.id.comment_dislike_button) {
+        } else if (getView().getId() == R.id.dislike_button) {
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext(), "");
+                        Navigator.openUri(getContext2(), "");
                         return;
                     }
 
                     String commentId = String.valueOf(
                             comment.commentId);
                     if (!InteractionFlagCache.getInstance().hasCommentFlag(commentId)) {
-                        if (!NetworkUtils.isNetworkAvailable()) {
+                        if (!NetworkUtil.isConnected()) {
                             Toast.makeText(view.getContext(),
-                                    R.string.network_tips, Toast.LENGTH_LONG)
+                                    R.string.toast_no_network, Toast.LENGTH_LONG)
                                     .show();
                         } else {
                             InteractionFlagCache.getInstance().dislikeComment(commentId);
 
                             comment.downCount++;
-                            view.findViewById(R.id.comment_dislike_icon)
+                            view.findViewById(R.id.dislike_icon)
                                     .setSelected(true);
                             TextView likeCount = (TextView) view
-                                    .findViewById(R.id.comment_dislike_count);
+                                    .findViewById(R.id.dislike_count);
                             likeCount.setVisibility(View.VISIBLE);
                             likeCount.setText(String.valueOf(comment.downCount));
 
@@ -167,15 +167,15 @@ public class CommentPresenter extends ModelBinder {
                     }
                 }
             });
-        } else if (getView().getId() == R.id.comment_dislike_icon) {
+        } else if (getView().getId() == R.id.dislike_icon) {
             getView().setSelected(
                     InteractionFlagCache.getInstance().isCommentDisliked
                             (String.valueOf(comment.commentId)));
-        } else if (getView().getId() == R.id.comment_dislike_count) {
+        } else if (getView().getId() == R.id.dislike_count) {
             getView().setVisibility(
                     (comment.downCount > 0 ? View.VISIBLE : View.GONE));
             getTextView().setText(String.valueOf(comment.downCount));
-        } else if (getView().getId() == R.id.comment_content) {
+        } else if (getView().getId() == R.id.content_container) {
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -185,7 +185,7 @@ public class CommentPresenter extends ModelBinder {
             getView().setOnClickListener(listener);
             getMixContentHolder(getView()).bindContent(comment.comment, comment.audioUrls,
                     comment.imageList, comment.videoUrls, comment.orderInfo, listener);
-        } else if (getView().getId() == R.id.reply_holder) {
+        } else if (getView().getId() == R.id.reply_container) {
             EventBus.getDefault().register(this);
             getReplyContentHolder(getView()).bindData(comment);
         }
@@ -215,11 +215,11 @@ public class CommentPresenter extends ModelBinder {
     public void unbind() {
         super.unbind();
 
-        if (getView().getId() == R.id.reply_holder) {
+        if (getView().getId() == R.id.reply_container) {
             EventBus.getDefault().unregister(this);
 
             getReplyContentHolder(getView()).unbind();
-        } else if (getView().getId() == R.id.comment_content) {
+        } else if (getView().getId() == R.id.content_container) {
             getMixContentHolder(getView()).releasePlayer();
         }
     }
@@ -278,15 +278,14 @@ public class CommentPresenter extends ModelBinder {
                             Bundle extras = new Bundle();
                             extras.putLong("extra_comment_id",
                                     comment.commentId);
-                            Navigator.openUriWithExtras(getContext(), "", extras);
+                            Navigator.openUriWithExtras(getContext2(), "", extras);
                         }
                     });
                 } else {
                     moreReplyButton.setVisibility(View.GONE);
                 }
 
-                moreReplyText.setText(getContext().getString(R.string
-                        .all_comment_count, comment.replyCount));
+                moreReplyText.setText(getContext2().getString(R.string.comment_count_format, comment.replyCount));
             } else {
                 rootView.setVisibility(View.GONE);
             }
@@ -319,13 +318,13 @@ public class CommentPresenter extends ModelBinder {
 
         public void bindData(final CommentBean comment, final CommentReplyBean reply) {
             if (reply.isAnon == 1) {
-                avatar.setImageResource(R.drawable.ic_default_portrait);
-                name.setText(R.string.reply_anon);
+                avatar.setImageResource(R.drawable.ic_default_avatar);
+                name.setText(R.string.anon_user);
 
                 avatar.setOnClickListener(null);
                 name.setOnClickListener(null);
             } else {
-                ImageLoader.load(rootView.getContext(),
+                ImageLoader.loadImage(rootView.getContext(),
                         reply.portrait, avatar);
                 name.setText(reply.replier);
 
@@ -368,25 +367,25 @@ public class CommentPresenter extends ModelBinder {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext(), "");
+                        Navigator.openUri(getContext2(), "");
                         return;
                     }
 
                     String replyId = String.valueOf(reply.replyId);
                     if (!InteractionFlagCache.getInstance().hasReplyFlag
                             (replyId)) {
-                        if (!NetworkUtils.isNetworkAvailable()) {
+                        if (!NetworkUtil.isConnected()) {
                             Toast.makeText(view.getContext(),
-                                    R.string.network_tips, Toast.LENGTH_LONG)
+                                    R.string.toast_no_network, Toast.LENGTH_LONG)
                                     .show();
                         } else {
                             InteractionFlagCache.getInstance().likeReply(replyId);
 
                             reply.upCount++;
-                            view.findViewById(R.id.comment_like_icon)
+                            view.findViewById(R.id.reply_like_icon)
                                     .setSelected(true);
                             TextView likeCount = (TextView) view
-                                    .findViewById(R.id.comment_like_count);
+                                    .findViewById(R.id.reply_like_count);
                             likeCount.setVisibility(View.VISIBLE);
                             likeCount.setText(String.valueOf(reply.upCount));
 
@@ -405,24 +404,24 @@ public class CommentPresenter extends ModelBinder {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext(), "");
+                        Navigator.openUri(getContext2(), "");
                         return;
                     }
 
                     String replyId = String.valueOf(reply.replyId);
                     if (!InteractionFlagCache.getInstance().hasReplyFlag(replyId)) {
-                        if (!NetworkUtils.isNetworkAvailable()) {
+                        if (!NetworkUtil.isConnected()) {
                             Toast.makeText(view.getContext(),
-                                    R.string.network_tips, Toast.LENGTH_LONG)
+                                    R.string.toast_no_network, Toast.LENGTH_LONG)
                                     .show();
                         } else {
                             InteractionFlagCache.getInstance().dislikeReply(replyId);
 
                             reply.downCount++;
-                            view.findViewById(R.id.comment_dislike_icon)
+                            view.findViewById(R.id.reply_dislike_icon)
                                     .setSelected(true);
                             TextView disLikeCount = (TextView) view
-                                    .findViewById(R.id.comment_dislike_count);
+                                    .findViewById(R.id.reply_dislike_count);
                             disLikeCount.setVisibility(View.VISIBLE);
                             disLikeCount.setText(String.valueOf(reply.downCount));
 

@@ -25,7 +25,7 @@ public class CommentPresenter2 extends ModelBinder {
     @Override
     protected void onBind(Model model) {
         final CommentBean comment = (CommentBean) model.getContent();
-        if (getView().getId() == R.id.portrait) {
+        if (getView().getId() == R.id.avatar) {
             ImageLoader.loadPortrait(getContext2(), comment.portrait, getImageView());
         } else if (getView().getId() == R.id.title) {
             getView().setVisibility(
@@ -55,7 +55,7 @@ public class CommentPresenter2 extends ModelBinder {
                 return;
             }
             getView().setVisibility(View.GONE);
-        } else if (getView().getId() == R.id.feed_media) {
+        } else if (getView().getId() == R.id.media_grid_container) {
             final NineGridView gridView = (NineGridView) getView();
             if ((comment.imageList == null || comment.imageList.size() <= 0)
                     && (comment.videoUrls == null || comment.videoUrls.size() <= 0)
@@ -67,7 +67,7 @@ public class CommentPresenter2 extends ModelBinder {
             }
 
             gridView.setEditable(false);
-            final List<MediaMetaBean> list = CommentBuilder.buildMediaList(comment.imageList, comment.videoUrls, comment.orderInfo);
+            final List<MediaMetaBean> list = CommentBuilder.mergeMedia(comment.imageList, comment.videoUrls, comment.orderInfo);
             MediaMetaGridAdapter adapter = (MediaMetaGridAdapter) gridView.getAdapter();
             if (adapter == null) {
                 adapter = new MediaMetaGridAdapter();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.binding.ModelBinder;
-import app.core.base.util.NetworkUtils;
+import com.alronor.base.util.NetworkUtil;
 
 import com.alronor.android.R;
 import com.alronor.android.api.ApiService;
@@ -26,9 +26,9 @@ public class CommentReplyPresenter extends ModelBinder {
     @Override
     protected void onBind(Model model) {
         final CommentReplyBean reply = (CommentReplyBean) model.getContent();
-        if (getView().getId() == R.id.portrait) {
+        if (getView().getId() == R.id.avatar) {
             if (reply.isAnon == 1) {
-                getImageView().setImageResource(R.drawable.gray);
+                getImageView().setImageResource(R.drawable.ic_default_avatar);
                 getView().setOnClickListener(null);
             } else {
                 ImageLoader.loadPortrait(getContext2(), reply.portrait, getImageView());
@@ -43,9 +43,9 @@ public class CommentReplyPresenter extends ModelBinder {
                     }
                 });
             }
-        } else if (getView().getId() == R.id.nickname) {
+        } else if (getView().getId() == R.id.name) {
             if (reply.isAnon == 1) {
-                getTextView().setText(R.string.anonymous_user);
+                getTextView().setText(R.string.anon_user);
                 getView().setOnClickListener(null);
             } else {
                 getTextView().setText(reply.replier);
@@ -60,7 +60,7 @@ public class CommentReplyPresenter extends ModelBinder {
                     }
                 });
             }
-        } else if (getView().getId() == R.id.like_holder) {
+        } else if (getView().getId() == R.id.like_button) {
             getView().setVisibility(reply.isDelete == 1 ? View.INVISIBLE : View.VISIBLE);
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -72,14 +72,14 @@ public class CommentReplyPresenter extends ModelBinder {
 
                     final String replyId = String.valueOf(reply.replyId);
                     if (!InteractionFlagCache.getInstance().hasReplyFlag(replyId)) {
-                        if (!NetworkUtils.isNetworkAvailable()) {
-                            Toast.makeText(view.getContext(), R.string.network_unavailable, Toast.LENGTH_LONG).show();
+                        if (!NetworkUtil.isConnected()) {
+                            Toast.makeText(view.getContext(), R.string.toast_no_network, Toast.LENGTH_LONG).show();
                             return;
                         }
                         InteractionFlagCache.getInstance().likeReply(replyId);
                         reply.upCount++;
 
-                        View likeView = view.findViewById(R.id.like);
+                        View likeView = view.findViewById(R.id.like_icon);
                         likeView.setSelected(true);
 
                         TextView likeCountView = (TextView) view.findViewById(R.id.like_count);
@@ -90,12 +90,12 @@ public class CommentReplyPresenter extends ModelBinder {
                     }
                 }
             });
-        } else if (getView().getId() == R.id.like) {
+        } else if (getView().getId() == R.id.like_icon) {
             getView().setSelected(InteractionFlagCache.getInstance().isReplyLiked(String.valueOf(reply.replyId)));
         } else if (getView().getId() == R.id.like_count) {
             getView().setVisibility(reply.upCount > 0 ? View.VISIBLE : View.GONE);
             getTextView().setText(String.valueOf(reply.upCount));
-        } else if (getView().getId() == R.id.dislike_holder) {
+        } else if (getView().getId() == R.id.dislike_button) {
             getView().setVisibility(reply.isDelete == 1 ? View.INVISIBLE : View.VISIBLE);
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -107,14 +107,14 @@ public class CommentReplyPresenter extends ModelBinder {
 
                     final String replyId = String.valueOf(reply.replyId);
                     if (!InteractionFlagCache.getInstance().hasReplyFlag(replyId)) {
-                        if (!NetworkUtils.isNetworkAvailable()) {
-                            Toast.makeText(view.getContext(), R.string.network_unavailable, Toast.LENGTH_LONG).show();
+                        if (!NetworkUtil.isConnected()) {
+                            Toast.makeText(view.getContext(), R.string.toast_no_network, Toast.LENGTH_LONG).show();
                             return;
                         }
                         InteractionFlagCache.getInstance().dislikeReply(replyId);
                         reply.downCount++;
 
-                        View dislike = view.findViewById(R.id.dislike);
+                        View dislike = view.findViewById(R.id.dislike_icon);
                         dislike.setSelected(true);
 
                         TextView likeCountView = (TextView) view.findViewById(R.id.dislike_count);
@@ -125,12 +125,12 @@ public class CommentReplyPresenter extends ModelBinder {
                     }
                 }
             });
-        } else if (getView().getId() == R.id.dislike) {
+        } else if (getView().getId() == R.id.dislike_icon) {
             getView().setSelected(InteractionFlagCache.getInstance().isReplyDisliked(String.valueOf(reply.replyId)));
         } else if (getView().getId() == R.id.dislike_count) {
             getView().setVisibility(reply.downCount > 0 ? View.VISIBLE : View.GONE);
             getTextView().setText(String.valueOf(reply.downCount));
-        }  else if (getView().getId() == R.id.reply) {
+        }  else if (getView().getId() == R.id.content_container) {
             final View.OnClickListener toReplyListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -163,7 +163,7 @@ public class CommentReplyPresenter extends ModelBinder {
     @Override
     public void unbind() {
         super.unbind();
-        if (getView().getId() == R.id.reply) {
+        if (getView().getId() == R.id.content_container) {
             holderOf(getView()).releasePlayer();
         }
     }

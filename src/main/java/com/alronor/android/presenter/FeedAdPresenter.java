@@ -26,10 +26,10 @@ public class FeedAdPresenter extends ModelBinder {
         if (getView().getId() == R.id.title) {
             // 标题
             getTextView().setText(feedAd.getTitle());
-        } else if (getView().getId() == R.id.desc) {
+        } else if (getView().getId() == R.id.description) {
             // 描述
             getTextView().setText(feedAd.getDescription());
-        } else if (getView().getId() == R.id.image) {
+        } else if (getView().getId() == R.id.cover) {
             // 图片
             if (feedAd.getImageList() != null && feedAd.getImageList().size() > 0) {
                 TTImage image = feedAd.getImageList().get(0);
@@ -45,7 +45,7 @@ public class FeedAdPresenter extends ModelBinder {
                                         ViewGroup.LayoutParams layoutParams = getView().getLayoutParams();
                                         layoutParams.height = getView().getWidth() * image.getHeight() / image.getWidth();
                                         getView().setLayoutParams(layoutParams);
-                                        ImageLoader.load(getContext(), image.getImageUrl(), getImageView());
+                                        ImageLoader.loadImage(getContext2(), image.getImageUrl(), getImageView());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -54,7 +54,7 @@ public class FeedAdPresenter extends ModelBinder {
                         }
                     });
                 } else {
-                    ImageLoader.load(getContext(), feedAd.getImageList().get(0).getImageUrl(), getImageView());
+                    ImageLoader.loadImage(getContext2(), feedAd.getImageList().get(0).getImageUrl(), getImageView());
                 }
             } else {
                 getImageView().setImageResource(2131165312);
@@ -62,14 +62,14 @@ public class FeedAdPresenter extends ModelBinder {
         } else if (getView().getId() == R.id.image2) {
             // 图片1
             if (feedAd.getImageList() != null && feedAd.getImageList().size() > 1) {
-                ImageLoader.load(getContext(), feedAd.getImageList().get(1).getImageUrl(), getImageView());
+                ImageLoader.loadImage(getContext2(), feedAd.getImageList().get(1).getImageUrl(), getImageView());
             } else {
                 getImageView().setImageResource(2131165312);
             }
         } else if (getView().getId() == R.id.image3) {
             // 图片2
             if (feedAd.getImageList() != null && feedAd.getImageList().size() > 2) {
-                ImageLoader.load(getContext(), feedAd.getImageList().get(2).getImageUrl(), getImageView());
+                ImageLoader.loadImage(getContext2(), feedAd.getImageList().get(2).getImageUrl(), getImageView());
             } else {
                 getImageView().setImageResource(2131165312);
             }
@@ -110,8 +110,8 @@ public class FeedAdPresenter extends ModelBinder {
     @Override
     public void unbind() {
         super.unbind();
-        if (getView().getId() == R.id.image || getView().getId() == R.id.image2 || getView().getId() == R.id.image3) {
-            ImageLoader.clear(getContext(), getView());
+        if (getView().getId() == R.id.cover || getView().getId() == R.id.image2 || getView().getId() == R.id.image3) {
+            ImageLoader.clear(getContext2(), getView());
         }
     }
 }

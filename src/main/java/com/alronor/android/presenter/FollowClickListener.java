@@ -19,7 +19,7 @@ class FollowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (person.isFollow == 1) {
             new AlertDialog.Builder(presenter.getContext2())
-                    .setMessage(R.string.unfollow_tip)
+                    .setMessage(R.string.alert_unfollow_title)
                     .setPositiveButton(R.string.unfollow, new UnfollowConfirmListener(this))
                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override

@@ -49,7 +49,7 @@ public class ItemClickPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(person.userId));
                     extras.putInt("extra_user_type", person.userType);
                     extras.putString("extra_user_key", person.userUniqueKey);
-                    Navigator.openUriWithExtras(getContext(), "", extras);
+                    Navigator.openUriWithExtras(getContext2(), "", extras);
                 }
             });
         } else if (model.getTemplateType() == TemplateType.MY_LIKED_FEED.getValue()) {
@@ -60,7 +60,7 @@ public class ItemClickPresenter extends ModelBinder {
                 public void onClick(View v) {
                     Bundle extras = new Bundle();
                     extras.putString("extra_feed_id", String.valueOf(feed.id));
-                    Navigator.openUriWithExtras(getContext(), "", extras);
+                    Navigator.openUriWithExtras(getContext2(), "", extras);
                 }
             });
         } else if (model.getTemplateType() == TemplateType.MY_LIKED_VIDEO.getValue()) {
@@ -69,9 +69,9 @@ public class ItemClickPresenter extends ModelBinder {
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    List<ImageMetaBean> images = CommentBuilder.buildImages(liked.toArticleInfo.content.imageList,
+                    List<ImageMetaBean> images = CommentBuilder.mergeImages(liked.toArticleInfo.content.imageList,
                             liked.toArticleInfo.content.imageUrls);
-                    List<MediaMetaBean> medias = CommentBuilder.buildMedia(images,
+                    List<MediaMetaBean> medias = CommentBuilder.mergeMedia(images,
                             liked.toArticleInfo.content.videoUrls,
                             liked.toArticleInfo.content.orderInfo);
                     Bundle extras = new Bundle();

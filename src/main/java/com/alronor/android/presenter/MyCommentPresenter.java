@@ -10,10 +10,10 @@ import com.alronor.android.bean.MyCommentBean;
 import com.alronor.android.event.TapReplyCommentEvent;
 import com.alronor.android.holder.MixContentHolder;
 import com.alronor.android.media.CommentBuilder;
-import com.alronor.android.media.DateUtils;
 import com.alronor.android.media.ImageLoader;
 import com.alronor.android.router.Navigator;
 import com.alronor.android.text.ImageSpanHelper;
+import com.alronor.android.util.TimeUtil;
 import com.alronor.base.model.Model;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,9 +26,9 @@ public class MyCommentPresenter extends ModelBinder {
     @Override
     protected void onBind(Model model) {
         final MyCommentBean bean = (MyCommentBean) model.getContent();
-        if (getView().getId() == R.id.portrait) {
+        if (getView().getId() == R.id.avatar) {
             // 头像
-            ImageLoader.loadPortrait(getContext(), bean.portrait, getImageView());
+            ImageLoader.loadPortrait(getContext2(), bean.portrait, getImageView());
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -36,10 +36,10 @@ public class MyCommentPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(bean.commentatorId));
                     extras.putInt("extra_user_type", bean.userType);
                     extras.putString("extra_user_key", bean.userUniqueKey);
-                    Navigator.openUriWithExtras(getContext(), "", extras);
+                    Navigator.openUriWithExtras(getContext2(), "", extras);
                 }
             });
-        } else if (getView().getId() == R.id.user_name) {
+        } else if (getView().getId() == R.id.name) {
             // 用户名
             getTextView().setText(bean.commentator);
             getView().setOnClickListener(new View.OnClickListener() {
@@ -49,10 +49,10 @@ public class MyCommentPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(bean.commentatorId));
                     extras.putInt("extra_user_type", bean.userType);
                     extras.putString("extra_user_key", bean.userUniqueKey);
-                    Navigator.openUriWithExtras(getContext(), "", extras);
+                    Navigator.openUriWithExtras(getContext2(), "", extras);
                 }
             });
-        } else if (getView().getId() == R.id.content) {
+        } else if (getView().getId() == R.id.content_container) {
             // 留言内容
             MixContentHolder contentHolder = getMixContentHolder(getView());
             View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -63,14 +63,14 @@ public class MyCommentPresenter extends ModelBinder {
             };
             getView().setOnClickListener(onClickListener);
             contentHolder.bindContent(bean.comment, bean.audioUrls, bean.imageList, bean.videoUrls, bean.orderInfo, onClickListener);
-        } else if (getView().getId() == R.id.original_content) {
+        } else if (getView().getId() == R.id.refer_content) {
             // 原文内容
             if (bean.toArticleInfo != null) {
-                ImageSpanHelper.setTextWithImages(getContext(),
+                ImageSpanHelper.setTextWithImages(getContext2(),
                         getTextView(),
-                        CommentBuilder.buildText(getContext(),
+                        CommentBuilder.buildContent(getContext2(),
                                 bean.toArticleInfo.title,
-                                CommentBuilder.buildImages(bean.toArticleInfo.imageList, bean.toArticleInfo.imageUrls),
+                                CommentBuilder.mergeImages(bean.toArticleInfo.imageList, bean.toArticleInfo.imageUrls),
                                 bean.toArticleInfo.audioUrls,
                                 bean.toArticleInfo.videoUrls));
                 getView().setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class MyCommentPresenter extends ModelBinder {
                     public void onClick(View view) {
                         Bundle extras = new Bundle();
                         extras.putString("extra_feed_id", String.valueOf(bean.toArticleInfo.articleId));
-                        Navigator.openUriWithExtras(getContext(), "", extras);
+                        Navigator.openUriWithExtras(getContext2(), "", extras);
                     }
                 });
             } else {
@@ -87,7 +87,7 @@ public class MyCommentPresenter extends ModelBinder {
             }
         } else if (getView().getId() == R.id.time) {
             // 时间
-            getTextView().setText(DateUtils.formatTime(bean.createTime));
+            getTextView().setText(TimeUtil.formatMessageTime(bean.createTime));
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.binding.ModelBinder;
-import app.common.lib.net.NetworkUtils;
+import com.alronor.base.util.NetworkUtil;
 
 import com.alronor.android.R;
 import com.alronor.android.api.ApiService;
@@ -28,10 +28,10 @@ public class MyLikedVideoPresenter extends ModelBinder {
     protected void onBind(final Model model) {
         final MyLikedBean liked = (MyLikedBean) model.getContent();
         // 视频封面
-        if (getView().getId() == R.id.image) {
+        if (getView().getId() == R.id.cover) {
             List<VideoMetaBean> videos = liked.toArticleInfo.content.videoUrls;
             if (videos != null && videos.size() > 0) {
-                ImageLoader.load(getContext(), liked.toArticleInfo.content.videoUrls.get(0).coverUrl, getImageView());
+                ImageLoader.loadImage(getContext2(), liked.toArticleInfo.content.videoUrls.get(0).coverUrl, getImageView());
             } else {
                 getImageView().setImageResource(2131165312);
             }
@@ -42,13 +42,13 @@ public class MyLikedVideoPresenter extends ModelBinder {
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
                         // 未登录，先跳转
-                        Navigator.openUri(getContext(), "");
+                        Navigator.openUri(getContext2(), "");
                         return;
                     }
                     String feedId = String.valueOf(liked.toArticleInfo.id);
                     if (!InteractionFlagCache.getInstance().hasFeedFlag(feedId)) {
                         // 未互动过，可以点赞。点赞前先判断网络状态，如果未连接网络，则弹出提示
-                        if (!NetworkUtils.isNetworkAvailable()) {
+                        if (!NetworkUtil.isConnected()) {
                             Toast.makeText(view.getContext(), 2131689758, Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -58,7 +58,7 @@ public class MyLikedVideoPresenter extends ModelBinder {
                         // 更新界面：点赞状态
                         view.findViewById(R.id.like_icon).setSelected(true);
                         // 更新界面：点赞计数
-                        TextView likeCount = (TextView) view.findViewById(R.id.count);
+                        TextView likeCount = (TextView) view.findViewById(R.id.like_count);
                         likeCount.setVisibility(View.VISIBLE);
                         likeCount.setText(String.valueOf(liked.toArticleInfo.upCount));
                         // 保存到服务端
@@ -69,7 +69,7 @@ public class MyLikedVideoPresenter extends ModelBinder {
         } else if (getView().getId() == R.id.like_icon) {
             // 是否喜欢
             getView().setSelected(InteractionFlagCache.getInstance().isFeedLiked(String.valueOf(liked.toArticleInfo.id)));
-        } else if (getView().getId() == R.id.count) {
+        } else if (getView().getId() == R.id.like_count) {
             // 点赞计数
             getView().setVisibility(liked.toArticleInfo.upCount <= 0 ? View.GONE : View.VISIBLE);
             getTextView().setText(String.valueOf(liked.toArticleInfo.upCount));

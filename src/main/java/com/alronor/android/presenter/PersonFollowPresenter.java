@@ -30,11 +30,11 @@ public class PersonFollowPresenter extends ModelBinder {
     protected void onBind(Model model) {
         final PersonBean person = (PersonBean) model.getContent();
 
-        if (getView().getId() == R.id.portrait) {
+        if (getView().getId() == R.id.avatar) {
             ImageLoader.loadPortrait(getContext2(), person.userPortrait, getImageView());
-        } else if (getView().getId() == R.id.nickname) {
+        } else if (getView().getId() == R.id.name) {
             getTextView().setText(person.userNickname);
-        } else if (getView().getId() == R.id.follow) {
+        } else if (getView().getId() == R.id.follow_button) {
             if (model.getTemplateType() == TemplateType.INVITE_PERSON_ITEM.getValue()) {
                 getView().setVisibility(View.GONE);
                 return;
@@ -50,7 +50,7 @@ public class PersonFollowPresenter extends ModelBinder {
 
 
             if (person.isFollow == 1) {
-                getTextView().setText(R.string.following);
+                getTextView().setText(R.string.followed);
                 getTextView().setSelected(false);
 
             } else {
@@ -76,7 +76,7 @@ public class PersonFollowPresenter extends ModelBinder {
             public void onResponse(BaseModel response) {
                 if (response != null && response.getCode() == 0) {
                     person.isFollow = 1;
-                    getTextView().setText(R.string.following);
+                    getTextView().setText(R.string.followed);
                     getTextView().setSelected(false);
                     EventBus.getDefault().post(new FollowChangedEvent(userId));
                 } else {
@@ -87,7 +87,7 @@ public class PersonFollowPresenter extends ModelBinder {
         request.setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Toast.makeText(getContext2(), R.string.network_exception, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext2(), R.string.toast_network_error, Toast.LENGTH_LONG).show();
             }
         });
         if (!TextUtils.isEmpty(person.userUniqueKey)) {
@@ -121,7 +121,7 @@ public class PersonFollowPresenter extends ModelBinder {
         request.setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Toast.makeText(getContext2(), R.string.network_exception, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext2(), R.string.toast_network_error, Toast.LENGTH_LONG).show();
             }
         });
         if (!TextUtils.isEmpty(person.userUniqueKey)) {

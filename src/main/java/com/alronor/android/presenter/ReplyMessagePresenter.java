@@ -14,10 +14,10 @@ import com.alronor.android.bean.ToReplyInfoBean;
 import com.alronor.android.event.TapReplyReplyEvent;
 import com.alronor.android.holder.MixContentHolder;
 import com.alronor.android.media.CommentBuilder;
-import com.alronor.android.media.DateUtils;
 import com.alronor.android.media.ImageLoader;
 import com.alronor.android.router.Navigator;
 import com.alronor.android.text.ImageSpanHelper;
+import com.alronor.android.util.TimeUtil;
 import com.alronor.base.model.Model;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +29,7 @@ public class ReplyMessagePresenter extends ModelBinder {
     @Override
     protected void onBind(Model model) {
         final ReplyMessageBean reply = (ReplyMessageBean) model.getContent();
-        if (getView().getId() == R.id.portrait) {
+        if (getView().getId() == R.id.avatar) {
             ImageLoader.loadPortrait(getContext2(), reply.portrait, getImageView());
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -41,7 +41,7 @@ public class ReplyMessagePresenter extends ModelBinder {
                     Navigator.openUriWithExtras(getContext2(), "", extras);
                 }
             });
-        } else if (getView().getId() == R.id.nickname) {
+        } else if (getView().getId() == R.id.name) {
             getTextView().setText(reply.replierName);
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -53,7 +53,7 @@ public class ReplyMessagePresenter extends ModelBinder {
                     Navigator.openUriWithExtras(getContext2(), "", extras);
                 }
             });
-        } else if (getView().getId() == R.id.reply) {
+        } else if (getView().getId() == R.id.content_container) {
             final View.OnClickListener toReplyClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -63,7 +63,7 @@ public class ReplyMessagePresenter extends ModelBinder {
             };
             getView().setOnClickListener(toReplyClick);
             holderOf(getView()).bindContent(reply.replyContent, reply.audioUrls, reply.imageList, reply.videoUrls, reply.orderInfo, toReplyClick);
-        } else if (getView().getId() == R.id.feed_content) {
+        } else if (getView().getId() == R.id.refer_content) {
             if (reply.toReplyInfo != null) {
                 ImageSpanHelper.setTextWithImages(getContext2(), getTextView(), CommentBuilder.buildContent(getContext2(),
                         reply.toReplyInfo.toReplyContent,
@@ -92,7 +92,7 @@ public class ReplyMessagePresenter extends ModelBinder {
                 });
             }
         } else if (getView().getId() == R.id.time) {
-            getTextView().setText(DateUtils.formatTime(reply.createTime));
+            getTextView().setText(TimeUtil.formatMessageTime(reply.createTime));
         }
     }
 

@@ -11,10 +11,10 @@ import android.widget.Toast;
 
 import app.ui.binding.ModelBinder;
 import app.net.RequestBuilder;
-import app.base.common.util.NetworkUtils;
+import com.alronor.base.util.NetworkUtil;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.t;
+import cn.jzvd.JZDataSource;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -38,6 +38,7 @@ import com.alronor.android.event.VideoClearConfigEvent;
 import com.alronor.android.media.CommentBuilder;
 import com.alronor.android.media.ImageLoader;
 import com.alronor.android.media.ImageUtils;
+import com.alronor.android.model.PageContentBean;
 import com.alronor.android.model.TemplateType;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.prefs.SessionCache;
@@ -45,7 +46,6 @@ import com.alronor.android.router.Navigator;
 import com.alronor.android.view.MyFeedJzvdStd;
 import com.alronor.android.view.SmoothScrollLayout;
 import com.alronor.base.model.BaseModel;
-import com.alronor.base.model.ContentBean;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.Model;
 
@@ -64,11 +64,11 @@ public class TiktokItemPresenter extends ModelBinder {
     @Override
     public void unbind() {
         super.unbind();
-        if (getView().getId() == R.id.action_share_icon) {
+        if (getView().getId() == R.id.share_button) {
             EventBus.getDefault().unregister(this);
-        } else if (getView().getId() == R.id.action_bar) {
+        } else if (getView().getId() == R.id.comment_list) {
             EventBus.getDefault().unregister(this);
-        } else if (getView().getId() == R.id.action_clear) {
+        } else if (getView().getId() == R.id.action_button) {
             EventBus.getDefault().unregister(this);
         }
     }
@@ -77,11 +77,11 @@ public class TiktokItemPresenter extends ModelBinder {
     public void onMessageEvent(final StringEvent event) {
         final UgcFeedBean feedBean = (UgcFeedBean) getModel().getContent();
 
-        if (getView().getId() == R.id.action_share_icon) {
+        if (getView().getId() == R.id.share_button) {
             if (TextUtils.equals(event.text, String.valueOf(feedBean.id))) {
 
                 feedBean.shareCount++;
-                TextView shareTextView = (TextView) getView().findViewById(R.id.action_share_total);
+                TextView shareTextView = (TextView) getView().findViewById(R.id.share_count);
                 shareTextView.setVisibility(feedBean.shareCount > 0 ? View.VISIBLE : View.GONE);
                 shareTextView.setText(String.valueOf(feedBean.shareCount));
             }
@@ -92,41 +92,41 @@ public class TiktokItemPresenter extends ModelBinder {
     protected void onBind(Model model) {
         final UgcFeedBean feedBean = (UgcFeedBean) model.getContent();
 
-        if (getView().getId() == R.id.player) {
+        if (getView().getId() == R.id.video_player) {
             MyFeedJzvdStd player = (MyFeedJzvdStd) getView();
             List<VideoMetaBean> videoUrls = feedBean.content.videoUrls;
             if (videoUrls != null && videoUrls.size() > 0) {
                 VideoMetaBean videoMeta = feedBean.content.videoUrls.get(0);
-                t ds = new t(videoMeta.videoUrl, "");
-                ds.e = true;
+                JZDataSource ds = new JZDataSource(videoMeta.videoUrl, "");
+                ds.looping = true;
                 if (videoMeta.width > 0 && videoMeta.height > 0 && videoMeta.height * 2 > videoMeta.width * 3) {
                     player.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 } else {
                     player.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
-                ImageLoader.loadImage(getContext(), videoMeta.coverUrl, player.coverImage);
+                ImageLoader.loadImage(getContext2(), videoMeta.coverUrl, player.coverImage);
                 player.setUp(ds, 0);
             }
-        } else if (getView().getId() == R.id.action_clear_screen) {
+        } else if (getView().getId() == R.id.full_button) {
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    View actionBar = ((View) getView().getParent()).findViewById(R.id.action_bar);
-                    View clearButton = ((View) getView().getParent()).findViewById(R.id.action_clear);
+                    View actionBar = ((View) getView().getParent()).findViewById(R.id.comment_list);
+                    View clearButton = ((View) getView().getParent()).findViewById(R.id.action_button);
                     AppPreferences.setClearVideoScreen(actionBar.getVisibility() == View.VISIBLE);
                     actionBar.setVisibility(actionBar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     clearButton.setVisibility(clearButton.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     EventBus.getDefault().post(new VideoClearConfigEvent());
                 }
             });
-        } else if (getView().getId() == R.id.action_share_icon) {
+        } else if (getView().getId() == R.id.share_button) {
             EventBus.getDefault().register(this);
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String imageUrl = CommentBuilder.getShareImageUrl(feedBean);
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        ImageLoader.loadDrawable(getContext(), imageUrl, new SimpleTarget<Drawable>() {
+                        ImageLoader.loadDrawable(getContext2(), imageUrl, new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 Bitmap bitmap = ImageUtils.drawableToBitmap(resource);
@@ -138,51 +138,51 @@ public class TiktokItemPresenter extends ModelBinder {
                     }
                 }
             });
-        } else if (getView().getId() == R.id.action_share_total) {
+        } else if (getView().getId() == R.id.share_count) {
             if (feedBean.shareCount > 0) {
                 getTextView().setText(String.valueOf(feedBean.shareCount));
             } else {
                 getTextView().setText(R.string.share);
             }
-        } else if (getView().getId() == R.id.action_share) {
+        } else if (getView().getId() == R.id.comment_button) {
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     EventBus.getDefault().post(new TapTiktokOpenEvent(feedBean));
                 }
             });
-        } else if (getView().getId() == R.id.action_comment_total) {
+        } else if (getView().getId() == R.id.comment_count) {
             getTextView().setText(String.valueOf(feedBean.commentCount));
-        } else if (getView().getId() == R.id.action_like) {
+        } else if (getView().getId() == R.id.like_button) {
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext(), "");
+                        Navigator.openUri(getContext2(), "");
                     } else {
                         String feedId = String.valueOf(feedBean.id);
                         if (!InteractionFlagCache.getInstance().hasFeedFlag(feedId)) {
-                            if (!NetworkUtils.isNetworkAvailable()) {
-                                Toast.makeText(v.getContext(), R.string.check_network, Toast.LENGTH_LONG).show();
+                            if (!NetworkUtil.isConnected()) {
+                                Toast.makeText(v.getContext(), R.string.toast_no_network, Toast.LENGTH_LONG).show();
                                 return;
                             }
                             InteractionFlagCache.getInstance().likeFeed(feedId);
                             feedBean.upCount++;
-                            v.findViewById(R.id.action_like_button).setSelected(true);
-                            TextView likeTotal = (TextView) v.findViewById(R.id.action_like_total);
+                            v.findViewById(R.id.like_icon).setSelected(true);
+                            TextView likeTotal = (TextView) v.findViewById(R.id.like_count);
                             likeTotal.setText(String.valueOf(feedBean.upCount));
                             ApiService.collectArticleType2(feedId);
                         }
                     }
                 }
             });
-        } else if (getView().getId() == R.id.action_like_button) {
+        } else if (getView().getId() == R.id.like_icon) {
             boolean liked = InteractionFlagCache.getInstance().isFeedLiked(String.valueOf(feedBean.id));
             getView().setSelected(liked);
-        } else if (getView().getId() == R.id.action_like_total) {
+        } else if (getView().getId() == R.id.like_count) {
             getTextView().setText(String.valueOf(feedBean.upCount));
-        } else if (getView().getId() == R.id.author_profile) {
-            ImageLoader.loadPortrait(getContext(), feedBean.author.portrait, getImageView());
+        } else if (getView().getId() == R.id.avatar) {
+            ImageLoader.loadPortrait(getContext2(), feedBean.author.portrait, getImageView());
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -190,17 +190,17 @@ public class TiktokItemPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(feedBean.author.authorId));
                     extras.putInt("extra_user_type", feedBean.author.authorType);
                     extras.putString("extra_user_key", feedBean.author.userNameUrlKey);
-                    Navigator.openUriWithExtras(getContext(), "", extras);
+                    Navigator.openUriWithExtras(getContext2(), "", extras);
                 }
             });
-        } else if (getView().getId() == R.id.btn_follow) {
+        } else if (getView().getId() == R.id.follow_button) {
             if (feedBean.isFollowAuthor != 1) {
                 getView().setVisibility(View.VISIBLE);
                 getView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!AppPreferences.isLoggedIn()) {
-                            Navigator.openUri(getContext(), "");
+                            Navigator.openUri(getContext2(), "");
                         } else {
                             RequestBuilder<BaseModel> request = new RequestBuilder<>();
                             request.setMethod(Request.Method.POST);
@@ -218,14 +218,14 @@ public class TiktokItemPresenter extends ModelBinder {
                                         getView().setVisibility(View.GONE);
                                         EventBus.getDefault().post(new FollowChangedEvent(String.valueOf(feedBean.author.authorId)));
                                     } else {
-                                        Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getContext2(), response.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });
                             request.setErrorListener(new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-                                    Toast.makeText(getContext(), R.string.server_api_error, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext2(), R.string.toast_network_error, Toast.LENGTH_LONG).show();
                                 }
                             });
                             request.execute();
@@ -235,7 +235,7 @@ public class TiktokItemPresenter extends ModelBinder {
             } else {
                 getView().setVisibility(View.GONE);
             }
-        } else if (getView().getId() == R.id.action_bar) {
+        } else if (getView().getId() == R.id.comment_list) {
             EventBus.getDefault().register(this);
             getView().setVisibility(AppPreferences.isClearVideoScreen() ? View.GONE : View.VISIBLE);
             SmoothScrollLayout pager = (SmoothScrollLayout) getView();
@@ -251,21 +251,21 @@ public class TiktokItemPresenter extends ModelBinder {
             adapter.setData(models);
 
             loadComments(feedBean);
-        } else if (getView().getId() == R.id.action_clear) {
+        } else if (getView().getId() == R.id.action_button) {
             EventBus.getDefault().register(this);
             getView().setVisibility(AppPreferences.isClearVideoScreen() ? View.VISIBLE : View.GONE);
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getView().isSelected()) {
-                        if (Jzvd.K == null) {
-                            MyFeedJzvdStd feedJzvdStd = ((View) getView().getParent()).findViewById(R.id.player);
-                            feedJzvdStd.v();
+                        if (Jzvd.CURRENT_JZVD == null) {
+                            MyFeedJzvdStd feedJzvdStd = ((View) getView().getParent()).findViewById(R.id.video_player);
+                            feedJzvdStd.startVideo();
                         } else {
-                            Jzvd.y();
+                            Jzvd.goOnPlayOnResume();
                         }
                     } else {
-                        Jzvd.x();
+                        Jzvd.goOnPlayOnPause();
                     }
                     getView().setSelected(!getView().isSelected());
                 }
@@ -275,26 +275,26 @@ public class TiktokItemPresenter extends ModelBinder {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoClearConfigEvent event) {
-        if (getView().getId() == R.id.action_bar) {
+        if (getView().getId() == R.id.comment_list) {
             getView().setVisibility(AppPreferences.isClearVideoScreen() ? View.GONE : View.VISIBLE);
-        } else if (getView().getId() == R.id.action_clear) {
+        } else if (getView().getId() == R.id.action_button) {
             getView().setVisibility(AppPreferences.isClearVideoScreen() ? View.VISIBLE : View.GONE);
         }
     }
 
     private void loadComments(final UgcFeedBean feedBean) {
-        RequestBuilder<ContentModel<ContentBean<CommentBean>>> request = new RequestBuilder<>();
+        RequestBuilder<ContentModel<PageContentBean<CommentBean>>> request = new RequestBuilder<>();
         request.setUrl(AppPreferences.isLoggedIn() ? "http://api.video.example/app/comment/list"
                 : "http://api.video.example/app/anon/comment/list");
 
         request.setMethod(Request.Method.POST);
-        request.setType(new TypeToken<ContentModel<ContentBean<CommentBean>>>() {
+        request.setType(new TypeToken<ContentModel<PageContentBean<CommentBean>>>() {
         }.getType());
         request.addParam("page", "0");
         request.addParam("size", "10");
-        request.setListener(new Response.Listener<ContentModel<ContentBean<CommentBean>>>() {
+        request.setListener(new Response.Listener<ContentModel<PageContentBean<CommentBean>>>() {
             @Override
-            public void onResponse(ContentModel<ContentBean<CommentBean>> response) {
+            public void onResponse(ContentModel<PageContentBean<CommentBean>> response) {
                 if (response != null && response.getCode() == 0) {
                     showComments(feedBean, response.getData().content);
                 }
@@ -336,13 +336,13 @@ public class TiktokItemPresenter extends ModelBinder {
 
     private void shareFeed(FeedBean feedBean, Bitmap bitmap) {
         ShareContentDialog shareContentDialog = new ShareContentDialog(
-                getContext(),
+                getContext2(),
                 CommentBuilder.getShareTitle(feedBean),
                 feedBean.content.summary,
                 feedBean.url,
                 CommentBuilder.getShareImageUrl(feedBean),
                 bitmap);
-        shareContentDialog.show2();
+        shareContentDialog.show();
         SessionCache.setPendingCount(3);
         SessionCache.setSessionKey(String.valueOf(feedBean.id));
     }

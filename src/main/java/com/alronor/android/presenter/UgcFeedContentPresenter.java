@@ -19,7 +19,7 @@ public class UgcFeedContentPresenter extends ModelBinder {
     protected void onBind(Model model) {
         UgcFeedBean feed = (UgcFeedBean) model.getContent();
         // 内容
-        if (getView().getId() == R.id.content) {
+        if (getView().getId() == R.id.content_container) {
             MixContentHolder contentHolder = getMixContentHolder(getView());
             contentHolder.bindContent(feed.content.title,
                     feed.content.audioUrls,

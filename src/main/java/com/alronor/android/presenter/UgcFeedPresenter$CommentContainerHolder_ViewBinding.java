@@ -17,17 +17,17 @@ public class UgcFeedPresenter$CommentContainerHolder_ViewBinding implements Unbi
       UgcFeedPresenter.CommentContainerHolder target, View source) {
     this.target = target;
 
-    target.option1 = Utils.b(source, R.id.option1, "field 'option1'", RelativeLayout.class);
-    target.option2 = Utils.b(source, R.id.option2, "field 'option2'", RelativeLayout.class);
-    target.option3 = Utils.b(source, R.id.option3, "field 'option3'", RelativeLayout.class);
-    target.option4 = Utils.b(source, R.id.option4, "field 'option4'", RelativeLayout.class);
-    target.comment1 = Utils.b(source, R.id.comment_1, "field 'comment1'", RelativeLayout.class);
+    target.option1 = Utils.findRequiredViewAsType(source, R.id.option1, "field 'option1'", RelativeLayout.class);
+    target.option2 = Utils.findRequiredViewAsType(source, R.id.option2, "field 'option2'", RelativeLayout.class);
+    target.option3 = Utils.findRequiredViewAsType(source, R.id.option3, "field 'option3'", RelativeLayout.class);
+    target.option4 = Utils.findRequiredViewAsType(source, R.id.option4, "field 'option4'", RelativeLayout.class);
+    target.comment1 = Utils.findRequiredViewAsType(source, R.id.comment_1, "field 'comment1'", RelativeLayout.class);
     target.line1 = Utils.findRequiredView(source, R.id.line_1, "field 'line1'");
-    target.comment2 = Utils.b(source, R.id.comment_2, "field 'comment2'", RelativeLayout.class);
+    target.comment2 = Utils.findRequiredViewAsType(source, R.id.comment_2, "field 'comment2'", RelativeLayout.class);
     target.line2 = Utils.findRequiredView(source, R.id.line_2, "field 'line2'");
-    target.comment3 = Utils.b(source, R.id.comment_3, "field 'comment3'", RelativeLayout.class);
-    target.moreCommentButton = Utils.b(source, R.id.more_comment, "field 'moreCommentButton'", LinearLayout.class);
-    target.moreCommentText = Utils.b(source, R.id.more_comment_text, "field 'moreCommentText'", TextView.class);
+    target.comment3 = Utils.findRequiredViewAsType(source, R.id.comment_3, "field 'comment3'", RelativeLayout.class);
+    target.moreCommentButton = Utils.findRequiredViewAsType(source, R.id.more_comment, "field 'moreCommentButton'", LinearLayout.class);
+    target.moreCommentText = Utils.findRequiredViewAsType(source, R.id.more_comment_text, "field 'moreCommentText'", TextView.class);
   }
 
   @Override

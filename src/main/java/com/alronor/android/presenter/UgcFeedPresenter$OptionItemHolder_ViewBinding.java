@@ -15,10 +15,10 @@ public class UgcFeedPresenter$OptionItemHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleCenter = Utils.b(source, R.id.option_title_center, "field 'titleCenter'", TextView.class);
+    target.titleCenter = Utils.findRequiredViewAsType(source, R.id.option_title_center, "field 'titleCenter'", TextView.class);
     target.progress = Utils.findRequiredView(source, R.id.option_progress, "field 'progress'");
-    target.upCount = Utils.b(source, R.id.option_up, "field 'upCount'", TextView.class);
-    target.titleLeft = Utils.b(source, R.id.option_title_left, "field 'titleLeft'", TextView.class);
+    target.upCount = Utils.findRequiredViewAsType(source, R.id.option_up, "field 'upCount'", TextView.class);
+    target.titleLeft = Utils.findRequiredViewAsType(source, R.id.option_title_left, "field 'titleLeft'", TextView.class);
   }
 
   @Override

@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.alronor.android.media.ImageUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-class UgcFeedPresenter$ShareClickListener$ShareImageTarget extends com.bumptech.glide.q.i.f<Drawable> {
+class UgcFeedPresenter$ShareClickListener$ShareImageTarget extends SimpleTarget<Drawable> {
   final UgcFeedPresenter$ShareClickListener shareClickListener;
 
   UgcFeedPresenter$ShareClickListener$ShareImageTarget(
@@ -14,7 +16,7 @@ class UgcFeedPresenter$ShareClickListener$ShareImageTarget extends com.bumptech.
   }
 
   @Override
-  public void a(Drawable resource, com.bumptech.glide.q.j.d transition) {
+  public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
     Bitmap imageBitmap = ImageUtils.drawableToBitmap(resource);
     this.shareClickListener.presenter.showShareDialog(this.shareClickListener.feed, imageBitmap);
   }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.binding.ModelBinder;
-import app.common.core.net.NetworkUtils;
+import com.alronor.base.util.NetworkUtil;
 import butterknife.ButterKnife;
 
 import com.alronor.android.R;
@@ -30,11 +30,11 @@ import com.alronor.android.event.TapReplyFeedEvent;
 import com.alronor.android.holder.CommentItemHolder;
 import com.alronor.android.holder.MixContentHolder;
 import com.alronor.android.media.CommentBuilder;
-import com.alronor.android.media.DateUtils;
 import com.alronor.android.media.ImageLoader;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.prefs.SessionCache;
 import com.alronor.android.router.Navigator;
+import com.alronor.android.util.TimeUtil;
 import com.alronor.base.model.Model;
 
 import java.util.ArrayList;
@@ -51,11 +51,11 @@ public class UgcFeedPresenter extends ModelBinder
     protected void onBind(final Model model)
     {
         final UgcFeedBean feed = (UgcFeedBean)model.getContent();
-        if(getView().getId() == R.id.ugc_author_avatar)
+        if(getView().getId() == R.id.avatar)
         {
             if(feed.isAnon == 1)
             {
-                getImageView().setImageResource(R.drawable.default_avatar);
+                getImageView().setImageResource(R.drawable.ic_default_avatar);
                 getView().setOnClickListener(null);
             }
             else
@@ -75,11 +75,11 @@ public class UgcFeedPresenter extends ModelBinder
                 });
             }
         }
-        else if(getView().getId() == R.id.ugc_author)
+        else if(getView().getId() == R.id.name)
         {
             if(feed.isAnon == 1)
             {
-                getTextView().setText(R.string.anon);
+                getTextView().setText(R.string.anon_user);
                 getView().setOnClickListener(null);
             }
             else
@@ -101,16 +101,16 @@ public class UgcFeedPresenter extends ModelBinder
         }
         else if(getView().getId() == R.id.time)
         {
-            getTextView().setText(DateUtils.formatTime(feed.content.postTime));
+            getTextView().setText(TimeUtil.formatMessageTime(feed.content.postTime));
         }
-        else if(getView().getId() == R.id.ugc_content_container)
+        else if(getView().getId() == R.id.content_container)
         {
             View.OnClickListener replyListener = new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
-                    EventBus.b().a(new TapReplyFeedEvent(feed));
+                    EventBus.getDefault().post(new TapReplyFeedEvent(feed));
                 }
             };
             getView().setOnClickListener(replyListener);
@@ -119,7 +119,7 @@ public class UgcFeedPresenter extends ModelBinder
             List<ImageMetaBean> imageMetaList = CommentBuilder.mergeImages(feed.content.imageList, feed.content.imageUrls);
             mixContentHolder.bindContent(feed.content.title, audioMetaList, imageMetaList, feed.content.videoUrls, feed.content.orderInfo, replyListener);
         }
-        else if(getView().getId() == R.id.ugc_up)
+        else if(getView().getId() == R.id.like_button)
         {
             getView().setOnClickListener(new View.OnClickListener()
             {
@@ -134,16 +134,16 @@ public class UgcFeedPresenter extends ModelBinder
                     String feedId = String.valueOf(feed.id);
                     if(!InteractionFlagCache.getInstance().hasFeedFlag(feedId))
                     {
-                        if(!NetworkUtils.isNetworkAvailable())
+                        if(!NetworkUtil.isConnected())
                         {
-                            Toast.makeText(v.getContext(), R.string.network_out_of_service, Toast.LENGTH_LONG).show();
+                            Toast.makeText(v.getContext(), R.string.toast_no_network, Toast.LENGTH_LONG).show();
                             return;
                         }
                         InteractionFlagCache.getInstance().likeFeed(feedId);
                         feed.upCount += 1;
-                        View upButton = v.findViewById(R.id.ugc_up_button);
+                        View upButton = v.findViewById(R.id.like_icon);
                         upButton.setSelected(true);
-                        TextView upText = v.findViewById(R.id.ugc_up_count);
+                        TextView upText = v.findViewById(R.id.like_count);
                         upText.setVisibility(View.VISIBLE);
                         upText.setText(String.valueOf(feed.upCount));
                         ApiService.collectArticleType2(feedId);
@@ -151,16 +151,16 @@ public class UgcFeedPresenter extends ModelBinder
                 }
             });
         }
-        else if(getView().getId() == R.id.ugc_up_button)
+        else if(getView().getId() == R.id.like_icon)
         {
             getView().setSelected(InteractionFlagCache.getInstance().isFeedLiked(String.valueOf(feed.id)));
         }
-        else if(getView().getId() == R.id.ugc_up_count)
+        else if(getView().getId() == R.id.like_count)
         {
             getView().setVisibility(feed.upCount > 0 ? View.VISIBLE : View.GONE);
             getTextView().setText(String.valueOf(feed.upCount));
         }
-        else if(getView().getId() == R.id.ugc_down)
+        else if(getView().getId() == R.id.dislike_button)
         {
             getView().setOnClickListener(new View.OnClickListener()
             {
@@ -175,16 +175,16 @@ public class UgcFeedPresenter extends ModelBinder
                     String feedId = String.valueOf(feed.id);
                     if(!InteractionFlagCache.getInstance().hasFeedFlag(feedId))
                     {
-                        if(!NetworkUtils.isNetworkAvailable())
+                        if(!NetworkUtil.isConnected())
                         {
-                            Toast.makeText(v.getContext(), R.string.network_out_of_service, Toast.LENGTH_LONG).show();
+                            Toast.makeText(v.getContext(), R.string.toast_no_network, Toast.LENGTH_LONG).show();
                             return;
                         }
                         InteractionFlagCache.getInstance().dislikeFeed(feedId);
                         feed.downCount += 1;
-                        View downButton = v.findViewById(R.id.ugc_down);
+                        View downButton = v.findViewById(R.id.dislike_button);
                         downButton.setSelected(true);
-                        TextView downText = v.findViewById(R.id.ugc_down_count);
+                        TextView downText = v.findViewById(R.id.dislike_count);
                         downText.setVisibility(View.VISIBLE);
                         downText.setText(String.valueOf(feed.downCount));
                         ApiService.collectArticleType3(feedId);
@@ -192,39 +192,39 @@ public class UgcFeedPresenter extends ModelBinder
                 }
             });
         }
-        else if(getView().getId() == R.id.ugc_down_button)
+        else if(getView().getId() == R.id.dislike_icon)
         {
             getView().setSelected(InteractionFlagCache.getInstance().isFeedDisliked(String.valueOf(feed.id)));
         }
-        else if(getView().getId() == R.id.ugc_down_count)
+        else if(getView().getId() == R.id.dislike_count)
         {
             getView().setVisibility(feed.downCount > 0 ? View.VISIBLE : View.GONE);
             getTextView().setText(String.valueOf(feed.downCount));
         }
-        else if(getView().getId() == R.id.ugc_share)
+        else if(getView().getId() == R.id.share_button)
         {
-            EventBus.b().b(this);
+            EventBus.getDefault().register(this);
             getView().setOnClickListener(new UgcFeedPresenter$ShareClickListener(this, feed));
         }
-        else if(getView().getId() == R.id.ugc_share_count)
+        else if(getView().getId() == R.id.share_count)
         {
             getView().setVisibility(feed.shareCount > 0 ? View.VISIBLE : View.GONE);
             getTextView().setText(String.valueOf(feed.shareCount));
         }
-        else if(getView().getId() == R.id.ugc_comment)
+        else if(getView().getId() == R.id.comment_button)
         {
             getView().setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
-                    EventBus.b().a(new TapReplyFeedEvent(feed));
+                    EventBus.getDefault().post(new TapReplyFeedEvent(feed));
                 }
             });
         }
-        else if(getView().getId() == R.id.ugc_comment_container)
+        else if(getView().getId() == R.id.comment_container)
         {
-            EventBus.b().b(this);
+            EventBus.getDefault().register(this);
             getCommentContainerHolder(getView()).bind(feed);
         }
     }
@@ -264,7 +264,7 @@ public class UgcFeedPresenter extends ModelBinder
             final UgcFeedBean.OptionItem option = optionList.get(index);
             titleLeft.setText(option.option);
             titleCenter.setText(option.option);
-            upCount.setText(itemView.getContext().getString(R.string.option_up, option.selectCount));
+            upCount.setText(itemView.getContext().getString(R.string.option_up_format, option.selectCount));
 
             boolean hit = hasSelectedOption(optionList);
             if (hit)
@@ -307,9 +307,9 @@ public class UgcFeedPresenter extends ModelBinder
                             Navigator.openUri(v.getContext(), "");
                             return;
                         }
-                        if(!NetworkUtils.isNetworkAvailable())
+                        if(!NetworkUtil.isConnected())
                         {
-                            Toast.makeText(v.getContext(), R.string.network_out_of_service, Toast.LENGTH_LONG).show();
+                            Toast.makeText(v.getContext(), R.string.toast_no_network, Toast.LENGTH_LONG).show();
                             return;
                         }
                         String optionId = String.valueOf(option.optionId);
@@ -317,7 +317,7 @@ public class UgcFeedPresenter extends ModelBinder
                         {
                             InteractionFlagCache.getInstance().markOption(optionId);
                             option.selectCount += 1;
-                            EventBus.b().a(new OptionLikeSuccessEvent(questionId));
+                            EventBus.getDefault().post(new OptionLikeSuccessEvent(questionId));
                             ApiService.saveSelectOption(optionId);
                         }
                     }
@@ -430,7 +430,7 @@ public class UgcFeedPresenter extends ModelBinder
             commentHolder3.bindComment(feed.comments != null && feed.comments.size() > 2 ? feed.comments.get(2) : null);
             line2.setVisibility(feed.comments != null && feed.comments.size() > 2 ? View.VISIBLE : View.GONE);
 
-            moreCommentText.setText(getContext2().getString(R.string.more_comment, feed.commentCount));
+            moreCommentText.setText(getContext2().getString(R.string.more_comment_format, feed.commentCount));
             if(feed.commentCount > 3)
             {
                 moreCommentButton.setVisibility(View.VISIBLE);
@@ -500,17 +500,17 @@ public class UgcFeedPresenter extends ModelBinder
     public void unbind()
     {
         super.unbind();
-        if(getView().getId() == R.id.ugc_share)
+        if(getView().getId() == R.id.share_button)
         {
-            EventBus.b().c(this);
+            EventBus.getDefault().unregister(this);
         }
-        else if(getView().getId() == R.id.ugc_comment_container)
+        else if(getView().getId() == R.id.comment_container)
         {
-            EventBus.b().c(this);
+            EventBus.getDefault().unregister(this);
             CommentContainerHolder holder = getCommentContainerHolder(getView());
             holder.unbind();
         }
-        else if(getView().getId() == R.id.ugc_content_container)
+        else if(getView().getId() == R.id.content_container)
         {
             MixContentHolder mixContentHolder = getMixContentHolder(getView());
             mixContentHolder.releasePlayer();
@@ -521,10 +521,10 @@ public class UgcFeedPresenter extends ModelBinder
     public void onMessageEvent(StringEvent stringEvent)
     {
         UgcFeedBean feed = (UgcFeedBean) getModel().getContent();
-        if(getView().getId() == R.id.ugc_share && TextUtils.equals(stringEvent.text, String.valueOf(feed.id)))
+        if(getView().getId() == R.id.share_button && TextUtils.equals(stringEvent.text, String.valueOf(feed.id)))
         {
             feed.shareCount += 1;
-            TextView shareCount = getView().findViewById(R.id.ugc_share_count);
+            TextView shareCount = getView().findViewById(R.id.share_count);
             shareCount.setVisibility(feed.shareCount > 0 ? View.VISIBLE : View.GONE);
             shareCount.setText(String.valueOf(feed.shareCount));
         }
@@ -534,7 +534,7 @@ public class UgcFeedPresenter extends ModelBinder
     public void onMessageEvent(CommentSuccessEvent event)
     {
         UgcFeedBean feed = (UgcFeedBean) getModel().getContent();
-        if(getView().getId() == R.id.ugc_comment_container)
+        if(getView().getId() == R.id.comment_container)
         {
             if(TextUtils.equals(event.getFeedId(), String.valueOf(feed.id)))
             {
@@ -554,7 +554,7 @@ public class UgcFeedPresenter extends ModelBinder
     public void onMessageEvent(ReplySuccessEvent event)
     {
         UgcFeedBean feed = (UgcFeedBean) getModel().getContent();
-        if(getView().getId() == R.id.ugc_comment_container)
+        if(getView().getId() == R.id.comment_container)
         {
             if(feed.comments == null)
             {
@@ -586,7 +586,7 @@ public class UgcFeedPresenter extends ModelBinder
     public void onMessageEvent(OptionLikeSuccessEvent event)
     {
         UgcFeedBean ugcFeedBean = (UgcFeedBean)getModel().getContent();
-        if(getView().getId() == R.id.ugc_comment_container)
+        if(getView().getId() == R.id.comment_container)
         {
             if(event.questionId == ugcFeedBean.selectQuestionId)
             {
@@ -599,7 +599,7 @@ public class UgcFeedPresenter extends ModelBinder
     final void showShareDialog(FeedBean feed, Bitmap imageBitmap)
     {
         ShareContentDialog contentDialog = new ShareContentDialog(getContext2(), CommentBuilder.getShareTitle(feed), feed.content.summary, feed.url, CommentBuilder.getShareImageUrl(feed), imageBitmap);
-        contentDialog.show2();
+        contentDialog.show();
         SessionCache.setPendingCount(3);
         SessionCache.setSessionKey(String.valueOf(feed.id));
     }

@@ -19,9 +19,9 @@ public class UgcFeedPresenter2 extends ModelBinder {
     @Override
     protected void onBind(Model model) {
         final UgcFeedBean feed = (UgcFeedBean) model.getContent();
-        if (getView().getId() == R.id.portrait) {
+        if (getView().getId() == R.id.avatar) {
             ImageLoader.loadPortrait(getContext2(), feed.author.portrait, getImageView());
-        } else if (getView().getId() == R.id.nickname) {
+        } else if (getView().getId() == R.id.name) {
             getTextView().setText(feed.author.name);
         } else if (getView().getId() == R.id.title) {
             getTextView().setText(feed.content.title);

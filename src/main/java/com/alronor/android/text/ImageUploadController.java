@@ -31,7 +31,7 @@ import com.alronor.base.view.LoadingDialog;
 
 import app.net.RequestBuilder;
 
-import app.util.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,6 +39,10 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Drives the favourite-image pager and the pick, compress, token, upload and save chain. One
@@ -167,20 +171,20 @@ public class ImageUploadController implements ImageSelectCallback {
 
     private void compressAndUpload(MediaBean mediaBean) {
         showLoading(fragment.getString(2131689694));
-        c.a.a.e.b_2 compress = c.a.a.e.c(fragment.getContext());
-        compress.a(mediaBean.path);
-        compress.a(100);
-        compress.b(FileUtils.getImageCacheDir());
-        compress.a(new c.a.a.b_2() {
+        Luban.Builder compress = Luban.with(fragment.getContext());
+        compress.load(mediaBean.path);
+        compress.ignoreBy(100);
+        compress.setTargetDir(FileUtils.getCompressDir());
+        compress.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String s) {
+            public boolean apply(String s) {
                 // This predicate is false for an empty path and for names ending in ".gif" in any
                 // letter case.
                 boolean ret = !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
                 return ret;
             }
         });
-        compress.a(new c.a.a.f() {
+        compress.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -189,17 +193,17 @@ public class ImageUploadController implements ImageSelectCallback {
             // The compressed file goes straight on to the token request; the dialog stays open
             // with a new message.
             @Override
-            public void a(File e) {
+            public void onSuccess(File e) {
                 requestUploadToken(e);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 hideLoading();
                 showToastRes(2131689748, true);
             }
         });
-        compress.a();
+        compress.launch();
     }
 
     /**

@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import app.net.RequestBuilder;
 
-import c.a.a.f;
-
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -31,6 +29,10 @@ import com.alronor.base.view.LoadingDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +75,7 @@ public class MediaUploader {
     }
 
     private void requestImageToken() {
-        showProgress(fragment.getString(R.string.msg_get_token));
+        showProgress(fragment.getString(R.string.progress_wait));
         RequestBuilder<ContentModel<QiniuTokenBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
         builder.setUrl("https://api.service.example/api/qiniu/common/token");
@@ -105,7 +107,7 @@ public class MediaUploader {
                     return;
                 }
                 dismissProgress();
-                showToast(R.string.msg_error_request, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
         builder.execute();
@@ -148,27 +150,27 @@ public class MediaUploader {
             return;
         }
 
-        showProgress(fragment.getString(R.string.msg_compress_image));
-        c.a.a.e.b_2 compressor = c.a.a.e.c(fragment.getContext());
-        compressor.a(paths);
-        compressor.a(100);
-        compressor.b(FileUtils.getCompressDir());
-        compressor.a(new c.a.a.b_2() {
+        showProgress(fragment.getString(R.string.progress_compress));
+        Luban.Builder compressor = Luban.with(fragment.getContext());
+        compressor.load(paths);
+        compressor.ignoreBy(100);
+        compressor.setTargetDir(FileUtils.getCompressDir());
+        compressor.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 // Returns true only for non-empty paths that do not end in ".gif", compared
                 // case-insensitively.
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
         });
-        compressor.a(new f() {
+        compressor.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 imagePaths.add(file.getPath());
                 // The token request starts once the collected files match the number of requested
                 // paths. Files are appended in the order they arrive.
@@ -179,12 +181,12 @@ public class MediaUploader {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 dismissProgress();
-                showToast(R.string.msg_error_compress_image, true);
+                showToast(R.string.toast_compress_failed, true);
             }
         });
-        compressor.a();
+        compressor.launch();
     }
 
 
@@ -277,7 +279,7 @@ public class MediaUploader {
                     public void progress(String s, double v) {
                         // v is a fraction from 0 to 1. For example, v=0.42 on the second of three
                         // images formats as 42, 2, 3.
-                        setProgressMessage(fragment.getString(R.string.msg_upload_image, (int) (v * 100), index + 1, imagePaths.size()));
+                        setProgressMessage(fragment.getString(R.string.upload_image_progress, (int) (v * 100), index + 1, imagePaths.size()));
                     }
                 }, null);
         uploadManager.put(path, null, tokenBean.token, new UpCompletionHandler() {
@@ -292,11 +294,11 @@ public class MediaUploader {
                     } catch (JSONException e) {
                         dismissProgress();
                         e.printStackTrace();
-                        showToast(R.string.msg_error_upload, true);
+                        showToast(R.string.toast_upload_failed, true);
                     }
                 } else {
                     dismissProgress();
-                    showToast(R.string.msg_error_upload, true);
+                    showToast(R.string.toast_upload_failed, true);
                 }
             }
         }, options);
@@ -321,7 +323,7 @@ public class MediaUploader {
             compressImages();
             return;
         }
-        showProgress(fragment.getString(R.string.msg_get_token));
+        showProgress(fragment.getString(R.string.progress_wait));
         RequestBuilder<ContentModel<QiniuTokenBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
         builder.setUrl("https://api.service.example/api/qiniu/audio/token");
@@ -351,7 +353,7 @@ public class MediaUploader {
                     return;
                 }
                 dismissProgress();
-                showToast(R.string.msg_error_request, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
         builder.execute();
@@ -363,7 +365,7 @@ public class MediaUploader {
                 new UpProgressHandler() {
                     @Override
                     public void progress(String s, double v) {
-                        setProgressMessage(fragment.getString(R.string.msg_upload_audio, (int) (v * 100)));
+                        setProgressMessage(fragment.getString(R.string.upload_progress_single, (int) (v * 100)));
                     }
                 }, null);
         uploadManager.put(audioFile.getPath(), null, tokenBean.token, new UpCompletionHandler() {
@@ -380,11 +382,11 @@ public class MediaUploader {
                     } catch (JSONException e) {
                         dismissProgress();
                         e.printStackTrace();
-                        showToast(R.string.msg_error_upload, true);
+                        showToast(R.string.toast_upload_failed, true);
                     }
                 } else {
                     dismissProgress();
-                    showToast(R.string.msg_error_upload, true);
+                    showToast(R.string.toast_upload_failed, true);
                 }
             }
         }, options);
@@ -413,7 +415,7 @@ public class MediaUploader {
             }
             return;
         }
-        showProgress(fragment.getString(R.string.msg_get_token));
+        showProgress(fragment.getString(R.string.progress_wait));
         RequestBuilder<ContentModel<QiniuTokenBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
         builder.setUrl("https://api.service.example/api/qiniu/video/token");
@@ -443,7 +445,7 @@ public class MediaUploader {
                     return;
                 }
                 dismissProgress();
-                showToast(R.string.msg_error_request, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
         builder.execute();
@@ -463,7 +465,7 @@ public class MediaUploader {
                 new UpProgressHandler() {
                     @Override
                     public void progress(String s, double v) {
-                        setProgressMessage(fragment.getString(R.string.msg_upload_video, (int) (v * 100), index + 1, videoMedia.size()));
+                        setProgressMessage(fragment.getString(R.string.upload_video_progress, (int) (v * 100), index + 1, videoMedia.size()));
                     }
                 }, null);
         uploadManager.put(videoMedia.get(index).path, null, tokenBean.token, new UpCompletionHandler() {
@@ -476,11 +478,11 @@ public class MediaUploader {
                     } catch (JSONException e) {
                         dismissProgress();
                         e.printStackTrace();
-                        showToast(R.string.msg_error_upload, true);
+                        showToast(R.string.toast_upload_failed, true);
                     }
                 } else {
                     dismissProgress();
-                    showToast(R.string.msg_error_upload, true);
+                    showToast(R.string.toast_upload_failed, true);
                 }
             }
         }, options);

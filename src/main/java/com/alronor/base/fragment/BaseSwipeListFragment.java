@@ -13,18 +13,18 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.R;
+import com.alronor.android.R;
 import app.net.PagedLoader;
 import app.ui.binding.BinderManager;
 import app.ui.binding.ViewBinder;
-import app.util.ViewInflater;
+import lib.base.res.util.ViewInflater;
 
 import com.alronor.base.application.BaseApplication;
 import com.alronor.base.event.RefreshListEvent;
 import com.alronor.base.event.UpdatePageUrlEvent;
 import com.alronor.base.model.ListModel;
 import com.alronor.base.model.Model;
-import com.alronor.base.view.recycler.DefaultItemDecoration;
+import com.alronor.base.view.recycler.ListItemDecoration;
 import com.alronor.base.view.recycler.RecyclerAdapter;
 
 import java.io.Serializable;
@@ -64,6 +64,7 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
     public FrameLayout listStatusPanel;
     TextView listStatus;
     public RecyclerView recyclerView;
+    protected TextView footerView;
 
     @Override
     protected int getLayoutResId() {
@@ -117,7 +118,7 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
     }
 
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new DefaultItemDecoration();
+        return new ListItemDecoration();
     }
 
     protected RecyclerView.LayoutManager createLayoutManager() {
@@ -195,10 +196,11 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
                 @Override
                 public BinderManager createBinder(ViewGroup container) {
                     View view = ViewInflater.inflate(container, R.layout.xrefresh_footer);
+                    footerView = view.findViewById(R.id.no_more_text);
                     BinderManager binderManager = new BinderManager(view);
                     binderManager.addBinder(new ViewBinder() {
                         @Override
-                        protected void onBind(Object t) {
+                        protected void bind2(Object t) {
                             // The footer shows either the loading panel or the no-more panel,
                             // never both. INVISIBLE rather than GONE keeps the footer's height.
                             FooterState footerState = (FooterState) t;
@@ -259,7 +261,7 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
 
         // Extras: 1 = first item, 2 = last item, 3 = position, 20 = request id
         for (int i = 0; i < adapter.getDataCount(); i++) {
-            Model<T> model = adapter.getDataItem(i);
+            Model<T> model = adapter.getItem(i);
             if (i == 0) {
                 model.putExtra(1, true);
             } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.R;
+import com.alronor.android.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -1,5 +1,6 @@
 package com.alronor.android.host;
 
+import java.lang.reflect.Field;
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Collections;
@@ -9,14 +10,32 @@ import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
 
 /**
- * Registers the host shadows with Robolectric, which resets them between tests as it does its own
- * (each test is a new process).
+ * Registers the host shadows with Robolectric, which resets them between tests as it does its own.
+ * Each test is a new process, so the process-wide singletons of the app and its event bus are
+ * dropped too.
  */
 public class HostShadows implements ShadowProvider {
+
+    private static final String[][] SINGLETONS = {
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            {"com.alronor.android.cache.PageKeyCache", "instance"},
+            {"com.alronor.android.cache.InteractionFlagCache", "instance"},
+            {"com.alronor.android.share.ShareHelper", "instance"},
+    };
 
     @Override
     public void reset(ClassTracker classTracker) {
         ShadowLocalServerSocket.reset();
+        for (String[] singleton : SINGLETONS) {
+            try {
+                Field field = Class.forName(singleton[0], false, HostShadows.class.getClassLoader())
+                        .getDeclaredField(singleton[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     @Override

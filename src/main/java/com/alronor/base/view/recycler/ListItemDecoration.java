@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alronor.base.R;
+import com.alronor.android.R;
 import com.alronor.base.config.GlobalConfig;
 
 /**

@@ -1,0 +1,222 @@
+package com.alronor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alronor.android.activity.PublishActivity;
+import com.alronor.android.activity.StoryActivity;
+import com.alronor.android.bean.UgcFeedBean;
+import com.alronor.android.cache.PageKeyCache;
+import com.alronor.android.config.RumoIntent;
+import com.alronor.android.event.RemoveFeedEvent;
+import com.alronor.android.model.TemplateType;
+import com.alronor.base.model.Model;
+import com.alronor.base.view.recycler.RecyclerAdapter;
+
+import backend.Feed;
+import backend.Store;
+import backend.StubServer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    private Store.User author;
+    private Store.User reader;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void logIn() {
+        StubServer.store.feeds.clear();
+        author = Backend.newUser("author");
+        reader = Backend.newUser("reader");
+        Backend.logIn(reader);
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recylcler_view);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Model<UgcFeedBean>> items(Activity activity) {
+        return ((RecyclerAdapter<Model<UgcFeedBean>>) list(activity).getAdapter()).getData();
+    }
+
+    private static Activity openHome() {
+        return Screens.open(RumoIntent.Home.INDEX);
+    }
+
+    private static Activity awaitFeed(int count) {
+        Activity home = openHome();
+        Screens.await(() -> items(home).size() == count);
+        return home;
+    }
+
+    /** Pulls the list down, as a user does to refresh it. */
+    private static void pullToRefresh(Activity activity) throws Exception {
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    @Test
+    public void loggedInUserReachesHomeWithItsTabs() {
+        Backend.newUser("me");
+        Activity landing = Robolectric.buildActivity(StoryActivity.class).setup().get();
+        assertTrue(landing.isFinishing());
+        Activity home = Screens.open(Screens.nextStarted());
+
+        String[] labels = {"推荐", "视频", "消息", "我的"};
+        int[] tabs = {R.id.tab_index, R.id.tab_video, R.id.tab_message, R.id.tab_me};
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(labels[i], ((TextView) home.findViewById(tabs[i])).getText().toString());
+        }
+        assertTrue(home.findViewById(R.id.tab_index).isSelected());
+
+        Screens.click(home, R.id.tab_me);
+        Screens.await(() -> "reader".equals(((TextView) home.findViewById(R.id.nameView)).getText().toString()));
+
+        Screens.click(home, R.id.add_button);
+        Intent publish = Screens.nextStarted();
+        assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
+        assertTrue(form.findViewById(R.id.publish_status_input_view).isShown());
+    }
+
+    @Test
+    public void feedLoadsPageByPageAndRefreshesOnTop() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            StubServer.store.addFeed(author, "post " + i);
+        }
+        Activity home = awaitFeed(10);
+        assertEquals("post 12", items(home).get(0).getContent().content.title);
+
+        RecyclerView list = list(home);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.await(() -> items(home).size() == 12);
+        assertEquals("post 1", items(home).get(11).getContent().content.title);
+
+        StubServer.store.addFeed(author, "post 13");
+        PageKeyCache.getInstance().updatePageKey("feed_page_key", "");
+        pullToRefresh(home);
+        Screens.await(() -> items(home).size() == 13);
+        assertEquals("post 13", items(home).get(0).getContent().content.title);
+    }
+
+    @Test
+    public void emptyAndFailedFeedsSayWhy() {
+        Activity empty = openHome();
+        TextView status = empty.findViewById(R.id.list_status);
+        Screens.await(() -> status.isShown());
+        assertEquals("这里还没有内容", status.getText().toString());
+
+        PageKeyCache.getInstance().updatePageKey("feed_page_key", "broken");
+        Activity failed = openHome();
+        TextView failedStatus = failed.findViewById(R.id.list_status);
+        Screens.await(() -> failedStatus.isShown());
+        assertEquals("加载失败，下拉重试", failedStatus.getText().toString());
+    }
+
+    @Test
+    public void votesUpsDownsAndRemovals() {
+        Feed poll = StubServer.store.addFeed(author, "which one?", "left", "right");
+        Feed post = StubServer.store.addFeed(author, "liked post");
+        Activity home = awaitFeed(2);
+        list(home).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list(home).layout(0, 0, 720, 4000);
+        View postItem = list(home).getChildAt(0);
+        View pollItem = list(home).getChildAt(1);
+
+        postItem.findViewById(R.id.like_button).performClick();
+        pollItem.findViewById(R.id.dislike_button).performClick();
+        pollItem.findViewById(R.id.option2).performClick();
+        Screens.await(() -> post.upCount == 1 && poll.downCount == 1 && poll.selectOptionList.get(1).selectCount == 1);
+        assertTrue(postItem.findViewById(R.id.like_icon).isSelected());
+        assertEquals("1", ((TextView) postItem.findViewById(R.id.like_count)).getText().toString());
+
+        // A second up is not sent again.
+        postItem.findViewById(R.id.like_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, post.upCount);
+
+        EventBus.getDefault().post(new RemoveFeedEvent(String.valueOf(post.id)));
+        assertEquals(1, items(home).size());
+        assertEquals(poll.id, items(home).get(0).getContent().id);
+    }
+
+    @Test
+    public void feedHasNoAdSlots() {
+        for (int i = 1; i <= 6; i++) {
+            StubServer.store.addFeed(author, "post " + i);
+        }
+        Activity home = awaitFeed(6);
+        for (Model<UgcFeedBean> item : items(home)) {
+            assertEquals(TemplateType.UGC_FEED.getValue(), item.getTemplateType());
+            assertEquals(null, item.getContent().feedAd);
+        }
+        assertTrue(StubServer.store.adEffects.isEmpty());
+    }
+
+    @Test
+    public void videoTabPlaysVideosWithTheirCommentsAndFollows() {
+        Feed video = StubServer.store.addFeed(author, "a video");
+        Feed.Video meta = new Feed.Video();
+        meta.videoUrl = "http://api.video.example/v/1.mp4";
+        meta.width = 720;
+        meta.height = 1280;
+        video.content.videoUrls.add(meta);
+        StubServer.store.addComment(video, author, "first!");
+        StubServer.store.addFeed(author, "just text");
+
+        Activity home = openHome();
+        Screens.click(home, R.id.tab_video);
+        Screens.await(() -> videoList(home) != null && ((RecyclerAdapter<?>) videoList(home).getAdapter()).getDataCount() == 1);
+        RecyclerView list = videoList(home);
+        Screens.await(() -> list.getChildCount() > 0
+                && ((RecyclerView) list.getChildAt(0).findViewById(R.id.comment_list)).getAdapter().getItemCount() > 1);
+
+        View item = list.getChildAt(0);
+        assertTrue(item.findViewById(R.id.follow_button).isShown());
+        item.findViewById(R.id.follow_button).performClick();
+        Screens.await(() -> !item.findViewById(R.id.follow_button).isShown());
+        assertTrue(StubServer.store.follows.contains(reader.id + "/" + author.id));
+    }
+
+    private static RecyclerView videoList(Activity home) {
+        View pages = home.findViewById(R.id.fragment_container);
+        for (int i = 0; i < ((android.view.ViewGroup) pages).getChildCount(); i++) {
+            View page = ((android.view.ViewGroup) pages).getChildAt(i);
+            if (page.isShown()) {
+                return page.findViewById(R.id.recylcler_view);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Stand-in backend (see StubServer): a post of the feed, in the JSON shape of the app's
+ * UgcFeedBean.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Feed {
+
+    public static class Author {
+        public long authorId;
+        public String name;
+        public String portrait;
+        public int authorType;
+        public String userNameUrlKey;
+    }
+
+    public static class Video {
+        public String videoUrl;
+        public String coverUrl;
+        public int width;
+        public int height;
+        public double duration;
+    }
+
+    public static class Content {
+        public String title;
+        public String summary;
+        public List<String> imageUrls = new ArrayList<>();
+        public List<Video> videoUrls = new ArrayList<>();
+        public String orderInfo;
+        public long postTime;
+    }
+
+    public static class Option {
+        public long optionId;
+        public String option;
+        public int selectCount;
+    }
+
+    public static class Comment {
+        public long commentId;
+        public String comment;
+        public long createTime;
+        public String commentator;
+        public String commentatorId;
+        public String portrait;
+    }
+
+    public long id;
+    public int upCount;
+    public int downCount;
+    public int readCount;
+    public int commentCount;
+    public int shareCount;
+    public int isAnon;
+    public String url;
+    public Author author = new Author();
+    public Content content = new Content();
+    public long selectQuestionId;
+    public List<Option> selectOptionList = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
+}

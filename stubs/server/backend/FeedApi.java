@@ -1,0 +1,137 @@
+/*
+ * Stand-in backend (see StubServer): the feed, its votes, up and down, views, comments and follows.
+ */
+package backend;
+
+import static backend.StubServer.on;
+import static backend.StubServer.store;
+
+import backend.StubServer.ApiError;
+import backend.StubServer.Call;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+class FeedApi {
+
+    static final int PAGE_SIZE = 10;
+
+    static void register() {
+        on("/huotui/feed/article/recommend/v3/list", call -> {
+            call.user();
+            return recommend(call, store.feeds);
+        });
+        on("/huotui/anon/feed/article/recommend/v3/list", call -> recommend(call, store.feeds));
+        on("/huotui/feed/video/recommend/v3/list", call -> {
+            call.user();
+            return recommend(call, videos());
+        });
+        on("/huotui/anon/feed/video/recommend/v3/list", call -> recommend(call, videos()));
+        on("/huotui/app/collect/show", call -> {
+            call.user();
+            feed(call.param("id")).readCount++;
+            return null;
+        });
+        on("/huotui/app/collect/content/action", call -> {
+            Store.User user = call.user();
+            Feed feed = feed(call.param("articleId"));
+            String type = call.param("type");
+            if (!store.actions.add(user.id + "/" + feed.id + "/" + type)) {
+                throw new ApiError(1, "已经操作过了");
+            }
+            switch (type) {
+                case "2":
+                    feed.upCount++;
+                    break;
+                case "3":
+                    feed.downCount++;
+                    break;
+                case "4":
+                    feed.shareCount++;
+                    break;
+                default:
+                    throw new ApiError(1, "unknown action " + type);
+            }
+            return null;
+        });
+        on("/huotui/api/select/option/save", call -> {
+            Store.User user = call.user();
+            for (Feed feed : store.feeds) {
+                for (Feed.Option option : feed.selectOptionList) {
+                    if (String.valueOf(option.optionId).equals(call.param("optionId"))) {
+                        if (!store.actions.add(user.id + "/q/" + feed.selectQuestionId)) {
+                            throw new ApiError(1, "已经投过票了");
+                        }
+                        option.selectCount++;
+                        return null;
+                    }
+                }
+            }
+            throw new ApiError(1, "no such option");
+        });
+        on("/huotui/api/ads/effect/save", call -> {
+            store.adEffects.add(new HashMap<>(call.params));
+            return null;
+        });
+        StubServer.Endpoint comments = call -> {
+            Feed feed = feed(call.param("articleId"));
+            int page = Integer.parseInt(call.param("page"));
+            int size = Integer.parseInt(call.param("size"));
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("content", slice(feed.comments, page * size, size));
+            return list;
+        };
+        on("/app/comment/list", comments);
+        on("/app/anon/comment/list", comments);
+        on("/app/api/author/follow", call -> {
+            Store.User user = call.user();
+            String author = call.param("userId");
+            if (author.equals(user.id)) {
+                throw new ApiError(1, "不能关注自己");
+            }
+            store.follows.add(user.id + "/" + author);
+            return null;
+        });
+    }
+
+    private static List<Feed> videos() {
+        List<Feed> videos = new ArrayList<>();
+        for (Feed feed : store.feeds) {
+            if (!feed.content.videoUrls.isEmpty()) {
+                videos.add(feed);
+            }
+        }
+        return videos;
+    }
+
+    private static Feed feed(String id) throws ApiError {
+        Feed feed = store.feed(id);
+        if (feed == null) {
+            throw new ApiError(1, "no such feed");
+        }
+        return feed;
+    }
+
+    /**
+     * The next page after the one that pageKey names ("" for the first); the answer carries the
+     * key of the page it returns. A key that the server never gave is refused.
+     */
+    private static Object recommend(Call call, List<Feed> feeds) throws ApiError {
+        String key = call.param("pageKey");
+        if (!key.isEmpty() && !key.matches("p\\d+")) {
+            throw new ApiError(1, "no such page");
+        }
+        int start = key.isEmpty() ? 0 : Integer.parseInt(key.substring(1));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("content", slice(feeds, start, PAGE_SIZE));
+        page.put("pageKey", "p" + Math.min(feeds.size(), start + PAGE_SIZE));
+        return page;
+    }
+
+    private static <T> List<T> slice(List<T> items, int start, int size) {
+        return new ArrayList<>(items.subList(Math.min(start, items.size()), Math.min(start + size, items.size())));
+    }
+}
