@@ -76,6 +76,12 @@ public class FeedTest {
         return home;
     }
 
+    private static void scrollToEnd(Activity activity) {
+        RecyclerView list = list(activity);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     /** Pulls the list down, as a user does to refresh it. */
     private static void pullToRefresh(Activity activity) throws Exception {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
@@ -115,12 +121,19 @@ public class FeedTest {
         }
         Activity home = awaitFeed(10);
         assertEquals("post 12", items(home).get(0).getContent().content.title);
+        // The posts on screen are reported as read, once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Screens.await(() -> StubServer.store.feeds.get(0).readCount == 1);
 
-        RecyclerView list = list(home);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        scrollToEnd(home);
         Screens.await(() -> items(home).size() == 12);
         assertEquals("post 1", items(home).get(11).getContent().content.title);
+        // Past the last page the footer says there is no more.
+        scrollToEnd(home);
+        TextView footer = home.findViewById(R.id.no_more_text);
+        Screens.await(() -> footer != null && footer.isShown());
+        assertEquals("没有更多了", footer.getText().toString());
+        assertEquals(12, items(home).size());
 
         StubServer.store.addFeed(author, "post 13");
         PageKeyCache.getInstance().updatePageKey("feed_page_key", "");
