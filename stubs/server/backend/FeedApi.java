@@ -11,9 +11,11 @@ import backend.StubServer.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class FeedApi {
 
@@ -116,19 +118,29 @@ class FeedApi {
     }
 
     /**
-     * The next page after the one that pageKey names ("" for the first); the answer carries the
-     * key of the page it returns. A key that the server never gave is refused.
+     * The newest posts that the page key has not served yet; "" starts a new key, which the answer
+     * carries. A key that the server never gave is refused.
      */
     private static Object recommend(Call call, List<Feed> feeds) throws ApiError {
         String key = call.param("pageKey");
-        if (!key.isEmpty() && !key.matches("p\\d+")) {
+        if (key.isEmpty()) {
+            key = "k" + store.pageKeys.size();
+            store.pageKeys.put(key, new HashSet<>());
+        }
+        Set<Long> served = store.pageKeys.get(key);
+        if (served == null) {
             throw new ApiError(1, "no such page");
         }
-        int start = key.isEmpty() ? 0 : Integer.parseInt(key.substring(1));
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("content", slice(feeds, start, PAGE_SIZE));
-        page.put("pageKey", "p" + Math.min(feeds.size(), start + PAGE_SIZE));
-        return page;
+        List<Feed> page = new ArrayList<>();
+        for (Feed feed : feeds) {
+            if (page.size() < PAGE_SIZE && served.add(feed.id)) {
+                page.add(feed);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("content", page);
+        answer.put("pageKey", key);
+        return answer;
     }
 
     private static <T> List<T> slice(List<T> items, int start, int size) {

@@ -51,6 +51,8 @@ public class Store {
     /** Who follows whom: "uid/authorId". */
     public final Set<String> follows = new HashSet<>();
     public final List<Map<String, String>> adEffects = new ArrayList<>();
+    /** The feed's page keys: the posts that each key has served. */
+    final Map<String, Set<Long>> pageKeys = new HashMap<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,6 +64,9 @@ public class AccountTest {
 
         Screens.click(landing, R.id.login_button);
         Activity login = Screens.open(Screens.nextStarted());
+        // The bar shows the page title only, not the app's name.
+        assertEquals("", ((Toolbar) login.findViewById(R.id.toolbar)).getTitle().toString().trim());
+        assertEquals("登录", ((TextView) login.findViewById(R.id.toolbar_title)).getText().toString());
         type(login, R.id.phone, "13900000001");
         type(login, R.id.password, "secret1");
         Screens.click(login, R.id.login_button);

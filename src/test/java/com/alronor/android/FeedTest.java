@@ -107,6 +107,7 @@ public class FeedTest {
         Screens.click(home, R.id.tab_me);
         Screens.await(() -> "reader".equals(((TextView) home.findViewById(R.id.nameView)).getText().toString()));
 
+        assertEquals("发布", ((TextView) home.findViewById(R.id.add_button)).getText().toString());
         Screens.click(home, R.id.add_button);
         Intent publish = Screens.nextStarted();
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
@@ -136,7 +137,6 @@ public class FeedTest {
         assertEquals(12, items(home).size());
 
         StubServer.store.addFeed(author, "post 13");
-        PageKeyCache.getInstance().updatePageKey("feed_page_key", "");
         pullToRefresh(home);
         Screens.await(() -> items(home).size() == 13);
         assertEquals("post 13", items(home).get(0).getContent().content.title);
