@@ -53,6 +53,13 @@ public class Store {
     public final List<Map<String, String>> adEffects = new ArrayList<>();
     /** The feed's page keys: the posts that each key has served. */
     final Map<String, Set<Long>> pageKeys = new HashMap<>();
+    /** Notices and replies to comments, oldest first; each knows the user it is for. */
+    public final List<MessageApi.Notice> notices = new ArrayList<>();
+    public final List<MessageApi.Reply> replyMessages = new ArrayList<>();
+    /** Feedback as "uid/content" ("anon/..." without a login). */
+    public final List<String> feedbacks = new ArrayList<>();
+    /** Files that /download serves, by key. */
+    public final Map<String, byte[]> files = new HashMap<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

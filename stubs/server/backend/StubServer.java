@@ -99,6 +99,7 @@ public class StubServer {
         });
         AccountApi.register();
         FeedApi.register();
+        MessageApi.register();
     }
 
     private static boolean started;
@@ -159,10 +160,19 @@ public class StubServer {
                 synchronized (store) {
                     data = endpoint.handle(new Call(params));
                 }
+                if (data instanceof byte[]) {
+                    // A file: its bytes as they are.
+                    exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) data);
+                    }
+                    return;
+                }
                 answer.put("code", 0);
                 answer.put("desc", "ok");
                 answer.put("data", data);
             } catch (ApiError error) {
+                status = error.code == 404 ? 404 : status;
                 answer.put("code", error.code);
                 answer.put("desc", error.getMessage());
             }

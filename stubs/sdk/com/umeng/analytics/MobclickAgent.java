@@ -42,4 +42,8 @@ public class MobclickAgent {
     public static void onPause(Context context) {
         Log.i(TAG, "pause " + context.getClass().getSimpleName());
     }
+
+    public static void onEvent(Context context, String event, String label) {
+        Log.i(TAG, "event " + event + " " + label);
+    }
 }

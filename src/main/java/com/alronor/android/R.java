@@ -1589,6 +1589,62 @@ public final class R {
     public static final int followedCountView = 0x7f080318;
 
     public static final int nameView = 0x7f080319;
+
+    public static final int item_done = 0x7f080c00;
+
+    public static final int action_share = 0x7f080c01;
+
+    public static final int web_view = 0x7f080c02;
+
+    public static final int predictRevenuePanel = 0x7f080c03;
+
+    public static final int dealAward = 0x7f080c04;
+
+    public static final int shareAward = 0x7f080c05;
+
+    public static final int shareButton = 0x7f080c06;
+
+    public static final int changeProductArea = 0x7f080c07;
+
+    public static final int productCover = 0x7f080c08;
+
+    public static final int productTitle = 0x7f080c09;
+
+    public static final int productPrice = 0x7f080c0a;
+
+    public static final int chooseProductArea = 0x7f080c0b;
+
+    public static final int changeFeedArea = 0x7f080c0c;
+
+    public static final int feedTitle = 0x7f080c0d;
+
+    public static final int imageContainer = 0x7f080c0e;
+
+    public static final int feedImage1 = 0x7f080c0f;
+
+    public static final int feedImage2 = 0x7f080c10;
+
+    public static final int feedImage3 = 0x7f080c11;
+
+    public static final int feedSource = 0x7f080c12;
+
+    public static final int chooseFeedArea = 0x7f080c13;
+
+    public static final int weixinHelpUrl = 0x7f080c14;
+
+    public static final int changeProductPanel = 0x7f080c15;
+
+    public static final int productPanel = 0x7f080c16;
+
+    public static final int changeFeedPanel = 0x7f080c17;
+
+    public static final int feedPanel = 0x7f080c18;
+
+    public static final int message_dot = 0x7f080c19;
+
+    public static final int message_tab_notify = 0x7f080c1a;
+
+    public static final int message_tab_reply = 0x7f080c1b;
   }
 
   /**
@@ -2122,6 +2178,7 @@ public final class R {
     public static final int ic_play_arrow_white_24dp = 0x7f0701d0;
     public static final int ic_voice_checked = 0x7f0701d1;
     public static final int ic_share_48px = 0x7f0701d2;
+    public static final int ic_launcher = 0x7f070c00;
   }
 
   /**
@@ -2548,6 +2605,12 @@ public final class R {
     public static final int record_tip = 0x7f0f0182;
     public static final int value_empty = 0x7f0f0183;
     public static final int wallet_coin_amount = 0x7f0f0184;
+    public static final int hint_feedback = 0x7f0f0c00;
+    public static final int toast_feedback_empty = 0x7f0f0c01;
+    public static final int toast_feedback_submit_success = 0x7f0f0c02;
+    public static final int toast_fetch_error = 0x7f0f0c03;
+    public static final int web_view_error = 0x7f0f0c04;
+    public static final int download_progress = 0x7f0f0c05;
   }
 
   /**
@@ -2610,6 +2673,9 @@ public final class R {
     public static final int item_media_picker = 0x7f0b006c;
     public static final int dialog_vote_form = 0x7f0b003b;
     public static final int item_vote_option = 0x7f0b0092;
+    public static final int feedback_fragment = 0x7f0b0c00;
+    public static final int fragment_webview = 0x7f0b0c01;
+    public static final int fragment_message = 0x7f0b0c02;
   }
 
   public static final class style {
@@ -2618,6 +2684,7 @@ public final class R {
     public static final int DialogTheme_Custom = 0x7f100001;
     public static final int RnFloatDialog = 0x7f100002;
     public static final int dialog_common = 0x7f1001fd;
+    public static final int text_loading_share = 0x7f10010b;
   }
 
   public static final class mipmap {
@@ -2646,5 +2713,11 @@ public final class R {
     public static final int[] CollapsibleTextView = {
         0x7f010400, 0x7f010401, 0x7f010402, 0x7f010403, 0x7f010404
     };
+  }
+
+  public static final class menu {
+    public static final int fragment_generate_soft_text = 0x7f0c004a;
+    public static final int menu_done = 0x7f0c0c00;
+    public static final int menu_share = 0x7f0c0c01;
   }
 }

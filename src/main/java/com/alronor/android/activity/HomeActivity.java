@@ -9,11 +9,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alronor.android.R;
+import com.alronor.android.api.ApiService;
 import com.alronor.android.config.RumoIntent;
+import com.alronor.android.event.MessageDotChangeEvent;
 import com.alronor.android.fragment.MeFragment;
+import com.alronor.android.fragment.MessageFragment;
 import com.alronor.android.fragment.UgcFeedFragment;
 import com.alronor.android.fragment.VideoFeedFragment;
+import com.alronor.android.prefs.AppPreferences;
 import com.alronor.base.activity.BaseActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 首页：推荐、视频、消息、我的四个标签，中间的加号发布动态。跳转协议 alronor://home/index 等选择标签
@@ -23,7 +30,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * 各标签的页面，还没有页面的标签不能选
      */
-    private static final Class<?>[] TAB_PAGES = {UgcFeedFragment.class, VideoFeedFragment.class, null, MeFragment.class};
+    private static final Class<?>[] TAB_PAGES = {UgcFeedFragment.class, VideoFeedFragment.class, MessageFragment.class, MeFragment.class};
     private static final String[] TAB_ROUTES = {RumoIntent.Home.INDEX, null, null, RumoIntent.Home.ME};
 
     private static final int[] TAB_IDS = {R.id.tab_index, R.id.tab_video, R.id.tab_message, R.id.tab_me};
@@ -58,6 +65,25 @@ public class HomeActivity extends BaseActivity {
             }
         });
         selectTab(tabOf(getIntent()));
+        showMessageDot();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ApiService.checkNewNotice();
+    }
+
+    /**
+     * 消息标签的红点：有未读通知时显示
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageDotChangeEvent event) {
+        showMessageDot();
+    }
+
+    private void showMessageDot() {
+        findViewById(R.id.message_dot).setVisibility(AppPreferences.getMessageNotifyCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.alronor.android.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.alronor.android.R;
 import com.alronor.android.fragment.GenerateSoftTextFragment;
@@ -17,7 +18,6 @@ public class SoftTextActivity extends ToolbarActivity {
         toolbar.setNavigationIcon(2131230914);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
-        setupToolbar();
         setTitle("");
 
         handleIntent(getIntent());
@@ -45,7 +45,23 @@ public class SoftTextActivity extends ToolbarActivity {
         }
         if (fragment != null) {
             fragment.setArguments(arguments);
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * 导航按钮关闭页面
+     */
+    static class NavigationClickListener implements View.OnClickListener {
+        private final SoftTextActivity activity;
+
+        NavigationClickListener(SoftTextActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.finish();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.alronor.android.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,15 +13,23 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.core.net.request.HttpRequest;
+import app.net.RequestBuilder;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.gson.reflect.TypeToken;
+import com.alronor.android.R;
 import com.alronor.android.bean.FeedBean;
-import com.alronor.android.share.ShareRecorder;
+import com.alronor.android.prefs.SessionCache;
 import com.alronor.android.dialog.ShareContentDialog;
-import com.alronor.android.navigation.ActivityNavigator;
+import com.alronor.android.router.Navigator;
 import com.alronor.android.tracker.FeedClickTracker;
-import com.alronor.android.image.ImageLoader;
+import com.alronor.android.media.ImageLoader;
+import com.alronor.android.media.ImageUtils;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.ContentModel;
 import com.umeng.analytics.MobclickAgent;
 
 public class GenerateSoftTextFragment extends BaseFragment {
@@ -52,7 +61,7 @@ public class GenerateSoftTextFragment extends BaseFragment {
     FeedBean feed;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return 2131492938;
     }
 
@@ -60,7 +69,7 @@ public class GenerateSoftTextFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        extraUrl = getStringArgument("extra_url");
+        extraUrl = getStringArg("extra_url");
         if (!TextUtils.isEmpty(extraUrl)) {
             requestShareLink();
             source = "weixin";
@@ -72,13 +81,13 @@ public class GenerateSoftTextFragment extends BaseFragment {
 
     private void requestShareLink() {
 
-        showLoading(getString(2131755275));
+        showProgress(getString(2131755275));
 
-        HttpRequest request = new HttpRequest<>();
+        RequestBuilder request = new RequestBuilder<>();
         request.setMethod(1);
         request.setUrl("http://api.app.example/app/feed/article/share");
         request.addParam("url", extraUrl);
-        request.setResponseType(new ShareLinkResponseType(this).getType());
+        request.setType(new ShareLinkResponseType(this).getType());
 
         request.setListener(new ShareLinkResponseListener(this));
         request.setErrorListener(new ShareLinkErrorListener(this));
@@ -102,7 +111,7 @@ public class GenerateSoftTextFragment extends BaseFragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("extra_feed_id", String.valueOf(feed.id));
-        ActivityNavigator.openWithExtras(getContext(), "", bundle);
+        Navigator.openUriWithExtras(getContext(), "", bundle);
 
         FeedClickTracker.getInstance().recordClick(String.valueOf(feed.id));
     }
@@ -113,7 +122,7 @@ public class GenerateSoftTextFragment extends BaseFragment {
     }
 
     void clickWeixinHelpUrl() {
-        ActivityNavigator.open(getContext(), "");
+        Navigator.openUri(getContext(), "");
     }
 
     @Override
@@ -167,7 +176,7 @@ public class GenerateSoftTextFragment extends BaseFragment {
     private void prepareShare() {
         String url = getFirstImageUrl();
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.loadBitmap(getContext(), url, new ShareImageCallback(this));
+            ImageLoader.loadDrawable(getContext(), url, new ShareImageCallback(this));
         } else {
             share(null);
         }
@@ -175,9 +184,9 @@ public class GenerateSoftTextFragment extends BaseFragment {
 
     private void share(Bitmap bitmap) {
         FeedBean.Content content = feed.content;
-        new ShareContentDialog(getContext(), content.title, content.summary, buildFeedUrl(), getFirstImageUrl(), bitmap).display();
-        ShareRecorder.setShareType(3);
-        ShareRecorder.setShareId(String.valueOf(feed.id));
+        new ShareContentDialog(getContext(), content.title, content.summary, buildFeedUrl(), getFirstImageUrl(), bitmap).show();
+        SessionCache.setPendingCount(3);
+        SessionCache.setSessionKey(String.valueOf(feed.id));
     }
 
     private String getFirstImageUrl() {
@@ -193,5 +202,73 @@ public class GenerateSoftTextFragment extends BaseFragment {
             url = Uri.parse(url).buildUpon().appendQueryParameter("from_module", "soft_text").build().toString();
         }
         return url;
+    }
+
+    /**
+     * 分享链接对应的文章
+     */
+    static class ShareLinkResponseType extends TypeToken<ContentModel<FeedBean>> {
+        ShareLinkResponseType(GenerateSoftTextFragment fragment) {
+        }
+    }
+
+    static class ShareLinkResponseListener implements Response.Listener<ContentModel<FeedBean>> {
+        private final GenerateSoftTextFragment fragment;
+
+        ShareLinkResponseListener(GenerateSoftTextFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(ContentModel<FeedBean> response) {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            fragment.dismissProgress();
+            if (response.getCode() == 0 && response.getData() != null) {
+                fragment.feed = response.getData();
+                fragment.bindFeed(fragment.feed);
+            } else {
+                fragment.showToast(response.getMessage(), true);
+            }
+        }
+    }
+
+    static class ShareLinkErrorListener implements Response.ErrorListener {
+        private final GenerateSoftTextFragment fragment;
+
+        ShareLinkErrorListener(GenerateSoftTextFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            fragment.dismissProgress();
+            fragment.showToast(R.string.toast_fetch_error, true);
+        }
+    }
+
+    /**
+     * 文章首图加载完后分享，加载失败时不带图分享
+     */
+    static class ShareImageCallback extends SimpleTarget<Drawable> {
+        private final GenerateSoftTextFragment fragment;
+
+        ShareImageCallback(GenerateSoftTextFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+            fragment.share(ImageUtils.drawableToBitmap(resource));
+        }
+
+        @Override
+        public void onLoadFailed(Drawable errorDrawable) {
+            fragment.share(null);
+        }
     }
 }

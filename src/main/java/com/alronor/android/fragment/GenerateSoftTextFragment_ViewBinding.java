@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alronor.android.R;
@@ -113,4 +114,103 @@ public class GenerateSoftTextFragment_ViewBinding implements Unbinder {
         viewFeedPanel.setOnClickListener(null);
         viewFeedPanel = null;
     }
+
+  /**
+   * Each click listener below calls the fragment's method that the binding above names.
+   */
+  abstract static class TargetClickListener extends DebouncingOnClickListener {
+    final GenerateSoftTextFragment target;
+
+    TargetClickListener(GenerateSoftTextFragment_ViewBinding binding, GenerateSoftTextFragment target) {
+      this.target = target;
+    }
+  }
+
+  static class ShareClickListener extends TargetClickListener {
+    ShareClickListener(GenerateSoftTextFragment_ViewBinding binding, GenerateSoftTextFragment target) {
+      super(binding, target);
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.clickShare();
+    }
+  }
+
+  static class ChooseProductClickListener extends TargetClickListener {
+    ChooseProductClickListener(GenerateSoftTextFragment_ViewBinding binding, GenerateSoftTextFragment target) {
+      super(binding, target);
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.clickChangeProductPanel();
+    }
+  }
+
+  static class ChooseFeedClickListener extends TargetClickListener {
+    ChooseFeedClickListener(GenerateSoftTextFragment_ViewBinding binding, GenerateSoftTextFragment target) {
+      super(binding, target);
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.clickChangeFeedPanel();
+    }
+  }
+
+  static class WeixinHelpClickListener extends TargetClickListener {
+    WeixinHelpClickListener(GenerateSoftTextFragment_ViewBinding binding, GenerateSoftTextFragment target) {
+      super(binding, target);
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.clickWeixinHelpUrl();
+    }
+  }
+
+  static class ChangeProductClickListener extends TargetClickListener {
+    ChangeProductClickListener(GenerateSoftTextFragment_ViewBinding binding, GenerateSoftTextFragment target) {
+      super(binding, target);
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.clickChangeProductPanel();
+    }
+  }
+
+  static class ProductPanelClickListener extends TargetClickListener {
+    ProductPanelClickListener(GenerateSoftTextFragment_ViewBinding binding, GenerateSoftTextFragment target) {
+      super(binding, target);
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.clickProductPanel();
+    }
+  }
+
+  static class ChangeFeedClickListener extends TargetClickListener {
+    ChangeFeedClickListener(GenerateSoftTextFragment_ViewBinding binding, GenerateSoftTextFragment target) {
+      super(binding, target);
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.clickChangeFeedPanel();
+    }
+  }
+
+  static class FeedPanelClickListener extends TargetClickListener {
+    FeedPanelClickListener(GenerateSoftTextFragment_ViewBinding binding, GenerateSoftTextFragment target) {
+      super(binding, target);
+    }
+
+    @Override
+    public void doClick(View v) {
+      target.clickFeedPanel();
+    }
+  }
 }

@@ -211,7 +211,7 @@ public class WebViewFragment extends LazyLoadFragment {
      * 分享内容
      */
     private void share() {
-        new ShareContentDialog(getContext(), webView.getTitle(), "", url, null, null).showDialog();
+        new ShareContentDialog(getContext(), webView.getTitle(), "", url, null, null).show();
         SessionCache.setPendingCount(1111);
     }
 

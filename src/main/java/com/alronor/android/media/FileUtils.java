@@ -1,5 +1,7 @@
 package com.alronor.android.media;
 
+import android.os.Environment;
+
 import app.context.AppContextHolder;
 
 import java.io.File;
@@ -52,5 +54,14 @@ public class FileUtils {
             }
         }
         file.delete();
+    }
+
+    /**
+     * 下载的图片：放在应用的图片目录，按时间命名
+     */
+    public static File createDownloadFile() {
+        File dir = AppContextHolder.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return new File(dir, "download_" + System.currentTimeMillis() + ".jpg");
     }
 }

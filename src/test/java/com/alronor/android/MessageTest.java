@@ -1,0 +1,108 @@
+package com.alronor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alronor.android.config.RumoIntent;
+import com.alronor.android.prefs.AppPreferences;
+import com.alronor.base.view.recycler.RecyclerAdapter;
+
+import backend.Feed;
+import backend.MessageApi;
+import backend.Store;
+import backend.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** The list of the page that is shown: the home's current tab or a host's only page. */
+    private static RecyclerView shownList(Activity activity, int container) {
+        ViewGroup pages = activity.findViewById(container);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (page.isShown()) {
+                return page.findViewById(R.id.recylcler_view);
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the shown list to hold the count of items, then lays them out. */
+    private static RecyclerView awaitList(Activity activity, int container, int count) {
+        Screens.await(() -> shownList(activity, container) != null
+                && ((RecyclerAdapter<?>) shownList(activity, container).getAdapter()).getDataCount() == count);
+        RecyclerView list = shownList(activity, container);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list;
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void messageTabShowsNoticesAndRepliesAndItsDotFollowsNewNotices() {
+        Store.User me = Backend.newUser("me");
+        Store.User fan = Backend.newUser("fan");
+        Backend.logIn(me);
+        Feed post = StubServer.store.addFeed(me, "my post");
+        MessageApi.addNotice(me, fan, 1, 0, 0);
+        MessageApi.Notice liked = MessageApi.addNotice(me, fan, 0, 0, post.id);
+        MessageApi.addNotice(fan, me, 1, 0, 0);
+        Feed.Comment comment = StubServer.store.addComment(post, me, "my comment");
+        MessageApi.addReply(comment, post, fan, "a reply");
+
+        Activity home = Screens.open(RumoIntent.Home.INDEX);
+        View dot = home.findViewById(R.id.message_dot);
+        Screens.await(dot::isShown);
+
+        Screens.click(home, R.id.tab_message);
+        RecyclerView notices = awaitList(home, R.id.fragment_container, 2);
+        assertEquals("fan", text(notices.getChildAt(0), R.id.name));
+        assertEquals("赞了你的动态", text(notices.getChildAt(0), R.id.action));
+        assertEquals("关注了你", text(notices.getChildAt(1), R.id.action));
+        assertFalse(dot.isShown());
+        assertEquals(liked.noticeId, AppPreferences.getLastMessageNotifyId());
+
+        Screens.click(home, R.id.message_tab_reply);
+        RecyclerView replies = awaitList(home, R.id.fragment_container, 1);
+        assertEquals("fan", text(replies.getChildAt(0), R.id.name));
+        assertEquals("my comment", text(replies.getChildAt(0), R.id.refer_content));
+
+        // Only a notice newer than the ones seen brings the dot back.
+        MessageApi.addNotice(me, fan, 2, 0, post.id);
+        Activity again = Screens.open(RumoIntent.Home.INDEX);
+        Screens.await(() -> again.findViewById(R.id.message_dot).isShown());
+    }
+
+    @Test
+    public void messageRouteOpensTheRepliesFirst() {
+        Store.User me = Backend.newUser("me");
+        Store.User fan = Backend.newUser("fan");
+        Backend.logIn(me);
+        Feed post = StubServer.store.addFeed(me, "my post");
+        MessageApi.addReply(StubServer.store.addComment(post, me, "first"), post, fan, "re: first");
+
+        Activity messages = Screens.open("alronor://message/reply");
+        RecyclerView replies = awaitList(messages, R.id.fragmentLayout, 1);
+        assertEquals("first", text(replies.getChildAt(0), R.id.refer_content));
+    }
+}
