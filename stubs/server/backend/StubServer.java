@@ -162,6 +162,7 @@ public class StubServer {
                 }
                 if (data instanceof byte[]) {
                     // A file: its bytes as they are.
+                    System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> file");
                     exchange.sendResponseHeaders(200, ((byte[]) data).length);
                     try (OutputStream out = exchange.getResponseBody()) {
                         out.write((byte[]) data);
