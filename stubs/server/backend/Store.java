@@ -53,6 +53,17 @@ public class Store {
     public final List<Map<String, String>> adEffects = new ArrayList<>();
     /** The feed's page keys: the posts that each key has served. */
     final Map<String, Set<Long>> pageKeys = new HashMap<>();
+    /** Coins of each user, by user id. */
+    public final Map<String, Long> coins = new HashMap<>();
+    /** The days on which each user checked in: "uid/2024-05-01". */
+    public final Set<String> checkins = new HashSet<>();
+    /** Who invited whom: the new user's id to "inviterId/day it joined". */
+    public final Map<String, String> invites = new HashMap<>();
+    /** The task list, in list order. */
+    public final List<TaskApi.Task> tasks = new ArrayList<>();
+    /** Who took which task: "uid/taskId". */
+    public final Set<String> adoptedTasks = new HashSet<>();
+    int nextTaskId = 1;
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

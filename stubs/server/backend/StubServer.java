@@ -99,6 +99,7 @@ public class StubServer {
         });
         AccountApi.register();
         FeedApi.register();
+        TaskApi.register();
     }
 
     private static boolean started;
@@ -127,6 +128,9 @@ public class StubServer {
             factory.init(keys, password);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(factory.getKeyManagers(), null, null);
+            // Sets up the JDK's TLS classes now, while the JDK's own EC provider answers their
+            // curve lookups (a provider that the test runtime adds later rejects some curves).
+            tls.createSSLEngine();
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.createContext("/", StubServer::serve);

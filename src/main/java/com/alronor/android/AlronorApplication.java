@@ -70,7 +70,7 @@ public class AlronorApplication extends BaseApplication {
 
         checkMultiApp();
 
-        RequestBuilder.setGlobalHook(new RequestBuilder.AuthHook() {
+        final RequestBuilder.AuthHook authHook = new RequestBuilder.AuthHook() {
 
             @Override
             public Map<String, String> addAuthParams(Map<String, String> params) {
@@ -117,7 +117,21 @@ public class AlronorApplication extends BaseApplication {
                 AppPreferences.logout();
                 Navigator.openUri(AlronorApplication.this, "");
             }
-        });
+        };
+        RequestBuilder.setGlobalHook(authHook);
+        // 另一套请求构建器（任务列表等）也带上同样的鉴权参数
+        com.alronor.base.request.RequestBuilder.setParamGenerator(
+                new com.alronor.base.request.RequestBuilder.RequestIntercepter() {
+                    @Override
+                    public Map<String, String> generateParams() {
+                        return authHook.addAuthParams(new HashMap<String, String>());
+                    }
+
+                    @Override
+                    public void onTokenInvalid() {
+                        authHook.onAuthExpired();
+                    }
+                });
 
         WbSdk.install(
                 this,

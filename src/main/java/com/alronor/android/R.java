@@ -1589,6 +1589,11 @@ public final class R {
     public static final int followedCountView = 0x7f080318;
 
     public static final int nameView = 0x7f080319;
+    public static final int button_confirm = 0x7f080a00;
+    public static final int text_result = 0x7f080a01;
+    public static final int note = 0x7f080a02;
+    public static final int require_container = 0x7f080a03;
+    public static final int statistic = 0x7f080a04;
   }
 
   /**
@@ -2122,6 +2127,11 @@ public final class R {
     public static final int ic_play_arrow_white_24dp = 0x7f0701d0;
     public static final int ic_voice_checked = 0x7f0701d1;
     public static final int ic_share_48px = 0x7f0701d2;
+    public static final int ic_checkin = 0x7f070a00;
+    public static final int ic_invite_friend = 0x7f070a01;
+    public static final int ic_join_group = 0x7f070a02;
+    public static final int ic_start_guide = 0x7f070a03;
+    public static final int rnh_logo = 0x7f070a04;
   }
 
   /**
@@ -2548,6 +2558,22 @@ public final class R {
     public static final int record_tip = 0x7f0f0182;
     public static final int value_empty = 0x7f0f0183;
     public static final int wallet_coin_amount = 0x7f0f0184;
+    public static final int check_by = 0x7f0f0a00;
+    public static final int check_doing = 0x7f0f0a01;
+    public static final int check_to_get = 0x7f0f0a02;
+    public static final int connection_error = 0x7f0f0a03;
+    public static final int double_bi_count = 0x7f0f0a04;
+    public static final int double_jiuyuan_count = 0x7f0f0a05;
+    public static final int invite_share_page_loading = 0x7f0f0a06;
+    public static final int invite_to_get = 0x7f0f0a07;
+    public static final int join_group_to_get = 0x7f0f0a08;
+    public static final int look_guide = 0x7f0f0a09;
+    public static final int task_empty = 0x7f0f0a0a;
+    public static final int task_obtain = 0x7f0f0a0b;
+    public static final int task_obtain_success = 0x7f0f0a0c;
+    public static final int task_self_count_format = 0x7f0f0a0d;
+    public static final int task_statistic_format = 0x7f0f0a0e;
+    public static final int title_my_task = 0x7f0f0a0f;
   }
 
   /**
@@ -2610,6 +2636,12 @@ public final class R {
     public static final int item_media_picker = 0x7f0b006c;
     public static final int dialog_vote_form = 0x7f0b003b;
     public static final int item_vote_option = 0x7f0b0092;
+    public static final int dialog_checkin_success = 0x7f0b0036;
+    public static final int fragment_task_center = 0x7f0b0a00;
+    public static final int task_center_item = 0x7f0b0a01;
+    public static final int dialog_share_panel = 0x7f0b0a02;
+    public static final int list_item_task = 0x7f0b0a03;
+    public static final int list_item_cashflow = 0x7f0b0a04;
   }
 
   public static final class style {

@@ -2,12 +2,13 @@ package com.alronor.android.adapter;
 
 import android.view.ViewGroup;
 
+import lib.base.res.util.ViewInflater;
+
 import com.alronor.android.R;
 import com.alronor.android.factory.PresenterFactory;
 import com.alronor.android.model.TemplateType;
 import com.alronor.base.model.Model;
 import com.alronor.base.presenter.CardPresenter;
-import com.alronor.base.util.ViewUtil;
 import com.alronor.base.view.recycler.HeaderFooterAdapter;
 
 import java.io.Serializable;
@@ -60,10 +61,10 @@ public class GlobalListAdapter<T extends Serializable> extends HeaderFooterAdapt
         if (viewType == TemplateType.DETAILS.getValue()) {
             // The cast requires the root of list_item_cashflow to be a ViewGroup; list_item_task
             // below has the same requirement.
-            ViewGroup view = (ViewGroup) ViewUtil.inflate(parent, R.layout.list_item_cashflow);
+            ViewGroup view = (ViewGroup) ViewInflater.inflate(parent, R.layout.list_item_cashflow);
             presenter = PresenterFactory.createDetailsPresenter(view);
         } else if (viewType == TemplateType.TASK.getValue()) {
-            ViewGroup view = (ViewGroup) ViewUtil.inflate(parent, R.layout.list_item_task);
+            ViewGroup view = (ViewGroup) ViewInflater.inflate(parent, R.layout.list_item_task);
             presenter = PresenterFactory.createTaskPresenter(view);
         }
 

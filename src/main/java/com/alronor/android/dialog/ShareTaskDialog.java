@@ -10,14 +10,15 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import lib.base.res.util.ViewInflater;
+
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alronor.android.R;
 import com.alronor.android.bean.TaskBean;
-import com.alronor.android.share.ShareManager;
+import com.alronor.android.share.ShareHelper;
 import com.alronor.android.util.ClipboardUtil;
-import com.alronor.base.util.ViewUtil;
 
 public class ShareTaskDialog {
     private Context context;
@@ -29,28 +30,28 @@ public class ShareTaskDialog {
     @OnClick(R.id.share_weixin)
     void clickWeixin() {
         dialog.dismiss();
-        ShareManager.getInstance().shareInfoToWeixin(context, taskBean.name,
+        ShareHelper.getInstance().shareWebpageToWeChat(context, taskBean.name,
                 taskBean.description, taskBean.shareLink, false, iconBitmap);
     }
 
     @OnClick(R.id.share_circle)
     void clickCircle() {
         dialog.dismiss();
-        ShareManager.getInstance().shareInfoToWeixin(context, taskBean.name,
+        ShareHelper.getInstance().shareWebpageToWeChat(context, taskBean.name,
                 taskBean.description, taskBean.shareLink, true, iconBitmap);
     }
 
     @OnClick(R.id.share_weibo)
     void clickWeibo() {
         dialog.dismiss();
-        ShareManager.getInstance().shareInfoToWeibo((Activity) context, taskBean.name,
+        ShareHelper.getInstance().shareTextToWeibo((Activity) context, taskBean.name,
                 taskBean.description, taskBean.shareLink);
     }
 
     @OnClick(R.id.share_qq)
     void clickQQ() {
         dialog.dismiss();
-        ShareManager.getInstance().shareInfoToQQ((Activity) context, taskBean.name,
+        ShareHelper.getInstance().shareToQq((Activity) context, taskBean.name,
                 taskBean.description, taskBean.shareLink, taskBean.iconUrl, false);
     }
 
@@ -64,7 +65,7 @@ public class ShareTaskDialog {
     @OnClick(R.id.share_qrcode)
     void clickQrcode() {
         dialog.dismiss();
-        new QrcodeDialog(context, taskBean, iconBitmap).show();
+        new QrcodeDialog(context, taskBean.shareLink, iconBitmap).show();
     }
 
     @OnClick(R.id.cancel_button)
@@ -86,7 +87,7 @@ public class ShareTaskDialog {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
 
-        View contentView = ViewUtil.inflate(context, R.layout.dialog_share_panel);
+        View contentView = ViewInflater.inflate(context, R.layout.dialog_share_panel);
         ButterKnife.bind(ShareTaskDialog.this, contentView);
 
         window.setContentView(contentView);

@@ -168,7 +168,7 @@ public class TaskCenterFragment extends LazyLoadFragment {
                             response.getData().description,
                             response.getData().url,
                             response.getData().iconUrl,
-                            ImageUtils.fromDrawable(getResources().getDrawable(R.drawable.rnh_logo))).show2();
+                            ImageUtils.drawableToBitmap(getResources().getDrawable(R.drawable.rnh_logo))).show();
                     SessionCache.setSessionKey("");
                     SessionCache.setPendingCount(11);
                 } else {

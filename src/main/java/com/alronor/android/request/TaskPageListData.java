@@ -5,7 +5,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.bean.TaskBean;
-import com.alronor.android.bean.TaskContentBean;
+import com.alronor.android.model.PageContentBean;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.ListModel;
 import com.alronor.base.request.PageListData;
@@ -47,17 +47,17 @@ public class TaskPageListData extends PageListData<TaskBean> {
 			return;
 		}
 		isLoading = true;
-		RequestBuilder<ContentModel<TaskContentBean>> builder = new RequestBuilder<ContentModel<TaskContentBean>>()
+		RequestBuilder<ContentModel<PageContentBean<TaskBean>>> builder = new RequestBuilder<ContentModel<PageContentBean<TaskBean>>>()
 				.url(pageUrl)
 				.method(Request.Method.POST)
-				.type(new TypeToken<ContentModel<TaskContentBean>>() {
+				.type(new TypeToken<ContentModel<PageContentBean<TaskBean>>>() {
 				}.getType())
 				.param("page", String.valueOf(page))
 				.param("size", String.valueOf(pageSize))
 				.param("type", String.valueOf(type))
-				.listener(new Response.Listener<ContentModel<TaskContentBean>>() {
+				.listener(new Response.Listener<ContentModel<PageContentBean<TaskBean>>>() {
 					@Override
-					public void onResponse(ContentModel<TaskContentBean> response) {
+					public void onResponse(ContentModel<PageContentBean<TaskBean>> response) {
 						if(response != null){
 							if(response.getCode() == 0){
 								// The page advances only on code 0, so a failed load asks for the

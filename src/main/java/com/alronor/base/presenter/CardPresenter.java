@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.alronor.base.aquery.AQuery;
+import app.ui.view.ViewFinder;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -19,7 +19,7 @@ public final class CardPresenter {
     public final Context context;
     public final Object pageContext;
 
-    private final AQuery helper;
+    private final ViewFinder helper;
     private final List<Presenter> binders;
 
     public CardPresenter(View view) {
@@ -30,7 +30,7 @@ public final class CardPresenter {
         this.view = view;
         this.pageContext = pageContext;
         this.context = view.getContext();
-        helper = new AQuery(view);
+        helper = new ViewFinder(view);
         binders = new LinkedList<>();
     }
 
@@ -57,8 +57,8 @@ public final class CardPresenter {
         // viewId为0时使用card view本身
         int viewId = targets.get(i).viewId;
         // viewId 0 means the card view itself. Any other id is looked up under the card view
-        // through AQuery.
-        View view = viewId == 0 ? this.view : helper().id(viewId).getView();
+        // through the ViewFinder.
+        View view = viewId == 0 ? this.view : helper().selectView(viewId).getCurrentView();
         if (view == null) {
             return null;
         }
@@ -117,7 +117,7 @@ public final class CardPresenter {
         return this;
     }
 
-    public AQuery helper() {
+    public ViewFinder helper() {
         return helper;
     }
 

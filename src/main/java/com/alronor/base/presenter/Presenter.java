@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alronor.base.aquery.AQuery;
+import app.ui.view.ViewFinder;
 
 /**
  * 布局渲染器(最小单元)
@@ -15,7 +15,7 @@ public abstract class Presenter {
     // target is view context if methods 'add' 'replace'
     CardPresenter group;
 
-    private AQuery helper;
+    private ViewFinder helper;
 
     // binder upper data context, may be null
     Object pageContext;
@@ -81,9 +81,9 @@ public abstract class Presenter {
     /**
      * any view binder must ensure invoked bind(data)
      */
-    public final AQuery helper() {
+    public final ViewFinder helper() {
         // Created once, on the view current at the first call, and kept afterwards.
-        return helper != null ? helper : (helper = new AQuery(view()));
+        return helper != null ? helper : (helper = new ViewFinder(view()));
     }
 
     protected void passBind(Presenter binder, Object data) {

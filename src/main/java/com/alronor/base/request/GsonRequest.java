@@ -112,7 +112,7 @@ public class GsonRequest<T extends BaseModel> extends Request<T> {
         // Only cacheable GET responses get a cache entry.
         if (response != null && shouldCache()) {
             if (getMethod() == Method.GET) {
-                return CaseInsensitiveHttpHeaderParser.parseCacheHeaders(response);
+                return HttpHeaderParser.parseCacheHeaders(response);
             }
         }
         return null;

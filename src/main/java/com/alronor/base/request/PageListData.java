@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.alronor.base.model.ContentBean;
+import com.alronor.android.model.PageContentBean;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.ListModel;
 
@@ -82,17 +82,17 @@ public class PageListData<T> {
         }
         this.isLoading = true;
         // method 1 (Volley POST) keeps params out of the URL, so page and size go in the form
-        // body. type must describe ContentModel<ContentBean<T>> for Gson.
-        RequestBuilder requestBuilder = new RequestBuilder<ContentModel<ContentBean<T>>>()
+        // body. type must describe ContentModel<PageContentBean<T>> for Gson.
+        RequestBuilder requestBuilder = new RequestBuilder<ContentModel<PageContentBean<T>>>()
                 .url(this.pageUrl)
                 .method(1)
                 .type(type)
                 .param("page", String.valueOf(this.page))
                 .param("size", String.valueOf(this.pageSize))
                 .listener(
-                        new Response.Listener<ContentModel<ContentBean<T>>>() {
+                        new Response.Listener<ContentModel<PageContentBean<T>>>() {
                             @Override
-                            public void onResponse(ContentModel<ContentBean<T>> response) {
+                            public void onResponse(ContentModel<PageContentBean<T>> response) {
                                 if (response != null) {
                                     if (response.getCode() == 0) {
                                         page++;

@@ -1,0 +1,49 @@
+package com.alronor.android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.alronor.android.R;
+import com.alronor.android.config.RumoIntent;
+import com.alronor.android.fragment.MyTaskFragment;
+import com.alronor.base.activity.ToolbarActivity;
+
+/**
+ * 列表页面，按跳转协议 alronor://list/... 选择页面
+ */
+public class ListActivity extends ToolbarActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        toolbar.setNavigationIcon(R.drawable.back_arrow);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        showFragment(getIntent());
+    }
+
+    private void showFragment(Intent intent) {
+        if (intent == null || intent.getData() == null) {
+            return;
+        }
+        Fragment fragment = null;
+        if (RumoIntent.List.MYTASKLIST.endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.title_my_task);
+            fragment = new MyTaskFragment();
+        }
+
+        if (fragment != null) {
+            fragment.setArguments(intent.getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment)
+                    .commitAllowingStateLoss();
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package com.alronor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alronor.android.config.RumoIntent;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import backend.Feed;
+import backend.Store;
+import backend.StubServer;
+import backend.TaskApi;
+
+import java.time.LocalDate;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+
+    private static final String TASK_CENTER = "alronor://task/center";
+
+    private Store.User me;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void logIn() {
+        StubServer.store.tasks.clear();
+        me = Backend.newUser("me");
+        Backend.logIn(me);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the app to show a new dialog with the given view. */
+    private static Dialog awaitDialog(int id) {
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Whether the dialog shows the QR code of the text (its top-left quarter, away from the logo). */
+    private static boolean showsQrCodeOf(Dialog dialog, String text) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.image_qrcode)).getDrawable()).getBitmap();
+        BitMatrix expected = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, bitmap.getWidth(), bitmap.getHeight());
+        for (int y = 0; y < bitmap.getHeight() / 4; y++) {
+            for (int x = 0; x < bitmap.getWidth() / 4; x++) {
+                if ((bitmap.getPixel(x, y) == Color.BLACK) != expected.get(x, y)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The WeChat request that the app handed to WeChat last. */
+    private static Intent wechatRequest() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if ("com.tencent.mm".equals(intent.getPackage())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The app id that a WeChat request names: the key that the application fetched at start. */
+    private static void assertFetchedWechatKey(Intent wechat) {
+        assertNotNull(wechat);
+        assertTrue(wechat.getStringExtra("wx_app_id"), wechat.getStringExtra("wx_app_id").matches("wx[0-9a-f]{16}"));
+    }
+
+    @Test
+    public void meTabShowsTheUserItsCountsAndCoins() {
+        Store.User friend = Backend.newUser("friend");
+        StubServer.store.follows.add(me.id + "/" + friend.id);
+        StubServer.store.follows.add(friend.id + "/" + me.id);
+        Store.User fan = Backend.newUser("fan");
+        StubServer.store.follows.add(fan.id + "/" + me.id);
+        Feed post = StubServer.store.addFeed(me, "my post");
+        post.upCount = 3;
+        StubServer.store.invites.put(friend.id, me.id + "/" + LocalDate.now());
+        StubServer.store.coins.put(me.id, 250L);
+
+        Activity home = Screens.open(RumoIntent.Home.ME);
+        Screens.await(() -> "250".equals(text(home, R.id.bubbleCountView)) && "3".equals(text(home, R.id.likedCountView)));
+        assertEquals("me", text(home, R.id.nameView));
+        assertEquals("1", text(home, R.id.followedCountView));
+        assertEquals("2", text(home, R.id.followerCountView));
+        assertEquals("1", text(home, R.id.inviteCountView));
+        assertEquals("约2.50元", text(home, R.id.bubbleMoneyView));
+    }
+
+    @Test
+    public void inviteLinkIsSharedCopiedAndShownAsQrCode() throws Exception {
+        String link = "http://api.app.example/invite/" + me.id;
+        Activity home = Screens.open(RumoIntent.Home.ME);
+        Screens.await(() -> "me".equals(text(home, R.id.nameView)));
+
+        Screens.click(home, R.id.inviteButton);
+        click(awaitDialog(R.id.button_link), R.id.button_link);
+        assertEquals(link, clipboard());
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
+
+        Screens.click(home, R.id.inviteButton);
+        click(awaitDialog(R.id.button_weixin), R.id.button_weixin);
+        assertFetchedWechatKey(wechatRequest());
+
+        Screens.click(home, R.id.inviteButton);
+        click(awaitDialog(R.id.button_qrcode), R.id.button_qrcode);
+        assertTrue(showsQrCodeOf(awaitDialog(R.id.image_qrcode), link));
+
+        // The task center's invite task shares the same link.
+        ViewGroup daily = awaitTaskCenter().findViewById(R.id.task_container);
+        TextView invite = daily.getChildAt(1).findViewById(R.id.button);
+        assertEquals("去邀请", invite.getText().toString());
+        invite.performClick();
+        click(awaitDialog(R.id.button_link), R.id.button_link);
+        assertEquals(link, clipboard());
+    }
+
+    private static View checkinButton(Activity center) {
+        ViewGroup daily = center.findViewById(R.id.task_container);
+        for (int i = 0; i < daily.getChildCount(); i++) {
+            if ("每日签到".equals(text(daily.getChildAt(i), R.id.title))) {
+                return daily.getChildAt(i).findViewById(R.id.button);
+            }
+        }
+        return null;
+    }
+
+    private static Activity awaitTaskCenter() {
+        Activity center = Screens.open(TASK_CENTER);
+        Screens.await(() -> checkinButton(center) != null);
+        return center;
+    }
+
+    @Test
+    public void dailyCheckInWinsCoinsForTheStreak() {
+        StubServer.store.checkins.add(me.id + "/" + LocalDate.now().minusDays(1));
+        Activity center = awaitTaskCenter();
+        ViewGroup newbie = center.findViewById(R.id.new_task_container);
+        assertEquals(2, newbie.getChildCount());
+        assertEquals("看教程", text(newbie.getChildAt(0), R.id.button));
+        assertEquals(2, ((ViewGroup) center.findViewById(R.id.task_container)).getChildCount());
+
+        TextView button = (TextView) checkinButton(center);
+        assertEquals("签到领取", button.getText().toString());
+        assertEquals("+20 金币", text((View) button.getParent(), R.id.amount));
+        button.performClick();
+        Dialog result = awaitDialog(R.id.text_result);
+        assertEquals("签到成功，获得 20 金币，已连续签到 2 天",
+                ((TextView) result.findViewById(R.id.text_result)).getText().toString());
+        assertEquals(20L, (long) StubServer.store.coins.get(me.id));
+        assertFalse(button.isEnabled());
+        assertEquals("已完成", button.getText().toString());
+        assertEquals("1/1", text((View) button.getParent(), R.id.progress));
+        click(result, R.id.button_confirm);
+        assertFalse(result.isShowing());
+
+        // Opened again, the task center shows the check-in done.
+        Activity again = awaitTaskCenter();
+        assertFalse(checkinButton(again).isEnabled());
+    }
+
+    @Test
+    public void secondCheckInOnADayIsRefused() {
+        Activity first = awaitTaskCenter();
+        Activity second = awaitTaskCenter();
+        checkinButton(first).performClick();
+        awaitDialog(R.id.text_result);
+        assertEquals(10L, (long) StubServer.store.coins.get(me.id));
+
+        checkinButton(second).performClick();
+        Screens.await(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10L, (long) StubServer.store.coins.get(me.id));
+    }
+
+    private static RecyclerView awaitTasks(Activity activity, int count) {
+        RecyclerView list = activity.findViewById(R.id.recylcler_view);
+        Screens.await(() -> list.getAdapter() != null && ((com.alronor.base.view.recycler.RecyclerAdapter<?>) list.getAdapter()).getDataCount() == count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list;
+    }
+
+    @Test
+    public void myTasksAreTakenThenShared() throws Exception {
+        TaskApi.Task task = TaskApi.addTask("下载试玩", 5);
+        task.targetCustomer = "新用户";
+        TaskApi.Task full = TaskApi.addTask("已满的任务", 0);
+        Activity tasks = Screens.open(RumoIntent.List.MYTASKLIST);
+        assertEquals("我的任务", text(tasks, R.id.toolbar_title));
+        RecyclerView list = awaitTasks(tasks, 1);
+        View card = list.getChildAt(0);
+        assertEquals("下载试玩", text(card, R.id.title));
+        assertEquals("奖励 2 元", text(card, R.id.price));
+        assertEquals("新用户", text(card, R.id.text));
+        assertEquals("我已完成 0 次", text(card, R.id.statistic));
+
+        TextView button = card.findViewById(R.id.share_button);
+        assertEquals("领取任务", button.getText().toString());
+        button.performClick();
+        Screens.await(() -> "去分享".equals(button.getText().toString()));
+        assertTrue(StubServer.store.adoptedTasks.contains(me.id + "/" + task.taskId));
+        assertFalse(StubServer.store.adoptedTasks.contains(me.id + "/" + full.taskId));
+
+        button.performClick();
+        click(awaitDialog(R.id.share_link), R.id.share_link);
+        assertEquals(task.shareLink, clipboard());
+        button.performClick();
+        click(awaitDialog(R.id.share_weixin), R.id.share_weixin);
+        assertFetchedWechatKey(wechatRequest());
+        button.performClick();
+        click(awaitDialog(R.id.share_qrcode), R.id.share_qrcode);
+        assertTrue(showsQrCodeOf(awaitDialog(R.id.image_qrcode), task.shareLink));
+
+        // Tapping the card opens the task's page.
+        card.performClick();
+        assertEquals("alronor://web?url=" + java.net.URLEncoder.encode(task.shareLink, "UTF-8"),
+                Screens.nextStarted().getDataString());
+    }
+
+    @Test
+    public void aTaskWithNoPlaceLeftCannotBeTaken() {
+        TaskApi.Task task = TaskApi.addTask("最后一个名额", 1);
+        Activity tasks = Screens.open(RumoIntent.List.MYTASKLIST);
+        View card = awaitTasks(tasks, 1).getChildAt(0);
+        Store.User other = Backend.newUser("other");
+        StubServer.store.adoptedTasks.add(other.id + "/" + task.taskId);
+
+        TextView button = card.findViewById(R.id.share_button);
+        button.performClick();
+        Screens.await(() -> "任务名额已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("领取任务", button.getText().toString());
+        assertFalse(StubServer.store.adoptedTasks.contains(me.id + "/" + task.taskId));
+    }
+}
