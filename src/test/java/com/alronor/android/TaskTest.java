@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alronor.android.config.RumoIntent;
+import com.alronor.base.view.recycler.RecyclerAdapter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -31,6 +34,7 @@ import backend.Store;
 import backend.StubServer;
 import backend.TaskApi;
 
+import java.net.URLEncoder;
 import java.time.LocalDate;
 
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,7 +106,7 @@ public class TaskTest {
         return true;
     }
 
-    /** The WeChat request that the app handed to WeChat last. */
+    /** The next request that the app handed to WeChat. */
     private static Intent wechatRequest() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -226,7 +231,7 @@ public class TaskTest {
 
     private static RecyclerView awaitTasks(Activity activity, int count) {
         RecyclerView list = activity.findViewById(R.id.recylcler_view);
-        Screens.await(() -> list.getAdapter() != null && ((com.alronor.base.view.recycler.RecyclerAdapter<?>) list.getAdapter()).getDataCount() == count);
+        Screens.await(() -> list.getAdapter() != null && ((RecyclerAdapter<?>) list.getAdapter()).getDataCount() == count);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
@@ -264,9 +269,22 @@ public class TaskTest {
         click(awaitDialog(R.id.share_qrcode), R.id.share_qrcode);
         assertTrue(showsQrCodeOf(awaitDialog(R.id.image_qrcode), task.shareLink));
 
+        // With QQ on the phone, QQ's answer comes back through the screen to the share helper.
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.JumpActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(qq);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(qq, launcher);
+        button.performClick();
+        click(awaitDialog(R.id.share_qq), R.id.share_qq);
+        ShadowActivity.IntentForResult toQq = shadowOf(tasks).getNextStartedActivityForResult();
+        assertEquals(task.shareLink, toQq.intent.getStringExtra("targetUrl"));
+        shadowOf(tasks).receiveResult(toQq.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
         // Tapping the card opens the task's page.
         card.performClick();
-        assertEquals("alronor://web?url=" + java.net.URLEncoder.encode(task.shareLink, "UTF-8"),
+        assertEquals("alronor://web?url=" + URLEncoder.encode(task.shareLink, "UTF-8"),
                 Screens.nextStarted().getDataString());
     }
 

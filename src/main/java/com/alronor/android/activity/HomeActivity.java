@@ -13,6 +13,7 @@ import com.alronor.android.config.RumoIntent;
 import com.alronor.android.fragment.MeFragment;
 import com.alronor.android.fragment.UgcFeedFragment;
 import com.alronor.android.fragment.VideoFeedFragment;
+import com.alronor.android.share.ShareHelper;
 import com.alronor.base.activity.BaseActivity;
 
 /**
@@ -103,5 +104,12 @@ public class HomeActivity extends BaseActivity {
         transaction.commitAllowingStateLoss();
         tabs[tab].setSelected(true);
         currentTab = tab;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // QQ、微博的分享结果交给 ShareHelper
+        ShareHelper.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 }

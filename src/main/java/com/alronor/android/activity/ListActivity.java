@@ -8,6 +8,7 @@ import android.view.View;
 import com.alronor.android.R;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.fragment.MyTaskFragment;
+import com.alronor.android.share.ShareHelper;
 import com.alronor.base.activity.ToolbarActivity;
 
 /**
@@ -45,5 +46,12 @@ public class ListActivity extends ToolbarActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment)
                     .commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // QQ、微博的分享结果交给 ShareHelper
+        ShareHelper.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.alronor.android.R;
 import com.alronor.android.fragment.TaskCenterFragment;
+import com.alronor.android.share.ShareHelper;
 import com.alronor.base.activity.BaseActivity;
 
 /**
@@ -33,5 +34,12 @@ public class TaskActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragmentLayout, fragment)
                     .commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // QQ、微博的分享结果交给 ShareHelper
+        ShareHelper.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 }
