@@ -1645,6 +1645,11 @@ public final class R {
     public static final int message_tab_notify = 0x7f080c1a;
 
     public static final int message_tab_reply = 0x7f080c1b;
+    public static final int button_confirm = 0x7f080a00;
+    public static final int text_result = 0x7f080a01;
+    public static final int note = 0x7f080a02;
+    public static final int require_container = 0x7f080a03;
+    public static final int statistic = 0x7f080a04;
   }
 
   /**
@@ -2179,6 +2184,11 @@ public final class R {
     public static final int ic_voice_checked = 0x7f0701d1;
     public static final int ic_share_48px = 0x7f0701d2;
     public static final int ic_launcher = 0x7f070c00;
+    public static final int ic_checkin = 0x7f070a00;
+    public static final int ic_invite_friend = 0x7f070a01;
+    public static final int ic_join_group = 0x7f070a02;
+    public static final int ic_start_guide = 0x7f070a03;
+    public static final int rnh_logo = 0x7f070a04;
   }
 
   /**
@@ -2611,6 +2621,22 @@ public final class R {
     public static final int toast_fetch_error = 0x7f0f0c03;
     public static final int web_view_error = 0x7f0f0c04;
     public static final int download_progress = 0x7f0f0c05;
+    public static final int check_by = 0x7f0f0a00;
+    public static final int check_doing = 0x7f0f0a01;
+    public static final int check_to_get = 0x7f0f0a02;
+    public static final int connection_error = 0x7f0f0a03;
+    public static final int double_bi_count = 0x7f0f0a04;
+    public static final int double_jiuyuan_count = 0x7f0f0a05;
+    public static final int invite_share_page_loading = 0x7f0f0a06;
+    public static final int invite_to_get = 0x7f0f0a07;
+    public static final int join_group_to_get = 0x7f0f0a08;
+    public static final int look_guide = 0x7f0f0a09;
+    public static final int task_empty = 0x7f0f0a0a;
+    public static final int task_obtain = 0x7f0f0a0b;
+    public static final int task_obtain_success = 0x7f0f0a0c;
+    public static final int task_self_count_format = 0x7f0f0a0d;
+    public static final int task_statistic_format = 0x7f0f0a0e;
+    public static final int title_my_task = 0x7f0f0a0f;
   }
 
   /**
@@ -2676,6 +2702,12 @@ public final class R {
     public static final int feedback_fragment = 0x7f0b0c00;
     public static final int fragment_webview = 0x7f0b0c01;
     public static final int fragment_message = 0x7f0b0c02;
+    public static final int dialog_checkin_success = 0x7f0b0036;
+    public static final int fragment_task_center = 0x7f0b0a00;
+    public static final int task_center_item = 0x7f0b0a01;
+    public static final int dialog_share_panel = 0x7f0b0a02;
+    public static final int list_item_task = 0x7f0b0a03;
+    public static final int list_item_cashflow = 0x7f0b0a04;
   }
 
   public static final class style {
