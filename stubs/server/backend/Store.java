@@ -21,6 +21,8 @@ public class Store {
         public String nickname;
         String imageUrl;
         String wxOpenId;
+        /** The profile's other fields, by the app's UserBean names (sex, brief, birth, city, tag ...). */
+        public final Map<String, Object> profile = new LinkedHashMap<>();
 
         /** The user as the app's UserBean reads it. */
         Map<String, Object> bean() {
@@ -29,6 +31,7 @@ public class Store {
             bean.put("mobile", mobile);
             bean.put("nickname", nickname);
             bean.put("imageUrl", imageUrl);
+            bean.putAll(profile);
             return bean;
         }
     }
@@ -53,6 +56,11 @@ public class Store {
     public final List<Map<String, String>> adEffects = new ArrayList<>();
     /** The feed's page keys: the posts that each key has served. */
     final Map<String, Set<Long>> pageKeys = new HashMap<>();
+    /** The channels (id to name) that the profile's tags are chosen from. */
+    final Map<Long, String> channels = new LinkedHashMap<>();
+    /** Upload tokens given out, and the uploaded files by key. */
+    final Set<String> uploadTokens = new HashSet<>();
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

@@ -9,6 +9,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -80,6 +81,13 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    private static final Map<String, HttpHandler> rawEndpoints = new HashMap<>();
+
+    /** A call that its handler answers itself, not in the {"code", "desc", "data"} shape (uploads). */
+    static void onRaw(String path, HttpHandler handler) {
+        rawEndpoints.put(path, handler);
+    }
+
     static {
         on("/app/config/weixin/key/android", call -> store.config.get("weixinKey"));
         Endpoint saveDevice = call -> {
@@ -99,6 +107,8 @@ public class StubServer {
         });
         AccountApi.register();
         FeedApi.register();
+        ProfileApi.register();
+        UploadApi.register();
     }
 
     private static boolean started;
@@ -127,6 +137,9 @@ public class StubServer {
             factory.init(keys, password);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(factory.getKeyManagers(), null, null);
+            // Sets up the JDK's TLS tables now, while its own providers serve them: a provider that
+            // a test environment installs later may lack some of the curves that they list.
+            tls.createSSLEngine();
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.createContext("/", StubServer::serve);
@@ -143,6 +156,10 @@ public class StubServer {
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
+        if (rawEndpoints.containsKey(exchange.getRequestURI().getPath())) {
+            rawEndpoints.get(exchange.getRequestURI().getPath()).handle(exchange);
+            return;
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
         int status = 200;

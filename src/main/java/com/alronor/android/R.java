@@ -1589,6 +1589,36 @@ public final class R {
     public static final int followedCountView = 0x7f080318;
 
     public static final int nameView = 0x7f080319;
+    public static final int viewPager = 0x7f080900;
+    public static final int nick_view = 0x7f080901;
+    public static final int gender_icon_view = 0x7f080902;
+    public static final int gender_text_view = 0x7f080903;
+    public static final int signature_view = 0x7f080904;
+    public static final int birthday_view = 0x7f080905;
+    public static final int city_view = 0x7f080906;
+    public static final int avatar_button = 0x7f080907;
+    public static final int button_male = 0x7f080908;
+    public static final int button_female = 0x7f080909;
+    public static final int text_next_step = 0x7f08090a;
+    public static final int tags_all_tags = 0x7f08090b;
+    public static final int tags_profile_tag = 0x7f08090c;
+    public static final int career = 0x7f08090d;
+    public static final int tag = 0x7f08090e;
+    public static final int emotion = 0x7f08090f;
+    public static final int education = 0x7f080910;
+    public static final int income = 0x7f080911;
+    public static final int industry = 0x7f080912;
+    public static final int emotion_line = 0x7f080913;
+    public static final int education_line = 0x7f080914;
+    public static final int industry_line = 0x7f080915;
+    public static final int income_line = 0x7f080916;
+    public static final int tag_line = 0x7f080917;
+    public static final int input_text = 0x7f080918;
+    public static final int all_tag_content = 0x7f080919;
+    public static final int tag_title = 0x7f08091a;
+    public static final int tag_content = 0x7f08091b;
+    public static final int add_tag_panel = 0x7f08091c;
+    public static final int save = 0x7f08091d;
   }
 
   /**
@@ -2548,6 +2578,38 @@ public final class R {
     public static final int record_tip = 0x7f0f0182;
     public static final int value_empty = 0x7f0f0183;
     public static final int wallet_coin_amount = 0x7f0f0184;
+    public static final int error_at_least_three_tags = 0x7f0f0900;
+    public static final int loading_default = 0x7f0f0901;
+    public static final int emo_unknown = 0x7f0f0902;
+    public static final int emo_single = 0x7f0f0903;
+    public static final int emo_relation = 0x7f0f0904;
+    public static final int emo_married = 0x7f0f0905;
+    public static final int emo_child = 0x7f0f0906;
+    public static final int edu_unknown = 0x7f0f0907;
+    public static final int edu_highschool = 0x7f0f0908;
+    public static final int edu_colledge = 0x7f0f0909;
+    public static final int edu_bachelor = 0x7f0f090a;
+    public static final int edu_master = 0x7f0f090b;
+    public static final int edu_doctor = 0x7f0f090c;
+    public static final int income_0 = 0x7f0f090d;
+    public static final int income_1 = 0x7f0f090e;
+    public static final int income_2 = 0x7f0f090f;
+    public static final int income_3 = 0x7f0f0910;
+    public static final int income_4 = 0x7f0f0911;
+    public static final int income_5 = 0x7f0f0912;
+    public static final int income_6 = 0x7f0f0913;
+    public static final int modify_nick = 0x7f0f0914;
+    public static final int input_new_nick = 0x7f0f0915;
+    public static final int modify_signature = 0x7f0f0916;
+    public static final int input_new_signature = 0x7f0f0917;
+    public static final int modify_career = 0x7f0f0918;
+    public static final int input_new_career = 0x7f0f0919;
+    public static final int modify_tag = 0x7f0f091a;
+    public static final int input_new_tag = 0x7f0f091b;
+    public static final int modify_industry = 0x7f0f091c;
+    public static final int input_new_industry = 0x7f0f091d;
+    public static final int modified_alert = 0x7f0f091e;
+    public static final int toast_tag_less_three = 0x7f0f091f;
   }
 
   /**
@@ -2610,6 +2672,15 @@ public final class R {
     public static final int item_media_picker = 0x7f0b006c;
     public static final int dialog_vote_form = 0x7f0b003b;
     public static final int item_vote_option = 0x7f0b0092;
+    public static final int fragment_create_profile_basic = 0x7f0b0047;
+    public static final int dialog_choose_gender = 0x7f0b0037;
+    public static final int activity_guide = 0x7f0b0900;
+    public static final int fragment_create_profile_tag = 0x7f0b0901;
+    public static final int layout_profile_tag = 0x7f0b0902;
+    public static final int fragment_modify_profile = 0x7f0b0903;
+    public static final int fragment_modify_property = 0x7f0b0904;
+    public static final int fragment_modify_tag = 0x7f0b0905;
+    public static final int tag_item_tag = 0x7f0b0906;
   }
 
   public static final class style {
@@ -2640,11 +2711,26 @@ public final class R {
     public static final int expandedText = 0x7f010402;
     public static final int suffixColor = 0x7f010403;
     public static final int suffixTrigger = 0x7f010404;
+    public static final int tagHorizontalSpace = 0x7f010900;
+    public static final int tagVerticalSpace = 0x7f010901;
   }
 
   public static final class styleable {
     public static final int[] CollapsibleTextView = {
         0x7f010400, 0x7f010401, 0x7f010402, 0x7f010403, 0x7f010404
     };
+    public static final int[] TagsLayout = {
+        0x7f010900, 0x7f010901
+    };
+    public static final int TagsLayout_tagHorizontalSpace = 0;
+    public static final int TagsLayout_tagVerticalSpace = 1;
+  }
+
+  public static final class array {
+    public static final int tags = 0x7f030900;
+  }
+
+  public static final class menu {
+    public static final int menu_save = 0x7f0c0900;
   }
 }

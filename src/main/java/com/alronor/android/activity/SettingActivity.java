@@ -7,8 +7,13 @@ import android.view.View;
 
 import com.alronor.android.R;
 import com.alronor.android.config.RumoIntent;
+import com.alronor.android.fragment.CreateProfileBasicFragment;
+import com.alronor.android.fragment.ModifyProfileFragment;
+import com.alronor.android.fragment.ModifyPropertyFragment;
+import com.alronor.android.fragment.ModifyTagFragment;
 import com.alronor.android.fragment.SettingPasswordFragment;
 import com.alronor.base.activity.ToolbarActivity;
+import com.alronor.base.fragment.BaseFragment;
 
 /**
  * 设置页面，按跳转协议选择页面
@@ -38,6 +43,20 @@ public class SettingActivity extends ToolbarActivity {
         if (RumoIntent.Setting.PASSWORD.endsWith(intent.getData().getPath())) {
             setTitleRes(R.string.title_modify_password);
             fragment = new SettingPasswordFragment();
+        } else if (RumoIntent.Setting.MODIFY_BASIC.endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.edit_profile);
+            fragment = new ModifyProfileFragment();
+        } else if (RumoIntent.Setting.MODIFY_AVATAR.endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.edit_profile);
+            fragment = new CreateProfileBasicFragment();
+        } else if (RumoIntent.Setting.MODIFY_PROPERTY.endsWith(intent.getData().getPath())) {
+            fragment = new ModifyPropertyFragment();
+        } else if ("alronor://setting/modify_tag".endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.modify_tag);
+            // 修改后才能保存
+            setMenuResource(R.menu.menu_save);
+            fragment = new ModifyTagFragment();
+            fragment.setHasOptionsMenu(true);
         }
 
         if (fragment != null) {
@@ -45,5 +64,17 @@ public class SettingActivity extends ToolbarActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment)
                     .commitAllowingStateLoss();
         }
+    }
+
+    /**
+     * 页面有未保存的修改时，由页面处理返回键
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.toolbar_container);
+        if (fragment instanceof BaseFragment && ((BaseFragment) fragment).isBackPressBlocked()) {
+            return;
+        }
+        super.onBackPressed();
     }
 }

@@ -1,6 +1,6 @@
 package com.alronor.android.bean;
 
-import b.d.b.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * One province for the city picker; getPickerViewText returns name, so it returns null while name
  * is unset.
  */
-public class CityJsonBean implements PickerViewData, Serializable {
+public class CityJsonBean implements IPickerViewData, Serializable {
 
     /**
      * name : 省份

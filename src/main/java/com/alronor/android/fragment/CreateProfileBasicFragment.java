@@ -15,7 +15,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.k.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
@@ -28,29 +33,30 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.alronor.android.activity.GuideActivity;
 import com.alronor.android.ads.AdSdkInitializer;
 import com.alronor.android.bean.CityJsonBean;
 import com.alronor.android.bean.QiniuTokenBean;
 import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.dialog.ChooseGenderDialog;
 import com.alronor.android.media.AssetReader;
-import com.alronor.android.media.DateUtils;
 import com.alronor.android.media.FileUtils;
 import com.alronor.android.media.ImageLoader;
 import com.alronor.android.media.KeyboardUtils;
 import com.alronor.android.prefs.AppPreferences;
+import com.alronor.android.util.TimeUtil;
 import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.ContentModel;
 
 import app.context.AppContextHolder;
 import app.net.RequestBuilder;
-import common.core.app.util.ListUtils;
 import com.alronor.base.util.NetworkUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -62,7 +68,8 @@ import org.json.JSONObject;
 /**
  * Screen for filling in the basic profile: avatar, nickname, gender, signature, birthday and city.
  * The finish button checks every field, uploads a newly cropped avatar to Qiniu if there is one,
- * then posts the update. On success it saves the profile and finishes the activity with RESULT_OK.
+ * then posts the update. On success it saves the profile and finishes the activity with RESULT_OK;
+ * in the guide it goes on to the tag step instead.
  */
 public class CreateProfileBasicFragment extends BaseFragment {
 
@@ -251,9 +258,9 @@ public class CreateProfileBasicFragment extends BaseFragment {
     }
 
     private void showCityPicker() {
-        b.c.a.g.a_2 builder = new b.c.a.g.a_2(getContext(), new b.c.a.i.e() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
-            public void a(int province, int city, int area, View v) {
+            public void onOptionsSelect(int province, int city, int area, View v) {
                 // Empty data yields "" for that level, but the spaces are still added. With no
                 // areas, for example, the text becomes "P C ".
                 String provinceStr = cityList.size() > 0 ?
@@ -274,22 +281,22 @@ public class CreateProfileBasicFragment extends BaseFragment {
                 cityView.setText(address);
             }
         });
-        builder.a(0xFF999EAA);
-        builder.b(0xFF303136);
-        b.c.a.k.b_2 pvOptions = builder.a();
-        pvOptions.a(cityList, cityNames, areaNames);
+        builder.setCancelColor(0xFF999EAA);
+        builder.setSubmitColor(0xFF303136);
+        OptionsPickerView pvOptions = builder.build();
+        pvOptions.setPicker(cityList, cityNames, areaNames);
 
         // Preselects as many levels as were matched. With no match, nothing is preselected.
         List<Integer> selectedCities = findCityIndexes();
         if (selectedCities.size() >= 3) {
-            pvOptions.a(selectedCities.get(0), selectedCities.get(1), selectedCities.get(2));
+            pvOptions.setSelectOptions(selectedCities.get(0), selectedCities.get(1), selectedCities.get(2));
         } else  if(selectedCities.size() >= 2) {
-            pvOptions.a(selectedCities.get(0), selectedCities.get(1));
+            pvOptions.setSelectOptions(selectedCities.get(0), selectedCities.get(1));
         } else if(selectedCities.size() >= 1) {
-            pvOptions.b(selectedCities.get(0));
+            pvOptions.setSelectOptions(selectedCities.get(0));
         }
 
-        pvOptions.j();
+        pvOptions.show();
     }
 
     @Override
@@ -302,7 +309,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
      * permissions. The pick result returns with request code 1.
      */
     void clickAvatar() {
-        requestPermissionsThen(ListUtils.listOf(
+        requestPermissionsThen(Arrays.asList(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE), 10, new Runnable() {
             @Override
@@ -344,29 +351,29 @@ public class CreateProfileBasicFragment extends BaseFragment {
 
         KeyboardUtils.hideKeyboard(nickView);
 
-        b.c.a.g.b_2 builder = new b.c.a.g.b_2(getContext(),
-                new b.c.a.i.g() {
+        TimePickerBuilder builder = new TimePickerBuilder(getContext(),
+                new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // Kept in millis; submitProfile formats it as an ISO date.
                         birthdayMillis = date.getTime();
-                        birthdayView.setText(DateUtils.formatDate(date));
+                        birthdayView.setText(TimeUtil.formatBirthday(date));
                     }
                 });
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a(0xFF999EAA);
-        builder.b(0xFF303136);
-        builder.a(getString(2131689600));
-        builder.a(startDate, endDate);
-        c_2 timePicker = builder.a();
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setCancelColor(0xFF999EAA);
+        builder.setSubmitColor(0xFF303136);
+        builder.setSubmitText(getString(2131689600));
+        builder.setRangDate(startDate, endDate);
+        TimePickerView timePicker = builder.build();
 
         Calendar initCalendar = Calendar.getInstance();
         // Opens at the saved birthday if there is one, otherwise at today.
         if (birthdayMillis != -1) {
             initCalendar.setTimeInMillis(birthdayMillis);
         }
-        timePicker.a(initCalendar);//时间默认选中
-        timePicker.j();
+        timePicker.setDate(initCalendar);//时间默认选中
+        timePicker.show();
     }
 
     void clickCityLine() {
@@ -456,7 +463,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
                             uploadFile);
 
                     // Must be assigned before the crop starts, since the code 2 branch reads it.
-                    cropFile = FileUtils.createFile("" + System.currentTimeMillis());
+                    cropFile = FileUtils.getCacheFile("" + System.currentTimeMillis());
                     Intent cropIntent = new Intent("com.android.camera.action.CROP");
                     cropIntent.setDataAndType(contentProvider, "image/*");
                     cropIntent.putExtra("crop", "true");
@@ -475,7 +482,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
                 }
             } else if (requestCode == 2) {
                 avatarPath = cropFile.getPath();
-                ImageLoader.load(getContext(), cropFile, avatar);
+                ImageLoader.loadImage(getContext(), cropFile.getPath(), avatar);
             }
         }
     }
@@ -490,7 +497,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
             // finish checks.
             setGender(userProfile.user.sex);
             // 头像
-            ImageLoader.load(getContext(), userProfile.user.imageUrl, avatar);
+            ImageLoader.loadImage(getContext(), userProfile.user.imageUrl, avatar);
             // 昵称
             if (!TextUtils.isEmpty(userProfile.user.nickname)) {
                 nickView.setText(userProfile.user.nickname);
@@ -503,9 +510,9 @@ public class CreateProfileBasicFragment extends BaseFragment {
             }
             // 生日
             if (!TextUtils.isEmpty(userProfile.user.birth)) {
-                Date date = DateUtils.parseDate(userProfile.user.birth);
+                Date date = TimeUtil.parseBirthday(userProfile.user.birth);
                 birthdayMillis = date.getTime();
-                birthdayView.setText(DateUtils.formatDate(date));
+                birthdayView.setText(TimeUtil.formatBirthday(date));
             }
             // 城市
             if (!TextUtils.isEmpty(userProfile.user.city)) {
@@ -545,7 +552,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
         request.addParam("nickname", nickView.getText().toString());
         request.addParam("sex", String.valueOf(gender));
         request.addParam("brief", signatureView.getText().toString());
-        request.addParam("birth", DateUtils.formatIsoDate(new Date(birthdayMillis)));
+        request.addParam("birth", TimeUtil.formatBirthdayForSave(new Date(birthdayMillis)));
         request.addParam("city", cityView.getText().toString());
 
         request.setListener(new Listener<ContentModel<Boolean>>() {
@@ -555,14 +562,14 @@ public class CreateProfileBasicFragment extends BaseFragment {
 
                 dismissProgress();
                 // Success needs code 0 and data true. The local copy is then updated, saved,
-                // broadcast on EventBus, and the activity is finished.
+                // broadcast on EventBus, and the activity is finished or the guide goes on.
                 if (response.getCode() == 0 && response.getData() != null &&
                         response.getData().booleanValue()) {
                     // Update the saved profile.
                     userProfile.user.nickname = nickView.getText().toString();
                     userProfile.user.sex = gender;
                     userProfile.user.brief = signatureView.getText().toString();
-                    userProfile.user.birth = DateUtils.formatIsoDate(new Date(birthdayMillis));
+                    userProfile.user.birth = TimeUtil.formatBirthdayForSave(new Date(birthdayMillis));
                     if (!TextUtils.isEmpty(imagePath)) {
                         userProfile.user.imageUrl = imagePath;
                     }
@@ -572,7 +579,12 @@ public class CreateProfileBasicFragment extends BaseFragment {
                     EventBus.getDefault().post(userProfile);
 
                     getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
+                    if (getActivity() instanceof GuideActivity) {
+                        // 引导流程接着选择标签
+                        ((GuideActivity) getActivity()).showTagStep(userProfile);
+                    } else {
+                        getActivity().finish();
+                    }
                 } else {
                     showToast(response.getMessage(), true);
                 }

@@ -1,17 +1,25 @@
 package com.alronor.android.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import lib.common.android.request.RequestBuilder;
-import lib.common.android.view.ViewUtils;
+import app.net.RequestBuilder;
+import lib.base.res.util.ViewInflater;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
 
 import com.alronor.android.R;
 import com.alronor.android.bean.ChannelItemBean;
 import com.alronor.android.bean.UserProfileBean;
+import com.alronor.android.prefs.AppPreferences;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.ContentModel;
 import com.alronor.base.view.TagsLayout;
 
 import java.util.ArrayList;
@@ -20,6 +28,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class CreateProfileTagFragment extends BaseFragment {
     TextView nextStepButton;
@@ -49,7 +59,7 @@ public class CreateProfileTagFragment extends BaseFragment {
                     }
                     this.selectedTags.add(tag);
                     this.selectedTagSet.add(tag);
-                    TextView tagView = (TextView) ViewUtils.inflate(getContext(), R.layout.layout_profile_tag);
+                    TextView tagView = (TextView) ViewInflater.inflate(getContext(), R.layout.layout_profile_tag);
                     tagView.setText(tag);
                     tagContent.addView(tagView);
                     tagView.setOnClickListener(tagClickListener);
@@ -105,14 +115,14 @@ public class CreateProfileTagFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.userProfile = (UserProfileBean) getExtra("extra_user_profile");
+        this.userProfile = (UserProfileBean) getSerializableArg("extra_user_profile");
 
         loadSelectedTags();
         loadAllTags();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_create_profile_tag;
     }
 
@@ -128,7 +138,7 @@ public class CreateProfileTagFragment extends BaseFragment {
 
                 this.allTagNames.add(channelItemBean.name);
 
-                TextView tagView = (TextView) ViewUtils.inflate(getContext(), R.layout.layout_profile_tag);
+                TextView tagView = (TextView) ViewInflater.inflate(getContext(), R.layout.layout_profile_tag);
                 tagView.setText(channelItemBean.name);
                 this.allTagContent.addView(tagView);
                 tagView.setOnClickListener(this.tagClickListener);
@@ -137,4 +147,120 @@ public class CreateProfileTagFragment extends BaseFragment {
         }
     }
 
+    /**
+     * 点击标签：已选的移回全部标签，未选的加入已选
+     */
+    static class TagClickListener implements View.OnClickListener {
+        private final CreateProfileTagFragment fragment;
+
+        TagClickListener(CreateProfileTagFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            String tag = ((TextView) view).getText().toString();
+            ((ViewGroup) view.getParent()).removeView(view);
+            if (fragment.selectedTagSet.remove(tag)) {
+                fragment.selectedTags.remove(tag);
+                fragment.allTagContent.addView(view);
+            } else {
+                fragment.selectedTagSet.add(tag);
+                fragment.selectedTags.add(tag);
+                fragment.tagContent.addView(view);
+            }
+            fragment.updateNextStepButton();
+        }
+    }
+
+    static class LoadChannelsRequestHandler extends TypeToken<ContentModel<List<ChannelItemBean>>> {
+        LoadChannelsRequestHandler(CreateProfileTagFragment fragment) {
+        }
+    }
+
+    static class LoadChannelsResponseListener implements Response.Listener<ContentModel<List<ChannelItemBean>>> {
+        private final CreateProfileTagFragment fragment;
+
+        LoadChannelsResponseListener(CreateProfileTagFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(ContentModel<List<ChannelItemBean>> response) {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            if (response.getCode() == 0) {
+                fragment.showAllTags(response.getData());
+            } else {
+                fragment.showToast(response.getMessage(), true);
+            }
+        }
+    }
+
+    static class LoadChannelsErrorListener implements Response.ErrorListener {
+        private final CreateProfileTagFragment fragment;
+
+        LoadChannelsErrorListener(CreateProfileTagFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (fragment.isAdded()) {
+                fragment.showToast(R.string.toast_network_error, true);
+            }
+        }
+    }
+
+    static class UpdateTagsRequestHandler extends TypeToken<ContentModel<Boolean>> {
+        UpdateTagsRequestHandler(CreateProfileTagFragment fragment) {
+        }
+    }
+
+    /**
+     * 标签保存成功：更新保存的资料并通知，然后关闭引导
+     */
+    static class UpdateTagsResponseListener implements Response.Listener<ContentModel<Boolean>> {
+        private final CreateProfileTagFragment fragment;
+        private final String tags;
+
+        UpdateTagsResponseListener(CreateProfileTagFragment fragment, String tags) {
+            this.fragment = fragment;
+            this.tags = tags;
+        }
+
+        @Override
+        public void onResponse(ContentModel<Boolean> response) {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            fragment.dismissProgress();
+            if (response.getCode() == 0 && response.getData() != null && response.getData()) {
+                fragment.userProfile.user.tag = tags;
+                AppPreferences.saveUserProfile(fragment.userProfile);
+                EventBus.getDefault().post(fragment.userProfile);
+                fragment.getActivity().setResult(Activity.RESULT_OK);
+                fragment.getActivity().finish();
+            } else {
+                fragment.showToast(response.getMessage(), true);
+            }
+        }
+    }
+
+    static class UpdateTagsErrorListener implements Response.ErrorListener {
+        private final CreateProfileTagFragment fragment;
+
+        UpdateTagsErrorListener(CreateProfileTagFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (fragment.isAdded()) {
+                fragment.dismissProgress();
+                fragment.showToast(R.string.toast_network_error, true);
+            }
+        }
+    }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -17,15 +19,14 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
+import com.alronor.android.api.ApiService;
 import com.alronor.android.bean.UserBean;
 import com.alronor.android.bean.UserProfileBean;
-import com.alronor.android.loader.UserProfileLoader;
-import com.alronor.android.navigation.FragmentNavigator;
-import com.alronor.android.util.DateUtils;
-import com.alronor.android.util.ImageLoader;
+import com.alronor.android.media.ImageLoader;
+import com.alronor.android.router.Navigator;
+import com.alronor.android.util.TimeUtil;
 import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.ContentModel;
-import com.alronor.base.network.HttpRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,7 +76,7 @@ public class ModifyProfileFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra_user_profile", profile);
         bundle.putString("extra_source", "modify");
-        FragmentNavigator.startForResult(this, "alronor://setting/modify_avatar", bundle, 1);
+        Navigator.openUriForResult(this, "alronor://setting/modify_avatar", bundle, 1);
     }
 
     @OnClick
@@ -85,7 +86,7 @@ public class ModifyProfileFragment extends BaseFragment {
         // extra_type selects which single property the shared modify_property screen edits.
         // Nickname, career and industry all use that screen.
         bundle.putString("extra_type", "nickname");
-        FragmentNavigator.startForResult(this, "alronor://setting/modify_property", bundle, 1);
+        Navigator.openUriForResult(this, "alronor://setting/modify_property", bundle, 1);
     }
 
     @OnClick
@@ -93,7 +94,7 @@ public class ModifyProfileFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra_user", profile.user);
         bundle.putString("extra_type", "career");
-        FragmentNavigator.startForResult(this, "alronor://setting/modify_property", bundle, 1);
+        Navigator.openUriForResult(this, "alronor://setting/modify_property", bundle, 1);
     }
 
     /**
@@ -108,15 +109,15 @@ public class ModifyProfileFragment extends BaseFragment {
             public void onOptionsSelect(int i, int i1, int i2, View view) {
                 updateProfile("emotion", String.valueOf(emotionValues.get(i)));
             }
-        }).b(0xFFBCBCBC)
-                .a(0xFF4198F0)
-                .a(getString(R.string.sure))
-                .a();
+        }).setCancelColor(0xFFBCBCBC)
+                .setSubmitColor(0xFF4198F0)
+                .setSubmitText(getString(R.string.sure))
+                .build();
 
-        pickerDialog.a(emotionOptions);
+        pickerDialog.setPicker(emotionOptions);
         // An emotion value missing from emotionValues, e.g. 9, preselects position 0.
-        pickerDialog.a(emotionIndex(profile.user.emotion));
-        pickerDialog.e();
+        pickerDialog.setSelectOptions(emotionIndex(profile.user.emotion));
+        pickerDialog.show();
     }
 
     @OnClick
@@ -124,21 +125,21 @@ public class ModifyProfileFragment extends BaseFragment {
         TimePickerView dialog = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
-                updateProfile("birth", DateUtils.format(date));
+                updateProfile("birth", TimeUtil.formatBirthdayForSave(date));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .b(0xFFBCBCBC)
-                .a(0xFF4198F0)
-                .a(getString(R.string.sure))
-                .a(1940, 2017)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelColor(0xFFBCBCBC)
+                .setSubmitColor(0xFF4198F0)
+                .setSubmitText(getString(R.string.sure))
+                .setRange(1940, 2017)
+                .build();
 
         // The picker starts on the stored birthday, parsed from profile.user.birth.
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(DateUtils.parse(profile.user.birth).getTime());
+        calendar.setTimeInMillis(TimeUtil.parseBirthday(profile.user.birth).getTime());
 
-        dialog.a(calendar);
-        dialog.e();
+        dialog.setDate(calendar);
+        dialog.show();
     }
 
     @OnClick
@@ -148,14 +149,14 @@ public class ModifyProfileFragment extends BaseFragment {
             public void onOptionsSelect(int i, int i1, int i2, View view) {
                 updateProfile("education", String.valueOf(educationValues.get(i)));
             }
-        }).b(0xFFBCBCBC)
-                .a(0xFF4198F0)
-                .a(getString(R.string.sure))
-                .a();
+        }).setCancelColor(0xFFBCBCBC)
+                .setSubmitColor(0xFF4198F0)
+                .setSubmitText(getString(R.string.sure))
+                .build();
 
-        pickerDialog.a(educationOptions);
-        pickerDialog.a(educationIndex(profile.user.education));
-        pickerDialog.e();
+        pickerDialog.setPicker(educationOptions);
+        pickerDialog.setSelectOptions(educationIndex(profile.user.education));
+        pickerDialog.show();
     }
 
     @OnClick
@@ -163,7 +164,7 @@ public class ModifyProfileFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra_user", profile.user);
         bundle.putString("extra_type", "industry");
-        FragmentNavigator.startForResult(this, "alronor://setting/modify_property", bundle, 1);
+        Navigator.openUriForResult(this, "alronor://setting/modify_property", bundle, 1);
     }
 
     @OnClick
@@ -173,30 +174,29 @@ public class ModifyProfileFragment extends BaseFragment {
             public void onOptionsSelect(int i, int i1, int i2, View view) {
                 updateProfile("income", String.valueOf(incomeValues.get(i)));
             }
-        }).b(0xFFBCBCBC)
-                .a(0xFF4198F0)
-                .a(getString(R.string.sure))
-                .a();
+        }).setCancelColor(0xFFBCBCBC)
+                .setSubmitColor(0xFF4198F0)
+                .setSubmitText(getString(R.string.sure))
+                .build();
 
-        pickerDialog.a(incomeOptions);
-        pickerDialog.a(incomeIndex(profile.user.income));
-        pickerDialog.e();
+        pickerDialog.setPicker(incomeOptions);
+        pickerDialog.setSelectOptions(incomeIndex(profile.user.income));
+        pickerDialog.show();
     }
 
     @OnClick
     void clickTag() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra_user", profile.user);
-        FragmentNavigator.startForResult(this, "alronor://setting/modify_tag", bundle, 1);
+        Navigator.openUriForResult(this, "alronor://setting/modify_tag", bundle, 1);
     }
 
     /**
      * The views change only in onMessageEvent, so a reload shows up once a new UserProfileBean is
      * delivered there.
      */
-    @Override
     public void refresh() {
-        UserProfileLoader.load();
+        ApiService.fetchUserInfo();
     }
 
     /**
@@ -205,38 +205,38 @@ public class ModifyProfileFragment extends BaseFragment {
      */
     private void updateProfile(String type, String value) {
         showProgress(getString(R.string.progress_submit));
-        new HttpRequestBuilder<ContentModel<Boolean>>()
-                .method(Request.Method.POST)
-                .url("http://api.app.example/huotui/user/update")
-                .type((new TypeToken<ContentModel<Boolean>>() {
+        new RequestBuilder<ContentModel<Boolean>>()
+                .setMethod(Request.Method.POST)
+                .setUrl("http://api.app.example/huotui/user/update")
+                .setType((new TypeToken<ContentModel<Boolean>>() {
                 }).getType())
-                .param(type, value)
-                .listener(new Response.Listener<ContentModel<Boolean>>() {
+                .addParam(type, value)
+                .setListener(new Response.Listener<ContentModel<Boolean>>() {
                     @Override
                     public void onResponse(ContentModel<Boolean> response) {
                         // The response can arrive after the fragment has left its activity. In
                         // that case nothing is touched, including the progress indicator.
                         if (!isAdded()) return;
-                        hideProgress();
+                        dismissProgress();
 
                         // Success needs code 0 and data equal to true. Null or false data counts
                         // as failure, and the server message is shown.
                         if (response.getCode() == 0 && response.getData() != null && response.getData()) {
-                            UserProfileLoader.load();
+                            ApiService.fetchUserInfo();
                         } else {
                             showToast(response.getMessage(), true);
                         }
                     }
                 })
-                .errorListener(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         if (!isAdded()) return;
-                        hideProgress();
+                        dismissProgress();
                         showToast(R.string.toast_network_error, true);
                     }
                 })
-                .send();
+                .execute();
     }
 
 
@@ -246,7 +246,7 @@ public class ModifyProfileFragment extends BaseFragment {
 
         // The caller must supply the profile under extra_user_profile, because showUser reads its
         // user straight away.
-        profile = (UserProfileBean) getArgument("extra_user_profile");
+        profile = (UserProfileBean) getSerializableArg("extra_user_profile");
         showUser(profile.user);
         initOptions();
     }
@@ -272,7 +272,7 @@ public class ModifyProfileFragment extends BaseFragment {
 
         switch (requestCode) {
             case 1:
-                UserProfileLoader.load();
+                ApiService.fetchUserInfo();
                 break;
         }
     }
@@ -363,10 +363,10 @@ public class ModifyProfileFragment extends BaseFragment {
      * through the option lists.
      */
     private void showUser(UserBean user) {
-        ImageLoader.load(getContext(), user.imageUrl, avatar);
+        ImageLoader.loadImage(getContext(), user.imageUrl, avatar);
 
         nick.setText(user.nickname);
-        birthday.setText(DateUtils.formatForDisplay(DateUtils.parse(user.birth)));
+        birthday.setText(TimeUtil.formatBirthday(TimeUtil.parseBirthday(user.birth)));
         career.setText(user.career);
         tag.setText(user.tag);
         industry.setText(user.industry);
@@ -408,7 +408,7 @@ public class ModifyProfileFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_modify_profile;
     }
 }

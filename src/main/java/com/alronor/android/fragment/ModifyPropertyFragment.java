@@ -13,19 +13,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.bean.UserBean;
-import com.alronor.base.fragment.BaseFragment2;
+import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.ContentModel;
-import com.alronor.base.network.HttpRequestBuilder;
 
 /**
  * 修改个人信息的某项属性，可以是昵称，个性签名等
  */
 
-public class ModifyPropertyFragment extends BaseFragment2 {
+public class ModifyPropertyFragment extends BaseFragment {
     private UserBean user;
     private String type;
     private String originalText;
@@ -42,38 +43,38 @@ public class ModifyPropertyFragment extends BaseFragment2 {
     @OnClick(R.id.confirm_button)
     void clickConfirm() {
         showProgress(getString(R.string.progress_submit));
-        new HttpRequestBuilder<ContentModel<Boolean>>()
-                .method(Request.Method.POST)
-                .url("https://api.service.example/app/user/update")
-                .type(new TypeToken<ContentModel<Boolean>>() {
-                }.getType())
-                .param(type, inputText.getText().toString())
-                .listener((ContentModel<Boolean> response) -> {
+        RequestBuilder<ContentModel<Boolean>> request = new RequestBuilder<>();
+        request.setMethod(Request.Method.POST);
+        request.setUrl("https://api.service.example/app/user/update");
+        request.setType(new TypeToken<ContentModel<Boolean>>() {
+        }.getType());
+        request.addParam(type, inputText.getText().toString());
+        request.setListener((ContentModel<Boolean> response) -> {
                     if (!isAdded())
                         return;
-                    hideProgress();
+                    dismissProgress();
                     if (response.getCode() == 0 && response.getData() != null) {
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                     } else {
                         showToast(response.getMessage(), true);
                     }
-                })
-                .errorListener(error -> {
+                });
+        request.setErrorListener(error -> {
                     if (!isAdded())
                         return;
-                    hideProgress();
+                    dismissProgress();
                     showToast(R.string.toast_network_error, true);
-                })
-                .execute();
+                });
+        request.execute();
     }
 
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        user = (UserBean) getSerializableArgument("extra_user");
-        type = getStringArgument("extra_type");
+        user = (UserBean) getSerializableArg("extra_user");
+        type = getStringArg("extra_type");
         setupInputFromType();
     }
 
@@ -121,7 +122,7 @@ public class ModifyPropertyFragment extends BaseFragment2 {
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_modify_property;
     }
 }

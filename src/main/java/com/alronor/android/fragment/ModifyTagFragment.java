@@ -15,15 +15,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.bean.UserBean;
-import com.alronor.android.navigation.FragmentNavigator;
+import com.alronor.android.router.Navigator;
 import com.alronor.base.activity.ToolbarActivity;
-import com.alronor.base.fragment.BaseFragment2;
+import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.ContentModel;
-import com.alronor.base.network.HttpRequestBuilder;
 import lib.base.res.util.ViewInflater;
 import com.alronor.base.view.TagsLayout;
 
@@ -37,7 +38,7 @@ import java.util.Set;
 /**
  * 用户点击修改标签时显示该画面
  */
-public class ModifyTagFragment extends BaseFragment2 {
+public class ModifyTagFragment extends BaseFragment {
 
     @BindView(R.id.all_tag_content)
     TagsLayout allTagContent;
@@ -58,15 +59,15 @@ public class ModifyTagFragment extends BaseFragment2 {
 
     @OnClick(R.id.add_tag_panel)
     void clickAddTag() {
-        FragmentNavigator.startForResult(this, "", 1);
+        Navigator.openUriForResult(this, "", 1);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         allTags = getResources().getStringArray(R.array.tags);
-        user = (UserBean) getSerializableArgument("extra_user");
-        fromGuide = getBooleanArgument("extra_from_guide");
+        user = (UserBean) getSerializableArg("extra_user");
+        fromGuide = getBooleanArg("extra_from_guide", false);
         renderTags();
     }
 
@@ -128,7 +129,7 @@ public class ModifyTagFragment extends BaseFragment2 {
     private boolean modified = false;
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isBackPressBlocked() {
         if (modified) {
             if (fromGuide) {
                 Intent data = new Intent();
@@ -169,16 +170,16 @@ public class ModifyTagFragment extends BaseFragment2 {
         }
         showProgress(getString(R.string.progress_submit));
         String newTag = TextUtils.join(",", selectedTagList);
-        new HttpRequestBuilder<ContentModel<Boolean>>()
-                .method(Request.Method.POST)
-                .url("https://api.service.example/app/user/update")
-                .type(new TypeToken<ContentModel<Boolean>>() {
-                }.getType())
-                .param("tag", newTag)
-                .listener((ContentModel<Boolean> response) -> {
+        RequestBuilder<ContentModel<Boolean>> request = new RequestBuilder<>();
+        request.setMethod(Request.Method.POST);
+        request.setUrl("https://api.service.example/app/user/update");
+        request.setType(new TypeToken<ContentModel<Boolean>>() {
+        }.getType());
+        request.addParam("tag", newTag);
+        request.setListener((ContentModel<Boolean> response) -> {
                     if (!isAdded())
                         return;
-                    hideProgress();
+                    dismissProgress();
                     if (response.getCode() == 0 && response.getData() != null) {
                         user.tag = newTag;
 
@@ -189,14 +190,14 @@ public class ModifyTagFragment extends BaseFragment2 {
                     } else {
                         showToast(response.getMessage(), true);
                     }
-                })
-                .errorListener(error -> {
+                });
+        request.setErrorListener(error -> {
                     if (!isAdded())
                         return;
-                    hideProgress();
+                    dismissProgress();
                     showToast(R.string.toast_network_error, true);
-                })
-                .execute();
+                });
+        request.execute();
     }
 
     @Override
@@ -210,13 +211,13 @@ public class ModifyTagFragment extends BaseFragment2 {
 
     private void markModified() {
         modified = true;
-        ((ToolbarActivity) getActivity()).setMenuItemVisible(R.id.save, true);
+        ((ToolbarActivity) getActivity()).setMenuItemEnabled(R.id.save, true);
     }
 
     private void renderTags() {
         String tagsString;
         if (fromGuide) {
-            tagsString = getStringArgument("extra_tag");
+            tagsString = getStringArg("extra_tag");
 
         } else if (user != null) {
             tagsString = user.tag;
@@ -257,7 +258,7 @@ public class ModifyTagFragment extends BaseFragment2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_modify_tag;
     }
 }

@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * 应用的文件：缓存文件在缓存目录，数据文件在应用文件目录
@@ -38,6 +39,13 @@ public class FileUtils {
         try (OutputStream output = new FileOutputStream(file)) {
             output.write(bytes);
         }
+    }
+
+    /**
+     * 复制文件，目标文件已存在时覆盖
+     */
+    public static void copyFile(File src, File dest) throws IOException {
+        Files.copy(src.toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     /**
