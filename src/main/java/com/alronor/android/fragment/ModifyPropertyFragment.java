@@ -50,22 +50,22 @@ public class ModifyPropertyFragment extends BaseFragment {
         }.getType());
         request.addParam(type, inputText.getText().toString());
         request.setListener((ContentModel<Boolean> response) -> {
-                    if (!isAdded())
-                        return;
-                    dismissProgress();
-                    if (response.getCode() == 0 && response.getData() != null) {
-                        getActivity().setResult(Activity.RESULT_OK);
-                        getActivity().finish();
-                    } else {
-                        showToast(response.getMessage(), true);
-                    }
-                });
+            if (!isAdded())
+                return;
+            dismissProgress();
+            if (response.getCode() == 0 && response.getData() != null) {
+                getActivity().setResult(Activity.RESULT_OK);
+                getActivity().finish();
+            } else {
+                showToast(response.getMessage(), true);
+            }
+        });
         request.setErrorListener(error -> {
-                    if (!isAdded())
-                        return;
-                    dismissProgress();
-                    showToast(R.string.toast_network_error, true);
-                });
+            if (!isAdded())
+                return;
+            dismissProgress();
+            showToast(R.string.toast_network_error, true);
+        });
         request.execute();
     }
 

@@ -177,26 +177,26 @@ public class ModifyTagFragment extends BaseFragment {
         }.getType());
         request.addParam("tag", newTag);
         request.setListener((ContentModel<Boolean> response) -> {
-                    if (!isAdded())
-                        return;
-                    dismissProgress();
-                    if (response.getCode() == 0 && response.getData() != null) {
-                        user.tag = newTag;
+            if (!isAdded())
+                return;
+            dismissProgress();
+            if (response.getCode() == 0 && response.getData() != null) {
+                user.tag = newTag;
 
-                        Intent data = new Intent();
-                        data.putExtra("extra_user", user);
-                        getActivity().setResult(Activity.RESULT_OK, data);
-                        getActivity().finish();
-                    } else {
-                        showToast(response.getMessage(), true);
-                    }
-                });
+                Intent data = new Intent();
+                data.putExtra("extra_user", user);
+                getActivity().setResult(Activity.RESULT_OK, data);
+                getActivity().finish();
+            } else {
+                showToast(response.getMessage(), true);
+            }
+        });
         request.setErrorListener(error -> {
-                    if (!isAdded())
-                        return;
-                    dismissProgress();
-                    showToast(R.string.toast_network_error, true);
-                });
+            if (!isAdded())
+                return;
+            dismissProgress();
+            showToast(R.string.toast_network_error, true);
+        });
         request.execute();
     }
 
