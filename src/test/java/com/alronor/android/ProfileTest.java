@@ -250,6 +250,11 @@ public class ProfileTest {
         shadowOf(modify).receiveResult(tagRoute, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         Screens.await(() -> "搞笑,美食,旅行,音乐".equals(text(modify, R.id.tag)));
         assertEquals("新名字", AppPreferences.getUserProfile().user.nickname);
+
+        // The avatar is changed on the basic page, which shows the profile as it is now.
+        Screens.click(modify, R.id.avatar_panel);
+        Activity avatar = Screens.open(new Intent(Screens.nextStarted()));
+        assertEquals("新名字", text(avatar, R.id.nick_view));
     }
 
     @Test
