@@ -9,6 +9,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -80,6 +81,13 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    private static final Map<String, HttpHandler> rawEndpoints = new HashMap<>();
+
+    /** A call that its handler answers itself, not in the {"code", "desc", "data"} shape (uploads). */
+    static void onRaw(String path, HttpHandler handler) {
+        rawEndpoints.put(path, handler);
+    }
+
     static {
         on("/app/config/weixin/key/android", call -> store.config.get("weixinKey"));
         Endpoint saveDevice = call -> {
@@ -101,6 +109,8 @@ public class StubServer {
         FeedApi.register();
         MessageApi.register();
         TaskApi.register();
+        ProfileApi.register();
+        UploadApi.register();
     }
 
     private static boolean started;
@@ -148,6 +158,10 @@ public class StubServer {
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
+        if (rawEndpoints.containsKey(exchange.getRequestURI().getPath())) {
+            rawEndpoints.get(exchange.getRequestURI().getPath()).handle(exchange);
+            return;
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
         int status = 200;
