@@ -25,6 +25,22 @@ public class Feed {
         public double duration;
     }
 
+    public static class Image {
+        public String imageUrl;
+        public int width;
+        public int height;
+        public String format;
+        public long fileSize;
+    }
+
+    public static class Audio {
+        public String audioUrl;
+        public double duration;
+        public String codecName;
+        public int bitRate;
+        public long fileSize;
+    }
+
     public static class Content {
         public String title;
         public String summary;
@@ -32,6 +48,8 @@ public class Feed {
         public List<Video> videoUrls = new ArrayList<>();
         public String orderInfo;
         public long postTime;
+        public List<Image> imageList = new ArrayList<>();
+        public List<Audio> audioUrls = new ArrayList<>();
     }
 
     public static class Option {

@@ -53,6 +53,10 @@ public class Store {
     public final List<Map<String, String>> adEffects = new ArrayList<>();
     /** The feed's page keys: the posts that each key has served. */
     final Map<String, Set<Long>> pageKeys = new HashMap<>();
+    /** The upload tokens given out: token to "bucket/uid". */
+    final Map<String, String> uploadTokens = new HashMap<>();
+    /** Uploaded files by key. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

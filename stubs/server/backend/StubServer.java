@@ -9,6 +9,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -22,6 +23,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,6 +41,7 @@ public class StubServer {
 
     private static final Gson gson = new Gson();
     private static final Map<String, Endpoint> endpoints = new HashMap<>();
+    private static final Map<String, HttpHandler> rawEndpoints = new HashMap<>();
     public static final Store store = new Store();
 
     /** One API call: its form and query parameters. */
@@ -80,6 +85,11 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /** A path that answers in its own form, not in the app's {"code", "desc", "data"}. */
+    static void onRaw(String path, HttpHandler handler) {
+        rawEndpoints.put(path, handler);
+    }
+
     static {
         on("/app/config/weixin/key/android", call -> store.config.get("weixinKey"));
         Endpoint saveDevice = call -> {
@@ -99,6 +109,8 @@ public class StubServer {
         });
         AccountApi.register();
         FeedApi.register();
+        UploadApi.register();
+        PublishApi.register();
     }
 
     private static boolean started;
@@ -127,6 +139,7 @@ public class StubServer {
             factory.init(keys, password);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(factory.getKeyManagers(), null, null);
+            setUpJdkTls(tls);
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.createContext("/", StubServer::serve);
@@ -137,12 +150,37 @@ public class StubServer {
         System.setProperty("backend.started", "true");
     }
 
+    /**
+     * Under Robolectric the device's Conscrypt stands first among the JVM's security providers,
+     * and the JDK's TLS classes (this server's and the app's https client's) fail to set
+     * themselves up with it. They set up once, here, with the JDK's own providers.
+     */
+    private static void setUpJdkTls(SSLContext tls) {
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        int position = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
+        if (conscrypt != null) {
+            Security.removeProvider(conscrypt.getName());
+        }
+        try {
+            tls.createSSLEngine();
+        } finally {
+            if (conscrypt != null) {
+                Security.insertProviderAt(conscrypt, position);
+            }
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("backend listening on 127.0.0.1:80 and :443");
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
+        HttpHandler raw = rawEndpoints.get(exchange.getRequestURI().getPath());
+        if (raw != null) {
+            raw.handle(exchange);
+            return;
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
         int status = 200;

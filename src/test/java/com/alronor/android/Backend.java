@@ -41,7 +41,9 @@ public final class Backend {
         profile.user = new UserBean();
         profile.user.id = user.id;
         profile.token = token;
+        profile.salt = token.substring(0, Math.min(8, token.length()));
         AppPreferences.saveUserProfile(profile);
+        AppPreferences.setSalt(profile.salt);
     }
 
     /** Logs the user in at the backend and saves the login in the app. */

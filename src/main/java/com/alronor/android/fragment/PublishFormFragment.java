@@ -507,7 +507,7 @@ public class PublishFormFragment extends BaseFragment implements
     private void convertPcmToWav() {
         recordedWavFile = new File(getSoundDirectory(), System.currentTimeMillis() + ".wav");
         WavConverter.convertToWav(recordedPcmFile, recordedWavFile,
-                15000, 1, 8);
+                16000, 1, 16);
     }
 
     /**
