@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 class ProfileApi {
 
@@ -27,7 +26,6 @@ class ProfileApi {
         for (String name : new String[]{"搞笑", "美食", "旅行", "音乐", "电影", "游戏", "体育", "科技"}) {
             store.channels.put((long) store.channels.size() + 1, name);
         }
-        store.config.put("qiniuDomain", "http://media.app.example");
 
         on("/huotui/user/update", ProfileApi::update);
         on("/service/user/update", ProfileApi::update);
@@ -41,15 +39,6 @@ class ProfileApi {
                 channels.add(bean);
             }
             return channels;
-        });
-        on("/huotui/qiniu/common/token", call -> {
-            call.user();
-            String token = UUID.randomUUID().toString().replace("-", "");
-            store.uploadTokens.add(token);
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("token", token);
-            answer.put("domain", store.config.get("qiniuDomain"));
-            return answer;
         });
     }
 

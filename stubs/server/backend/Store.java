@@ -76,8 +76,9 @@ public class Store {
     int nextTaskId = 1;
     /** The channels (id to name) that the profile's tags are chosen from. */
     final Map<Long, String> channels = new LinkedHashMap<>();
-    /** Upload tokens given out, and the uploaded files by key. */
-    final Set<String> uploadTokens = new HashSet<>();
+    /** The upload tokens given out: token to "bucket/uid". */
+    final Map<String, String> uploadTokens = new HashMap<>();
+    /** Uploaded files by key. */
     public final Map<String, byte[]> uploads = new HashMap<>();
 
     Store() {

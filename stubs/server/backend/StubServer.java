@@ -23,6 +23,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -38,6 +41,7 @@ public class StubServer {
 
     private static final Gson gson = new Gson();
     private static final Map<String, Endpoint> endpoints = new HashMap<>();
+    private static final Map<String, HttpHandler> rawEndpoints = new HashMap<>();
     public static final Store store = new Store();
 
     /** One API call: its form and query parameters. */
@@ -81,8 +85,6 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
-    private static final Map<String, HttpHandler> rawEndpoints = new HashMap<>();
-
     /** A call that its handler answers itself, not in the {"code", "desc", "data"} shape (uploads). */
     static void onRaw(String path, HttpHandler handler) {
         rawEndpoints.put(path, handler);
@@ -111,6 +113,7 @@ public class StubServer {
         TaskApi.register();
         ProfileApi.register();
         UploadApi.register();
+        PublishApi.register();
     }
 
     private static boolean started;
@@ -152,14 +155,35 @@ public class StubServer {
         System.setProperty("backend.started", "true");
     }
 
+    /**
+     * Under Robolectric the device's Conscrypt stands first among the JVM's security providers,
+     * and the JDK's TLS classes (this server's and the app's https client's) fail to set
+     * themselves up with it. They set up once, here, with the JDK's own providers.
+     */
+    private static void setUpJdkTls(SSLContext tls) {
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        int position = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
+        if (conscrypt != null) {
+            Security.removeProvider(conscrypt.getName());
+        }
+        try {
+            tls.createSSLEngine();
+        } finally {
+            if (conscrypt != null) {
+                Security.insertProviderAt(conscrypt, position);
+            }
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("backend listening on 127.0.0.1:80 and :443");
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
-        if (rawEndpoints.containsKey(exchange.getRequestURI().getPath())) {
-            rawEndpoints.get(exchange.getRequestURI().getPath()).handle(exchange);
+        HttpHandler raw = rawEndpoints.get(exchange.getRequestURI().getPath());
+        if (raw != null) {
+            raw.handle(exchange);
             return;
         }
         Map<String, Object> answer = new LinkedHashMap<>();
