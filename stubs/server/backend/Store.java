@@ -79,6 +79,10 @@ public class Store {
     /** Upload tokens given out, and the uploaded files by key. */
     final Set<String> uploadTokens = new HashSet<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Cash-out requests, newest first. */
+    public final List<WalletApi.Withdrawal> withdrawals = new ArrayList<>();
+    /** Changes of the users' coins for the cash-flow details, newest first; each names its user. */
+    public final List<Map<String, Object>> deals = new ArrayList<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

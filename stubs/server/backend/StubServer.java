@@ -111,6 +111,7 @@ public class StubServer {
         TaskApi.register();
         ProfileApi.register();
         UploadApi.register();
+        WalletApi.register();
     }
 
     private static boolean started;

@@ -167,6 +167,7 @@ public class TaskApi {
         int days = streak(user, today);
         int award = CHECKIN_COINS * Math.min(days, 7);
         store.coins.put(user.id, coins(user) + award);
+        WalletApi.addDeal(user, "签到", award);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("continuousSign", days);
         result.put("coinAward", award);

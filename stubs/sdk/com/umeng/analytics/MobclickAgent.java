@@ -23,6 +23,10 @@ public class MobclickAgent {
         Log.i(TAG, "sign in " + provider + " " + id);
     }
 
+    public static void onProfileSignIn(String id) {
+        Log.i(TAG, "sign in " + id);
+    }
+
     public static void onProfileSignOff() {
         Log.i(TAG, "sign off");
     }

@@ -1680,6 +1680,15 @@ public final class R {
     public static final int tag_content = 0x7f08091b;
     public static final int add_tag_panel = 0x7f08091c;
     public static final int save = 0x7f08091d;
+    public static final int cashout_grid1 = 0x7f080a80;
+    public static final int cashout_grid2 = 0x7f080a81;
+    public static final int cashout_grid3 = 0x7f080a82;
+    public static final int cashout_grid4 = 0x7f080a83;
+    public static final int back_img = 0x7f080a84;
+    public static final int title_back = 0x7f080a85;
+    public static final int balance_rmb = 0x7f080a86;
+    public static final int balance_rmz = 0x7f080a87;
+    public static final int rmb_balance_panel = 0x7f080a88;
   }
 
   /**
@@ -2699,6 +2708,16 @@ public final class R {
     public static final int input_new_industry = 0x7f0f091d;
     public static final int modified_alert = 0x7f0f091e;
     public static final int toast_tag_less_three = 0x7f0f091f;
+    public static final int balance_rmb_format = 0x7f0f0a80;
+    public static final int balance_rmz_format = 0x7f0f0a81;
+    public static final int bind_cashout_alipay = 0x7f0f0a82;
+    public static final int bubble_money = 0x7f0f0a83;
+    public static final int cashout_amount = 0x7f0f0a84;
+    public static final int cashout_login_days = 0x7f0f0a85;
+    public static final int coin_cashout_button_bind = 0x7f0f0a86;
+    public static final int coin_cashout_button_modify = 0x7f0f0a87;
+    public static final int details_empty = 0x7f0f0a88;
+    public static final int title_details = 0x7f0f0a89;
   }
 
   /**
@@ -2779,6 +2798,9 @@ public final class R {
     public static final int fragment_modify_property = 0x7f0b0904;
     public static final int fragment_modify_tag = 0x7f0b0905;
     public static final int tag_item_tag = 0x7f0b0906;
+    public static final int layout_cashout = 0x7f0b0a80;
+    public static final int fragment_wallet = 0x7f0b0a81;
+    public static final int fragment_my_wallet = 0x7f0b0a82;
   }
 
   public static final class style {

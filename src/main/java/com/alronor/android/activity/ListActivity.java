@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.alronor.android.R;
 import com.alronor.android.config.RumoIntent;
+import com.alronor.android.fragment.CashoutRecordListFragment;
+import com.alronor.android.fragment.DetailsListFragment;
 import com.alronor.android.fragment.MyTaskFragment;
 import com.alronor.android.share.ShareHelper;
 import com.alronor.base.activity.ToolbarActivity;
@@ -39,6 +41,12 @@ public class ListActivity extends ToolbarActivity {
         if (RumoIntent.List.MYTASKLIST.endsWith(intent.getData().getPath())) {
             setTitleRes(R.string.title_my_task);
             fragment = new MyTaskFragment();
+        } else if ("alronor://list/cashout_record".endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.title_cashout_record);
+            fragment = new CashoutRecordListFragment();
+        } else if (RumoIntent.List.DETAILS.endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.title_details);
+            fragment = new DetailsListFragment();
         }
 
         if (fragment != null) {

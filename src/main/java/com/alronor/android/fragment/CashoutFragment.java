@@ -13,16 +13,16 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
-import com.alronor.android.Action;
+import com.alronor.android.Callback;
 import com.alronor.android.R;
-import com.alronor.android.StringCallback;
+import com.alronor.android.StrCallback;
 import com.alronor.android.api.ApiService;
 import com.alronor.android.bean.SerialReadBean;
 import com.alronor.android.bean.UserBean;
 import com.alronor.android.bean.WalletCoinBean;
-import com.alronor.android.media.AlipayAuthHelper;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.router.Navigator;
+import com.alronor.android.util.PayUtil;
 import com.alronor.base.fragment.LazyLoadFragment;
 import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
@@ -133,15 +133,15 @@ public class CashoutFragment extends LazyLoadFragment {
         }
 
         showProgress(getString(R.string.bind_cashout_alipay));
-        AlipayAuthHelper.authorize(getActivity(), new Action() {
+        PayUtil.bindAlipay(getActivity(), new Callback() {
             @Override
             public void call() {
                 dismissProgress();
                 loadUserInfo();
             }
-        }, new StringCallback() {
+        }, new StrCallback() {
             @Override
-            public void accept(String s) {
+            public void call(String s) {
                 dismissProgress();
                 showToast(s, true);
             }
@@ -278,10 +278,10 @@ public class CashoutFragment extends LazyLoadFragment {
                     user = model.getData();
                     if (!TextUtils.isEmpty(model.getData().alipayUid)) {
                         bindButton.setSelected(false);
-                        bindButton.setText(R.string.coin_cashout_button_bind);
+                        bindButton.setText(R.string.coin_cashout_button_modify);
                     } else {
                         bindButton.setSelected(true);
-                        bindButton.setText(R.string.coin_cashout_button_modify);
+                        bindButton.setText(R.string.coin_cashout_button_bind);
                     }
                 } else if (model != null) {
                     showToast(model.getMessage(), true);

@@ -3,16 +3,16 @@ package com.alronor.android.fragment;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.adapter.TemplateAdapter;
 import com.alronor.android.bean.CashoutRecordBean;
+import com.alronor.android.model.PageContentBean;
 import com.alronor.android.model.TemplateType;
-import com.alronor.base.fragment.BaseListFragment;
-import com.alronor.base.model.ContentBean;
+import com.alronor.base.fragment.BaseSwipeListFragment;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.Model;
 import com.alronor.base.view.recycler.RecyclerAdapter;
 
 import java.lang.reflect.Type;
 
-public class CashoutRecordListFragment extends BaseListFragment<CashoutRecordBean> {
+public class CashoutRecordListFragment extends BaseSwipeListFragment<CashoutRecordBean> {
 
     @Override
     protected RecyclerAdapter<Model<CashoutRecordBean>> createAdapter() {
@@ -20,21 +20,21 @@ public class CashoutRecordListFragment extends BaseListFragment<CashoutRecordBea
     }
 
     @Override
-    protected Type getResponseType() {
-        TypeToken<ContentModel<ContentBean<CashoutRecordBean>>> type = new TypeToken<ContentModel<ContentBean<CashoutRecordBean>>>() {
+    protected Type getItemType() {
+        TypeToken<ContentModel<PageContentBean<CashoutRecordBean>>> type = new TypeToken<ContentModel<PageContentBean<CashoutRecordBean>>>() {
         };
         return type.getType();
     }
 
     @Override
-    protected Model<CashoutRecordBean> wrapModel(CashoutRecordBean bean) {
+    protected Model<CashoutRecordBean> convertToModel(CashoutRecordBean bean) {
         Model<CashoutRecordBean> model = new Model<>(bean);
         model.setTemplateType(TemplateType.CASHOUT_RECORD.getValue());
         return model;
     }
 
     @Override
-    protected String getListUrl() {
+    protected String getPageUrl() {
         return "http://api.service.example/huotui/wallet/withdraw/list";
     }
 }

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.adapter.GlobalListAdapter;
 import com.alronor.android.bean.DetailsBean;
+import com.alronor.android.model.PageContentBean;
 import com.alronor.android.model.TemplateType;
 import com.alronor.base.fragment.BaseListFragment;
-import com.alronor.base.model.ContentBean;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.Model;
 import com.alronor.base.view.recycler.HeaderFooterAdapter;
@@ -18,7 +18,7 @@ public class DetailsListFragment extends BaseListFragment<DetailsBean> {
 
     @Override
     protected Type getServerModelType() {
-        return new TypeToken<ContentModel<ContentBean<DetailsBean>>>(){}.getType();
+        return new TypeToken<ContentModel<PageContentBean<DetailsBean>>>(){}.getType();
     }
 
     @Override

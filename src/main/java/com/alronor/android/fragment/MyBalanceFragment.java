@@ -11,26 +11,27 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
-import com.alronor.android.ErrorCallback;
+import com.alronor.android.Callback;
 import com.alronor.android.R;
-import com.alronor.android.SuccessCallback;
+import com.alronor.android.StrCallback;
 import com.alronor.android.bean.BalanceBean;
 import com.alronor.android.bean.UserBean;
-import com.alronor.android.navigation.FragmentNavigator;
-import com.alronor.android.session.SessionManager;
-import com.alronor.android.util.AuthHelper;
-import com.alronor.android.util.MoneyUtil;
-import com.alronor.base.fragment.BaseFragment2;
+import com.alronor.android.prefs.AppPreferences;
+import com.alronor.android.router.Navigator;
+import com.alronor.android.util.PayUtil;
+import com.alronor.android.util.PriceUtil;
+import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.ContentModel;
-import com.alronor.base.network.HttpRequestBuilder;
 
 /**
  * 显示我的收入和提现页面
  */
 
-public class MyBalanceFragment extends BaseFragment2 {
+public class MyBalanceFragment extends BaseFragment {
     private BalanceBean balanceInfo;
     private UserBean userInfo;
 
@@ -48,25 +49,25 @@ public class MyBalanceFragment extends BaseFragment2 {
         if (!TextUtils.isEmpty(userInfo.alipayUid)) {
             Bundle args = new Bundle();
             args.putSerializable("extra_balance", balanceInfo);
-            FragmentNavigator.startForResult(this, "", args, 1);
+            Navigator.openUriForResult(this, "", args, 1);
 
         } else {
             showProgress((getString(R.string.progress_submit)));
-            AuthHelper.authorize(getActivity(), new SuccessCallback() {
+            PayUtil.bindAlipay(getActivity(), new Callback() {
                 @Override
-                public void onSuccess() {
-                    hideProgress();
+                public void call() {
+                    dismissProgress();
                     loadBalance();
                     loadUser();
                     Bundle args = new Bundle();
                     args.putSerializable("extra_balance", balanceInfo);
-                    FragmentNavigator.startForResult(MyBalanceFragment.this, "", args, 1);
+                    Navigator.openUriForResult(MyBalanceFragment.this, "", args, 1);
 
                 }
-            }, new ErrorCallback() {
+            }, new StrCallback() {
                 @Override
-                public void onError(String error) {
-                    hideProgress();
+                public void call(String error) {
+                    dismissProgress();
                     showToast(error, true);
                 }
             });
@@ -94,63 +95,63 @@ public class MyBalanceFragment extends BaseFragment2 {
     }
 
     private void loadBalance() {
-        new HttpRequestBuilder<ContentModel<BalanceBean>>()
-                .method(Request.Method.POST)
-                .url("https://api.service.example/app/wallet/info")
-                .type(new TypeToken<ContentModel<BalanceBean>>() {
-                }.getType())
-                .listener((ContentModel<BalanceBean> response) -> {
-                    if (!isAdded())
-                        return;
-                    if (response != null
-                            && response.getCode() == 0
-                            && response.getData() != null) {
-                        balanceInfo = response.getData();
-                        balance.setText(getString(R.string.balance_format2, MoneyUtil.toDisplayAmount(balanceInfo.balance)));
-                        balanceGet.setText(getString(R.string.balance_format2, MoneyUtil.toDisplayAmount(balanceInfo.canWithDrawBalance)));
-                        cashoutButton.setEnabled(balanceInfo.canWithDrawBalance > 0);
+        RequestBuilder<ContentModel<BalanceBean>> request = new RequestBuilder<>();
+        request.setMethod(Request.Method.POST);
+        request.setUrl("https://api.service.example/app/wallet/info");
+        request.setType(new TypeToken<ContentModel<BalanceBean>>() {
+        }.getType());
+        request.setListener((ContentModel<BalanceBean> response) -> {
+            if (!isAdded())
+                return;
+            if (response != null
+                    && response.getCode() == 0
+                    && response.getData() != null) {
+                balanceInfo = response.getData();
+                balance.setText(getString(R.string.balance_format2, PriceUtil.price(balanceInfo.balance)));
+                balanceGet.setText(getString(R.string.balance_format2, PriceUtil.price(balanceInfo.canWithDrawBalance)));
+                cashoutButton.setEnabled(balanceInfo.canWithDrawBalance > 0);
 
-                    } else {
-                        showToast(response.getMessage(), true);
-                    }
-                })
-                .errorListener(error -> {
-                    if (!isAdded())
-                        return;
-                    showToast(R.string.toast_network_error, true);
-                })
-                .execute();
+            } else {
+                showToast(response.getMessage(), true);
+            }
+        });
+        request.setErrorListener(error -> {
+            if (!isAdded())
+                return;
+            showToast(R.string.toast_network_error, true);
+        });
+        request.execute();
 
     }
 
     private void loadUser() {
-        new HttpRequestBuilder<ContentModel<UserBean>>()
-                .method(Request.Method.POST)
-                .url("https://api.service.example/app/user/get")
-                .param("", SessionManager.getInstance().user.id)
-                .type(new TypeToken<ContentModel<UserBean>>() {
-                }.getType())
-                .listener((ContentModel<UserBean> response) -> {
-                    if (!isAdded())
-                        return;
-                    if (response != null
-                            && response.getCode() == 0
-                            && response.getData() != null) {
-                        userInfo = response.getData();
+        RequestBuilder<ContentModel<UserBean>> request = new RequestBuilder<>();
+        request.setMethod(Request.Method.POST);
+        request.setUrl("https://api.service.example/app/user/get");
+        request.addParam("", AppPreferences.getUserProfile().user.id);
+        request.setType(new TypeToken<ContentModel<UserBean>>() {
+        }.getType());
+        request.setListener((ContentModel<UserBean> response) -> {
+            if (!isAdded())
+                return;
+            if (response != null
+                    && response.getCode() == 0
+                    && response.getData() != null) {
+                userInfo = response.getData();
 
-                    } else {
-                        showToast(response.getMessage(), true);
-                    }
-                })
-                .errorListener(error -> {
+            } else {
+                showToast(response.getMessage(), true);
+            }
+        });
+        request.setErrorListener(error -> {
 
-                })
-                .execute();
+        });
+        request.execute();
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_my_wallet;
     }
 

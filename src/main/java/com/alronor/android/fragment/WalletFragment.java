@@ -5,74 +5,76 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.bean.BalanceBean;
-import com.alronor.android.navigation.FragmentNavigator;
-import com.alronor.android.util.MoneyUtil;
-import com.alronor.base.fragment.BaseFragment2;
+import com.alronor.android.router.Navigator;
+import com.alronor.android.util.PriceUtil;
+import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.ContentModel;
-import com.alronor.base.network.HttpRequestBuilder;
 
-public class WalletFragment extends BaseFragment2 {
-    @BindView
+public class WalletFragment extends BaseFragment {
+    @BindView(R.id.balance_rmb)
     TextView balanceRmb;
 
-    @BindView
+    @BindView(R.id.balance_rmz)
     TextView balanceRmz;
 
     private BalanceBean balanceBean;
 
-    @OnClick
+    @OnClick(R.id.rmb_balance_panel)
     void clickRmbBalance() {
-        FragmentNavigator.navigate(f(), "");
+        Navigator.openUri(getContext(), "");
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         loadBalance();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_wallet;
     }
 
     private void loadBalance() {
-        new HttpRequestBuilder<ContentModel<BalanceBean>>()
-                .method(1)
-                .url("http://api.service.example/app/wallet/info")
-                .type(new TypeToken<ContentModel<BalanceBean>>() {}.b())
-                .listener(new Response.Listener<ContentModel<BalanceBean>>() {
-                    @Override
-                    public void onResponse(ContentModel<BalanceBean> resp) {
-                        if (!n()) return;
+        RequestBuilder<ContentModel<BalanceBean>> request = new RequestBuilder<>();
+        request.setMethod(Request.Method.POST);
+        request.setUrl("http://api.service.example/app/wallet/info");
+        request.setType(new TypeToken<ContentModel<BalanceBean>>() {}.getType());
+        request.setListener(new Response.Listener<ContentModel<BalanceBean>>() {
+            @Override
+            public void onResponse(ContentModel<BalanceBean> resp) {
+                if (!isAdded()) return;
 
-                        if (resp == null || resp.getCode() != 0 || resp.getData() == null) {
-                            if (resp == null) {
-                                showToast(R.string.toast_network_error, true);
-                            } else {
-                                showToast(resp.getMessage(), true);
-                            }
-                            return;
-                        }
-
-                        balanceBean = resp.getData();
-                        balanceRmb.setText(a(R.string.balance_rmb_format,
-                                MoneyUtil.toRmb(balanceBean.balance)));
-                        balanceRmz.setText(a(R.string.balance_rmz_format, balanceBean.coin));
-                    }
-                })
-                .errorListener(new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError volleyError) {
-                        if (!n()) return;
+                if (resp == null || resp.getCode() != 0 || resp.getData() == null) {
+                    if (resp == null) {
                         showToast(R.string.toast_network_error, true);
+                    } else {
+                        showToast(resp.getMessage(), true);
                     }
-                })
-                .execute();
+                    return;
+                }
+
+                balanceBean = resp.getData();
+                balanceRmb.setText(getString(R.string.balance_rmb_format,
+                        PriceUtil.price(balanceBean.balance)));
+                balanceRmz.setText(getString(R.string.balance_rmz_format, balanceBean.coin));
+            }
+        });
+        request.setErrorListener(new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                if (!isAdded()) return;
+                showToast(R.string.toast_network_error, true);
+            }
+        });
+        request.execute();
     }
 }

@@ -18,9 +18,9 @@ public class WalletFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.balanceRmb = Utils.a(source, R.id.balance_rmb, "field 'balanceRmb'", TextView.class);
-        target.balanceRmz = Utils.a(source, R.id.balance_rmz, "field 'balanceRmz'", TextView.class);
-        view = Utils.a(source, R.id.rmb_balance_panel, "method 'clickRmbBalance'");
+        target.balanceRmb = Utils.findRequiredViewAsType(source, R.id.balance_rmb, "field 'balanceRmb'", TextView.class);
+        target.balanceRmz = Utils.findRequiredViewAsType(source, R.id.balance_rmz, "field 'balanceRmz'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rmb_balance_panel, "method 'clickRmbBalance'");
         viewRmbBalancePanel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
