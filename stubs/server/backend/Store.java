@@ -80,6 +80,10 @@ public class Store {
     final Map<String, String> uploadTokens = new HashMap<>();
     /** Uploaded files by key. */
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Cash-out requests, newest first. */
+    public final List<WalletApi.Withdrawal> withdrawals = new ArrayList<>();
+    /** Changes of the users' coins for the cash-flow details, newest first; each names its user. */
+    public final List<Map<String, Object>> deals = new ArrayList<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

@@ -114,6 +114,7 @@ public class StubServer {
         ProfileApi.register();
         UploadApi.register();
         PublishApi.register();
+        WalletApi.register();
     }
 
     private static boolean started;
