@@ -1680,6 +1680,14 @@ public final class R {
     public static final int tag_content = 0x7f08091b;
     public static final int add_tag_panel = 0x7f08091c;
     public static final int save = 0x7f08091d;
+
+    public static final int header = 0x7f080d00;
+
+    public static final int body = 0x7f080d01;
+
+    public static final int closeButton = 0x7f080d02;
+
+    public static final int closeButtonSecond = 0x7f080d03;
   }
 
   /**
@@ -2812,6 +2820,15 @@ public final class R {
     public static final int suffixTrigger = 0x7f010404;
     public static final int tagHorizontalSpace = 0x7f010900;
     public static final int tagVerticalSpace = 0x7f010901;
+    public static final int canFoldAgain = 0x7f010d00;
+    public static final int foldLine = 0x7f010d01;
+    public static final int foldText = 0x7f010d02;
+    public static final int tailTextColor = 0x7f010d03;
+    public static final int unFoldText = 0x7f010d04;
+    public static final int borderSize = 0x7f010d05;
+    public static final int inBorderColor = 0x7f010d06;
+    public static final int outBorderColor = 0x7f010d07;
+    public static final int shapeType = 0x7f010d08;
   }
 
   public static final class styleable {
@@ -2823,6 +2840,16 @@ public final class R {
     };
     public static final int TagsLayout_tagHorizontalSpace = 0;
     public static final int TagsLayout_tagVerticalSpace = 1;
+    public static final int[] FolderTextView = {
+        0x7f010d00, 0x7f010d01, 0x7f010d02, 0x7f010d03, 0x7f010d04
+    };
+    public static final int[] ShapeImageView = {
+        0x7f010d05, 0x7f010d06, 0x7f010d07, 0x7f010d08
+    };
+    public static final int ShapeImageView_borderSize = 0;
+    public static final int ShapeImageView_inBorderColor = 1;
+    public static final int ShapeImageView_outBorderColor = 2;
+    public static final int ShapeImageView_shapeType = 3;
   }
 
   public static final class array {

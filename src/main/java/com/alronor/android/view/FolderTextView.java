@@ -10,6 +10,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.StaticLayout;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 
@@ -50,7 +51,7 @@ public class FolderTextView extends AppCompatTextView {
       builder = buildFoldedSpannable(fullText);
       setFoldedText(builder);
 
-      setMovementMethod(TextMovementMethod.getInstance());
+      setMovementMethod(LinkMovementMethod.getInstance());
       setFocusable(false);
       setClickable(false);
       setLongClickable(false);

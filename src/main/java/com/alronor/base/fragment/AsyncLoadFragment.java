@@ -40,7 +40,7 @@ public abstract class AsyncLoadFragment extends BaseFragment {
         onPrepareStartLoad();
         // Posting defers the check until after onActivityCreated and onPrepareStartLoad return.
         // The fragment may be detached by the time it runs, hence the isAdded check.
-        contentView.post(new Runnable() {
+        rootView.post(new Runnable() {
             @Override
             public void run() {
                 if (!isAdded()) {

@@ -17,12 +17,12 @@ public class SnapPreferenceScroller extends LinearSmoothScroller {
      * 滚动时对齐到起始位置
      */
     @Override
-    protected int d() {
+    protected int getVerticalSnapPreference() {
         return LinearSmoothScroller.SNAP_TO_START;
     }
 
     @Override
-    protected int e() {
+    protected int getHorizontalSnapPreference() {
         return LinearSmoothScroller.SNAP_TO_START;
     }
 }
