@@ -79,6 +79,11 @@ public class Store {
     /** Upload tokens given out, and the uploaded files by key. */
     final Set<String> uploadTokens = new HashSet<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** The channels that each user follows, in order, by user id (ChannelApi). */
+    public final Map<String, List<Long>> userChannels = new HashMap<>();
+    /** Goods categories, in list order, and the goods. */
+    public final List<ChannelApi.Opt> opts = new ArrayList<>();
+    public final List<ChannelApi.Goods> goods = new ArrayList<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

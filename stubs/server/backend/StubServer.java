@@ -111,6 +111,7 @@ public class StubServer {
         TaskApi.register();
         ProfileApi.register();
         UploadApi.register();
+        ChannelApi.register();
     }
 
     private static boolean started;

@@ -17,12 +17,12 @@ import java.util.List;
  * Tabs come from the list given to setTabs. With no list, the pager shows no pages and the
  * indicator lookup returns null.
  */
-public class TabPagerAdapter extends FragmentStatePagerAdapter implements PagerSlidingTabStrip.g {
+public class TabPagerAdapter extends FragmentStatePagerAdapter implements PagerSlidingTabStrip.TabProvider {
 
     public static class TabInfo {
         public final String title;
         public final Bundle args;
-        public final com.alronor.base.view.slidingtab.PagerSlidingTabStrip.f indicator;
+        public final PagerSlidingTabStrip.Tab indicator;
         public final Class<? extends Fragment> fragmentClass;
 
         public TabInfo(String title, Class<? extends Fragment> fragmentClass, Bundle args) {
@@ -38,7 +38,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter implements PagerS
             fragment.setUserVisibleHint(false);
         }
 
-        public TabInfo(String title, Class<? extends Fragment> fragmentClass, Bundle args, com.alronor.base.view.slidingtab.PagerSlidingTabStrip.f indicator) {
+        public TabInfo(String title, Class<? extends Fragment> fragmentClass, Bundle args, PagerSlidingTabStrip.Tab indicator) {
             this.fragmentClass = fragmentClass;
             this.title = title;
             this.args = args;
@@ -93,7 +93,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter implements PagerS
     }
 
     @Override
-    public com.alronor.base.view.slidingtab.PagerSlidingTabStrip.f a(int i) {
+    public PagerSlidingTabStrip.Tab getTab(int i) {
         if (ListUtils.isEmpty(tabs)) {
             return null;
         }

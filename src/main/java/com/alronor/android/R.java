@@ -1680,6 +1680,23 @@ public final class R {
     public static final int tag_content = 0x7f08091b;
     public static final int add_tag_panel = 0x7f08091c;
     public static final int save = 0x7f08091d;
+    public static final int button_finish = 0x7f080b80;
+    public static final int list_my_channels = 0x7f080b81;
+    public static final int image_drag_overlay = 0x7f080b82;
+    public static final int list_all_channels = 0x7f080b83;
+    public static final int text_channel_name = 0x7f080b84;
+    public static final int image_my_channel_delete = 0x7f080b85;
+    public static final int channel_view_holder_tag = 0x7f080b86;
+    public static final int channel_bean_tag = 0x7f080b87;
+    public static final int search_text = 0x7f080b88;
+    public static final int history_panel = 0x7f080b89;
+    public static final int tag_container = 0x7f080b8a;
+    public static final int result_container = 0x7f080b8b;
+    public static final int clear_button = 0x7f080b8c;
+    public static final int product_name = 0x7f080b8d;
+    public static final int product_price = 0x7f080b8e;
+    public static final int history_tags = 0x7f080b8f;
+    public static final int history_empty = 0x7f080b90;
   }
 
   /**
@@ -2699,6 +2716,9 @@ public final class R {
     public static final int input_new_industry = 0x7f0f091d;
     public static final int modified_alert = 0x7f0f091e;
     public static final int toast_tag_less_three = 0x7f0f091f;
+    public static final int alert_clear_history = 0x7f0f0b80;
+    public static final int index_tab_product = 0x7f0f0b81;
+    public static final int product_price_format = 0x7f0f0b82;
   }
 
   /**
@@ -2779,6 +2799,15 @@ public final class R {
     public static final int fragment_modify_property = 0x7f0b0904;
     public static final int fragment_modify_tag = 0x7f0b0905;
     public static final int tag_item_tag = 0x7f0b0906;
+    public static final int fragment_channel_manage = 0x7f0b0b80;
+    public static final int layout_drag_channel = 0x7f0b0b81;
+    public static final int layout_all_channel = 0x7f0b0b82;
+    public static final int fragment_tab = 0x7f0b0b83;
+    public static final int fragment_tab_index = 0x7f0b0b84;
+    public static final int fragment_search = 0x7f0b0b85;
+    public static final int tag_item_history = 0x7f0b0b86;
+    public static final int item_product = 0x7f0b0b87;
+    public static final int fragment_history = 0x7f0b0b88;
   }
 
   public static final class style {

@@ -26,7 +26,6 @@ public class HistoryActivity extends ToolbarActivity {
     });
     // INVISIBLE keeps the line's space in the layout, unlike GONE.
     toolbarLine.setVisibility(View.INVISIBLE);
-    setupToolbar();
     setTitle("");
 
     Intent intent = getIntent();
@@ -47,13 +46,13 @@ public class HistoryActivity extends ToolbarActivity {
     bundle.putString("extra_path", intent.getData().getPath());
 
     fragment = new HistoryFragment();
-    setToolbarTitle(2131689698);
+    setTitleRes(2131689698);
 
     if (fragment != null) {
       if (bundle != null) {
         fragment.setArguments(bundle);
       }
-      getSupportFragmentManager().beginTransaction().replace(R.id.fragmentLayout, fragment).commitAllowingStateLoss();
+      getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment).commitAllowingStateLoss();
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.alronor.android.fragment;
 
+import android.app.Activity;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,19 +12,26 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.common.android.request.RequestBuilder;
-import lib.common.android.view.ViewUtils;
+import app.net.RequestBuilder;
+import lib.base.res.util.ViewInflater;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
 
 import com.alronor.android.R;
 import com.alronor.android.adapter.DragDropAdapter;
 import com.alronor.android.bean.ChannelItemBean;
 import com.alronor.android.view.DragDropGridView;
-import com.alronor.base.fragment.BaseDataFragment;
+import com.alronor.base.fragment.LazyLoadFragment;
+import com.alronor.base.model.ContentModel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
-public class ChannelManageFragment extends BaseDataFragment {
+public class ChannelManageFragment extends LazyLoadFragment {
     TextView finishButtonView;
     DragDropGridView myChannelGridView;
     ImageView dragOverlayView;
@@ -87,7 +95,7 @@ public class ChannelManageFragment extends BaseDataFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_channel_manage;
     }
 
@@ -142,7 +150,7 @@ public class ChannelManageFragment extends BaseDataFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             MyChannelViewHolder holder;
             if (convertView == null) {
-                convertView = ViewUtils.inflate(parent, R.layout.layout_drag_channel);
+                convertView = ViewInflater.inflate(parent, R.layout.layout_drag_channel);
                 holder = new MyChannelViewHolder();
                 holder.nameView = convertView.findViewById(R.id.text_channel_name);
                 holder.deleteView = convertView.findViewById(R.id.image_my_channel_delete);
@@ -251,7 +259,7 @@ public class ChannelManageFragment extends BaseDataFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             AllChannelViewHolder holder;
             if (convertView == null) {
-                convertView = ViewUtils.inflate(parent, R.layout.layout_all_channel);
+                convertView = ViewInflater.inflate(parent, R.layout.layout_all_channel);
                 holder = new AllChannelViewHolder();
                 holder.nameView = convertView.findViewById(R.id.text_channel_name);
                 convertView.setTag(holder);
@@ -273,4 +281,204 @@ public class ChannelManageFragment extends BaseDataFragment {
 
     }
 
+    /**
+     * 长按我的栏目开始拖动；系统的拖动影子只有一个像素，看到的是网格放在 dragOverlayView 里的截图
+     */
+    class MyChannelLongClickListener implements View.OnLongClickListener {
+        private final MyChannelAdapter adapter;
+
+        MyChannelLongClickListener(MyChannelAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            return adapter.startDrag(view, new TinyDragShadowBuilder());
+        }
+    }
+
+    /**
+     * 删除我的栏目，移到全部栏目
+     */
+    class MyChannelRemoveClickListener implements View.OnClickListener {
+        private final MyChannelAdapter adapter;
+        private final int position;
+        private final ChannelItemBean item;
+
+        MyChannelRemoveClickListener(MyChannelAdapter adapter, int position, ChannelItemBean item) {
+            this.adapter = adapter;
+            this.position = position;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View view) {
+            moveToAllChannel(position, item);
+        }
+    }
+
+    /**
+     * 点击全部栏目里的一项，加到我的栏目
+     */
+    class AllChannelClickListener implements View.OnClickListener {
+        private final AllChannelAdapter adapter;
+        private final int position;
+        private final ChannelItemBean item;
+
+        AllChannelClickListener(AllChannelAdapter adapter, int position, ChannelItemBean item) {
+            this.adapter = adapter;
+            this.position = position;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View view) {
+            moveToMyChannel(position, item);
+        }
+    }
+
+    static class LoadMyChannelsRequestHandler extends TypeToken<ContentModel<List<ChannelItemBean>>> {
+        LoadMyChannelsRequestHandler(ChannelManageFragment fragment) {
+        }
+    }
+
+    /**
+     * 我的栏目加载后再加载全部栏目
+     */
+    static class LoadMyChannelsResponseListener implements Response.Listener<ContentModel<List<ChannelItemBean>>> {
+        private final ChannelManageFragment fragment;
+
+        LoadMyChannelsResponseListener(ChannelManageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(ContentModel<List<ChannelItemBean>> response) {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            if (response.getCode() == 0) {
+                fragment.myChannelAdapter.setChannels(response.getData());
+                fragment.loadAllChannels();
+            } else {
+                fragment.showToast(response.getMessage(), true);
+            }
+        }
+    }
+
+    static class LoadMyChannelsErrorListener implements Response.ErrorListener {
+        private final ChannelManageFragment fragment;
+
+        LoadMyChannelsErrorListener(ChannelManageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (fragment.isAdded()) {
+                fragment.showToast(R.string.toast_network_error, true);
+            }
+        }
+    }
+
+    static class LoadAllChannelsRequestHandler extends TypeToken<ContentModel<List<ChannelItemBean>>> {
+        LoadAllChannelsRequestHandler(ChannelManageFragment fragment) {
+        }
+    }
+
+    /**
+     * 全部栏目里不再列出我的栏目
+     */
+    static class LoadAllChannelsResponseListener implements Response.Listener<ContentModel<List<ChannelItemBean>>> {
+        private final ChannelManageFragment fragment;
+
+        LoadAllChannelsResponseListener(ChannelManageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(ContentModel<List<ChannelItemBean>> response) {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            if (response.getCode() == 0) {
+                Set<Long> myIds = new HashSet<>();
+                for (ChannelItemBean channel : fragment.myChannelAdapter.getChannels()) {
+                    myIds.add(channel.id);
+                }
+                List<ChannelItemBean> others = new ArrayList<>();
+                if (response.getData() != null) {
+                    for (ChannelItemBean channel : response.getData()) {
+                        if (!myIds.contains(channel.id)) {
+                            others.add(channel);
+                        }
+                    }
+                }
+                fragment.allChannelAdapter.setChannels(others);
+            } else {
+                fragment.showToast(response.getMessage(), true);
+            }
+        }
+    }
+
+    static class LoadAllChannelsErrorListener implements Response.ErrorListener {
+        private final ChannelManageFragment fragment;
+
+        LoadAllChannelsErrorListener(ChannelManageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (fragment.isAdded()) {
+                fragment.showToast(R.string.toast_network_error, true);
+            }
+        }
+    }
+
+    static class SaveChannelsRequestHandler extends TypeToken<ContentModel<Boolean>> {
+        SaveChannelsRequestHandler(ChannelManageFragment fragment) {
+        }
+    }
+
+    /**
+     * 保存成功后关闭页面
+     */
+    static class SaveChannelsResponseListener implements Response.Listener<ContentModel<Boolean>> {
+        private final ChannelManageFragment fragment;
+
+        SaveChannelsResponseListener(ChannelManageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(ContentModel<Boolean> response) {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            fragment.dismissProgress();
+            if (response.getCode() == 0) {
+                fragment.getActivity().setResult(Activity.RESULT_OK);
+                fragment.getActivity().finish();
+            } else {
+                fragment.showToast(response.getMessage(), true);
+            }
+        }
+    }
+
+    static class SaveChannelsErrorListener implements Response.ErrorListener {
+        private final ChannelManageFragment fragment;
+
+        SaveChannelsErrorListener(ChannelManageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (fragment.isAdded()) {
+                fragment.dismissProgress();
+                fragment.showToast(R.string.toast_network_error, true);
+            }
+        }
+    }
 }

@@ -6,6 +6,9 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+import app.ui.tabs.TabPagerAdapter;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -13,11 +16,9 @@ import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.bean.OptItem;
 import com.alronor.android.data.EventTracker;
-import com.alronor.android.navigation.FragmentNavigator;
-import com.alronor.base.adapter.tab.FragmentTab;
+import com.alronor.android.router.Navigator;
 import com.alronor.base.fragment.BaseListFragment;
-import com.alronor.base.fragment.BaseTabFragment;
-import com.alronor.base.network.HttpRequestBuilder;
+import com.alronor.base.fragment.TabFragment;
 import com.alronor.base.model.ListModel;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class IndexTabFragment extends BaseTabFragment {
+public class IndexTabFragment extends TabFragment {
 
     private String initialTab;
 
@@ -38,14 +39,14 @@ public class IndexTabFragment extends BaseTabFragment {
 
     @OnClick(R.id.search_bar)
     void clickSearch() {
-        FragmentNavigator.open(f(), "");
+        Navigator.openUri(getContext(), "");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        initialTab = getStringArgument("extra_tab");
+        initialTab = getStringArg("extra_tab");
 
         List<OptItem> tabOpts = EventTracker.getOptList();
         if (tabOpts != null && tabOpts.size() > 0) {
@@ -57,7 +58,7 @@ public class IndexTabFragment extends BaseTabFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_tab_index;
     }
 
@@ -67,7 +68,7 @@ public class IndexTabFragment extends BaseTabFragment {
     }
 
     @Override
-    protected int getTabIndex() {
+    protected int getDefaultTab() {
         return tabIndex;
     }
 
@@ -86,7 +87,7 @@ public class IndexTabFragment extends BaseTabFragment {
         BaseListFragment baseListFragment = (BaseListFragment) tabAdapter
                 .getCurrentFragment();
         if (baseListFragment != null) {
-            baseListFragment.onRefresh();
+            baseListFragment.loadData();
         }
     }
 
@@ -96,17 +97,17 @@ public class IndexTabFragment extends BaseTabFragment {
      * @param channelOpts 栏目选项列表
      * @return tab列表
      */
-    private List<FragmentTab> buildTabs(List<OptItem> channelOpts) {
+    private List<TabPagerAdapter.TabInfo> buildTabs(List<OptItem> channelOpts) {
         tabIndex = 0;
 
-        List<FragmentTab> tabs = new ArrayList<>();
-        tabs.add(new FragmentTab(
+        List<TabPagerAdapter.TabInfo> tabs = new ArrayList<>();
+        tabs.add(new TabPagerAdapter.TabInfo(
                 getString(R.string.index_tab_product), ProductListFragment.class, getArguments()));
 
         if (channelOpts != null) {
             for (int i = 0; i < channelOpts.size(); i++) {
                 OptItem opt = channelOpts.get(i);
-                tabs.add(new FragmentTab(
+                tabs.add(new TabPagerAdapter.TabInfo(
                         opt.optName, ChannelListFragment.class, createTabArgs(opt.optId)));
                 tabIndexMap.put(String.valueOf(opt.optId), i + 1);
             }
@@ -136,7 +137,7 @@ public class IndexTabFragment extends BaseTabFragment {
      * 获取栏目列表选项
      */
     private void loadTabOptions() {
-        new HttpRequestBuilder<ListModel<OptItem>>()
+        new RequestBuilder<ListModel<OptItem>>()
                 .setMethod(Request.Method.POST)
                 .setUrl("http://api.demoapp.example/service/channel/opt/list")
                 .setType(new TypeToken<ListModel<OptItem>>() {
@@ -144,7 +145,7 @@ public class IndexTabFragment extends BaseTabFragment {
                 .setListener(new Response.Listener<ListModel<OptItem>>() {
                     @Override
                     public void onResponse(ListModel<OptItem> response) {
-                        if (!n()) {
+                        if (!isAdded()) {
                             return;
                         }
 
@@ -162,7 +163,7 @@ public class IndexTabFragment extends BaseTabFragment {
                         // 失败时保留默认的tab
                     }
                 })
-                .send();
+                .execute();
     }
 
 }

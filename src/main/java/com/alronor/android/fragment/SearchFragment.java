@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.alronor.android.R;
 import com.alronor.android.event.SearchEvent;
 import com.alronor.android.history.SearchHistory;
-import com.alronor.android.util.KeyboardUtils;
-import com.alronor.base.fragment.BaseFragment;
-import com.alronor.base.listener.ClickListener;
+import com.alronor.android.media.KeyboardUtils;
+import com.alronor.base.fragment.LazyLoadFragment;
 import lib.base.res.util.ViewInflater;
 import com.alronor.base.view.TagsLayout;
 
@@ -30,19 +30,19 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-public class SearchFragment extends BaseFragment {
+public class SearchFragment extends LazyLoadFragment {
 
-    @BindView
+    @BindView(R.id.search_text)
     EditText searchText;
-    @BindView
+    @BindView(R.id.delete_button)
     ImageView deleteButton;
-    @BindView
+    @BindView(R.id.search_button)
     TextView searchButton;
-    @BindView
+    @BindView(R.id.history_panel)
     RelativeLayout historyPanel;
-    @BindView
+    @BindView(R.id.tag_container)
     TagsLayout tagContainer;
-    @BindView
+    @BindView(R.id.result_container)
     FrameLayout resultContainer;
 
     private TextWatcher textWatcher = new TextWatcher() {
@@ -80,13 +80,13 @@ public class SearchFragment extends BaseFragment {
     private SearchResultFragment resultFragment;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_search;
     }
 
     @OnClick
     void clickBack() {
-        h().finish();
+        getActivity().finish();
     }
 
     @OnClick
@@ -103,12 +103,12 @@ public class SearchFragment extends BaseFragment {
         String keyword = searchText.getText().toString();
         SearchHistory.getInstance().add(keyword);
         resultFragment.search(keyword);
-        EventBus.a().c(new SearchEvent(keyword));
+        EventBus.getDefault().post(new SearchEvent(keyword));
     }
 
     @OnClick
     void clickClear() {
-        new AlertDialog.Builder(f())
+        new AlertDialog.Builder(getContext())
                 .setTitle(R.string.alert_clear_history)
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
@@ -129,16 +129,16 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         searchText.addTextChangedListener(textWatcher);
         searchText.setOnEditorActionListener(editorActionListener);
 
         resultFragment = new SearchResultFragment();
-        j().a()
-                .b(R.id.result_container, resultFragment)
-                .d();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.result_container, resultFragment)
+                .commit();
     }
 
     @Override
@@ -147,9 +147,9 @@ public class SearchFragment extends BaseFragment {
         if (historyList != null && historyList.size() > 0) {
             historyPanel.setVisibility(View.VISIBLE);
             for (final String item : historyList) {
-                TextView tag = (TextView) ViewInflater.inflate(f(), R.layout.tag_item_history);
+                TextView tag = (TextView) ViewInflater.inflate(getContext(), R.layout.tag_item_history);
                 tag.setText(item);
-                tag.setOnClickListener(new ClickListener() {
+                tag.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
                         searchText.setText(item);

@@ -29,33 +29,33 @@ public class SearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchText = Utils.a(source, R.id.search_text, "field 'searchText'", EditText.class);
+    target.searchText = Utils.findRequiredViewAsType(source, R.id.search_text, "field 'searchText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.delete_button, "field 'deleteButton' and method 'clickDelete'");
-    target.deleteButton = Utils.b(view, R.id.delete_button, "field 'deleteButton'", ImageView.class);
+    target.deleteButton = Utils.castView(view, R.id.delete_button, "field 'deleteButton'", ImageView.class);
     deleteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickDelete();
       }
     });
     view = Utils.findRequiredView(source, R.id.search_button, "field 'searchButton' and method 'clickSearch'");
-    target.searchButton = Utils.b(view, R.id.search_button, "field 'searchButton'", TextView.class);
+    target.searchButton = Utils.castView(view, R.id.search_button, "field 'searchButton'", TextView.class);
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickSearch();
       }
     });
-    target.historyPanel = Utils.a(source, R.id.history_panel, "field 'historyPanel'", RelativeLayout.class);
-    target.tagContainer = Utils.a(source, R.id.tag_container, "field 'tagContainer'", TagsLayout.class);
-    target.resultContainer = Utils.a(source, R.id.result_container, "field 'resultContainer'", FrameLayout.class);
+    target.historyPanel = Utils.findRequiredViewAsType(source, R.id.history_panel, "field 'historyPanel'", RelativeLayout.class);
+    target.tagContainer = Utils.findRequiredViewAsType(source, R.id.tag_container, "field 'tagContainer'", TagsLayout.class);
+    target.resultContainer = Utils.findRequiredViewAsType(source, R.id.result_container, "field 'resultContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'clickBack'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickBack();
       }
     });
@@ -63,7 +63,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     clearButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickClear();
       }
     });

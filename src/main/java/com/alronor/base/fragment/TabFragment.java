@@ -5,9 +5,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import app.R;
 import app.ui.tabs.TabPagerAdapter;
 
+import com.alronor.android.R;
 import com.alronor.base.view.slidingtab.PagerSlidingTabStrip;
 
 import java.util.List;
@@ -23,6 +23,13 @@ public class TabFragment extends BaseFragment {
 
     protected int getDefaultTab() {
         return 0;
+    }
+
+    /**
+     * 是否保留所有标签页，切换时不销毁
+     */
+    protected boolean isCacheEnabled() {
+        return false;
     }
 
     @Override
@@ -88,6 +95,9 @@ public class TabFragment extends BaseFragment {
         tabAdapter = new TabPagerAdapter(getActivity(), getChildFragmentManager());
         tabAdapter.setTabs(tabs);
         viewPager.setAdapter(tabAdapter);
+        if (isCacheEnabled()) {
+            viewPager.setOffscreenPageLimit(tabs.size());
+        }
         tabStrip.setViewPager(viewPager);
         // ViewPager clamps an out-of-range default tab to the valid range.
         viewPager.setCurrentItem(getDefaultTab());
