@@ -301,12 +301,10 @@ public class ChannelManageFragment extends LazyLoadFragment {
      * 删除我的栏目，移到全部栏目
      */
     class MyChannelRemoveClickListener implements View.OnClickListener {
-        private final MyChannelAdapter adapter;
         private final int position;
         private final ChannelItemBean item;
 
         MyChannelRemoveClickListener(MyChannelAdapter adapter, int position, ChannelItemBean item) {
-            this.adapter = adapter;
             this.position = position;
             this.item = item;
         }
@@ -321,12 +319,10 @@ public class ChannelManageFragment extends LazyLoadFragment {
      * 点击全部栏目里的一项，加到我的栏目
      */
     class AllChannelClickListener implements View.OnClickListener {
-        private final AllChannelAdapter adapter;
         private final int position;
         private final ChannelItemBean item;
 
         AllChannelClickListener(AllChannelAdapter adapter, int position, ChannelItemBean item) {
-            this.adapter = adapter;
             this.position = position;
             this.item = item;
         }
