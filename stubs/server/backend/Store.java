@@ -84,6 +84,11 @@ public class Store {
     public final List<WalletApi.Withdrawal> withdrawals = new ArrayList<>();
     /** Changes of the users' coins for the cash-flow details, newest first; each names its user. */
     public final List<Map<String, Object>> deals = new ArrayList<>();
+    /** The channels that each user follows, in order, by user id (ChannelApi). */
+    public final Map<String, List<Long>> userChannels = new HashMap<>();
+    /** Goods categories, in list order, and the goods. */
+    public final List<ChannelApi.Opt> opts = new ArrayList<>();
+    public final List<ChannelApi.Goods> goods = new ArrayList<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

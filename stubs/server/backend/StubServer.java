@@ -115,6 +115,7 @@ public class StubServer {
         UploadApi.register();
         PublishApi.register();
         WalletApi.register();
+        ChannelApi.register();
     }
 
     private static boolean started;
