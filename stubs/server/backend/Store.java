@@ -79,6 +79,15 @@ public class Store {
     /** Upload tokens given out, and the uploaded files by key. */
     final Set<String> uploadTokens = new HashSet<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Revenue records of the users (RevenueApi). */
+    public final List<RevenueApi.Revenue> revenues = new ArrayList<>();
+    /** The fire market (MarketApi): open orders, each user's fire, the last deal's price, and a
+     * count of changes that the long polls wait on. */
+    public final List<MarketApi.Order> marketOrders = new ArrayList<>();
+    public final Map<String, Integer> fire = new HashMap<>();
+    public float marketPrice = 1f;
+    int marketVersion;
+    long nextOrderId = 1;
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

@@ -111,6 +111,8 @@ public class StubServer {
         TaskApi.register();
         ProfileApi.register();
         UploadApi.register();
+        RevenueApi.register();
+        MarketApi.register();
     }
 
     private static boolean started;

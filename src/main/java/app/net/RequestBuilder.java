@@ -89,6 +89,11 @@ public class RequestBuilder<T extends BaseModel> {
         return this;
     }
 
+    public RequestBuilder setTimeout(int timeoutMs) {
+        this.timeoutMs = timeoutMs;
+        return this;
+    }
+
     public Request<T> build() {
         // The hook runs before buildUrl so its params reach the query string. Hook values replace
         // same-named params, and each build call merges them again.

@@ -1680,6 +1680,54 @@ public final class R {
     public static final int tag_content = 0x7f08091b;
     public static final int add_tag_panel = 0x7f08091c;
     public static final int save = 0x7f08091d;
+    public static final int daily = 0x7f080b00;
+    public static final int monthly = 0x7f080b01;
+    public static final int totally = 0x7f080b02;
+    public static final int predict_type = 0x7f080b03;
+    public static final int predict_revenue = 0x7f080b04;
+    public static final int finished_type = 0x7f080b05;
+    public static final int finished_revenue = 0x7f080b06;
+    public static final int rule = 0x7f080b07;
+    public static final int revenue_list = 0x7f080b08;
+    public static final int revenue_type_title = 0x7f080b09;
+    public static final int member_list = 0x7f080b0a;
+    public static final int price_panel = 0x7f080b0b;
+    public static final int buy_order_list = 0x7f080b0c;
+    public static final int sell_order_list = 0x7f080b0d;
+    public static final int buy_panel_1 = 0x7f080b0e;
+    public static final int buy_panel_2 = 0x7f080b0f;
+    public static final int buy_panel_3 = 0x7f080b10;
+    public static final int buy_panel_4 = 0x7f080b11;
+    public static final int buy_panel_5 = 0x7f080b12;
+    public static final int buy_price_1 = 0x7f080b13;
+    public static final int buy_price_2 = 0x7f080b14;
+    public static final int buy_price_3 = 0x7f080b15;
+    public static final int buy_price_4 = 0x7f080b16;
+    public static final int buy_price_5 = 0x7f080b17;
+    public static final int sell_panel_1 = 0x7f080b18;
+    public static final int sell_panel_2 = 0x7f080b19;
+    public static final int sell_panel_3 = 0x7f080b1a;
+    public static final int sell_panel_4 = 0x7f080b1b;
+    public static final int sell_panel_5 = 0x7f080b1c;
+    public static final int sell_price_1 = 0x7f080b1d;
+    public static final int sell_price_2 = 0x7f080b1e;
+    public static final int sell_price_3 = 0x7f080b1f;
+    public static final int sell_price_4 = 0x7f080b20;
+    public static final int sell_price_5 = 0x7f080b21;
+    public static final int buy_button = 0x7f080b22;
+    public static final int sell_button = 0x7f080b23;
+    public static final int market_panel = 0x7f080b24;
+    public static final int my_order_list = 0x7f080b25;
+    public static final int layout_order_list = 0x7f080b26;
+    public static final int exchange_panel = 0x7f080b27;
+    public static final int exchange_detail = 0x7f080b28;
+    public static final int exchange_count = 0x7f080b29;
+    public static final int exchange_price = 0x7f080b2a;
+    public static final int total_price = 0x7f080b2b;
+    public static final int exchange_button = 0x7f080b2c;
+    public static final int exchange_text = 0x7f080b2d;
+    public static final int slide_select_area = 0x7f080b2e;
+    public static final int slide_button = 0x7f080b2f;
   }
 
   /**
@@ -2699,6 +2747,24 @@ public final class R {
     public static final int input_new_industry = 0x7f0f091d;
     public static final int modified_alert = 0x7f0f091e;
     public static final int toast_tag_less_three = 0x7f0f091f;
+    public static final int today_predict = 0x7f0f0b00;
+    public static final int today_finished = 0x7f0f0b01;
+    public static final int month_predict = 0x7f0f0b02;
+    public static final int month_finished = 0x7f0f0b03;
+    public static final int total_predict = 0x7f0f0b04;
+    public static final int total_finished = 0x7f0f0b05;
+    public static final int revenue_rmb_format = 0x7f0f0b06;
+    public static final int market_buy_info = 0x7f0f0b07;
+    public static final int market_sell_info = 0x7f0f0b08;
+    public static final int deal_count_format = 0x7f0f0b09;
+    public static final int slide_to_buy = 0x7f0f0b0a;
+    public static final int slide_to_sell = 0x7f0f0b0b;
+    public static final int not_over_price = 0x7f0f0b0c;
+    public static final int not_below_price = 0x7f0f0b0d;
+    public static final int exchange_count_empty = 0x7f0f0b0e;
+    public static final int exchange_price_empty = 0x7f0f0b0f;
+    public static final int title_sell_fire = 0x7f0f0b10;
+    public static final int title_buy_fire = 0x7f0f0b11;
   }
 
   /**
@@ -2779,6 +2845,10 @@ public final class R {
     public static final int fragment_modify_property = 0x7f0b0904;
     public static final int fragment_modify_tag = 0x7f0b0905;
     public static final int tag_item_tag = 0x7f0b0906;
+    public static final int fragment_revenue_me = 0x7f0b0b00;
+    public static final int fragment_team_revenue = 0x7f0b0b01;
+    public static final int fragment_fire_market = 0x7f0b0b02;
+    public static final int fragment_market = 0x7f0b0b03;
   }
 
   public static final class style {
@@ -2802,6 +2872,7 @@ public final class R {
 
   public static final class color {
     public static final int divider = 0x7f050000;
+    public static final int revenue_bg = 0x7f050b00;
   }
 
   public static final class attr {

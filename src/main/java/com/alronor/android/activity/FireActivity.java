@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.alronor.android.R;
 import com.alronor.android.fragment.FireMarketFragment;
-import com.alronor.android.fragment.FireTradeFragment;
+import com.alronor.android.fragment.MarketFragment;
 import com.alronor.base.activity.ToolbarActivity;
 
 public class FireActivity extends ToolbarActivity {
@@ -24,7 +24,6 @@ public class FireActivity extends ToolbarActivity {
         finish();
       }
     });
-    setupToolbar();
     setTitle("");
 
     Intent intent = getIntent();
@@ -44,17 +43,17 @@ public class FireActivity extends ToolbarActivity {
     // The literal is tested to end with the path, so a path of "/market" selects the market
     // screen.
     if ("alronor://fire/market".endsWith(path)) {
-      setToolbarTitle(2131689630);
+      setTitleRes(2131689630);
       fragment = new FireMarketFragment();
     } else if ("alronor://fire/trade".endsWith(path)) {
       String tradeType = intent.getStringExtra("extra_type");
       // The title stays unset when extra_type is neither "sell" nor "buy".
       if (TextUtils.equals(tradeType, "sell")) {
-        setToolbarTitle(2131689803);
+        setTitleRes(2131689803);
       } else if (TextUtils.equals(tradeType, "buy")) {
-        setToolbarTitle(2131689795);
+        setTitleRes(2131689795);
       }
-      fragment = new FireTradeFragment();
+      fragment = new MarketFragment();
     }
 
     if (fragment != null) {
@@ -63,7 +62,7 @@ public class FireActivity extends ToolbarActivity {
       if (bundle != null) {
         fragment.setArguments(bundle);
       }
-      getSupportFragmentManager().beginTransaction().replace(R.id.fragmentLayout, fragment).commitAllowingStateLoss();
+      getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment).commitAllowingStateLoss();
     }
   }
 }

@@ -5,11 +5,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import app.ui.click.SafeClickListener;
+
 import com.alronor.android.R;
 import com.alronor.android.fragment.RevenueMeFragment;
 import com.alronor.android.fragment.RevenueRuleFragment;
 import com.alronor.base.activity.ToolbarActivity;
-import com.alronor.base.listener.ViewClickListener;
 
 /**
  * Shows the revenue screen chosen by the deep link; the toolbar back arrow only triggers a back
@@ -21,17 +22,21 @@ public class RevenueActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
 
         toolbar.setNavigationIcon(R.drawable.back_arrow);
-        toolbar.setNavigationOnClickListener(new ViewClickListener() {
+        toolbar.setNavigationOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSafeClick(View view) {
                 onBackPressed();
             }
         });
         toolbar.setBackgroundColor(getResources().getColor(R.color.revenue_bg));
-        setLightStatusBar(false);
         setTitle("");
 
         showFragment(getIntent());
+    }
+
+    @Override
+    protected boolean isLightStatusBar() {
+        return false;
     }
 
     // Picks the fragment by the path of the deep link the activity was opened with
@@ -56,8 +61,8 @@ public class RevenueActivity extends ToolbarActivity {
         // Extras are handed on only when the intent has any.
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            fragment.b(bundle);
+            fragment.setArguments(bundle);
         }
-        f().a().b(R.id.frame_container, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment).commit();
     }
 }

@@ -5,18 +5,19 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import app.ui.click.SafeClickListener;
+
 import com.alronor.android.R;
 import com.alronor.android.fragment.TeamRevenueFragment;
 import com.alronor.android.fragment.TeamRuleFragment;
-import com.alronor.android.share.ShareManager;
+import com.alronor.android.share.ShareHelper;
 import com.alronor.base.activity.ToolbarActivity;
-import com.alronor.base.listener.ViewClickListener;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.tencent.tauth.Tencent;
 
 /**
  * Shows the team screen chosen by the deep link and passes Weibo share results on to the
- * ShareManager singleton.
+ * ShareHelper singleton.
  */
 public class TeamActivity extends ToolbarActivity implements WbShareCallback {
     @Override
@@ -24,14 +25,13 @@ public class TeamActivity extends ToolbarActivity implements WbShareCallback {
         super.onCreate(savedInstanceState);
 
         toolbar.setNavigationIcon(R.drawable.back_arrow);
-        toolbar.setNavigationOnClickListener(new ViewClickListener() {
+        toolbar.setNavigationOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSafeClick(View view) {
                 onBackPressed();
             }
         });
         toolbar.setBackgroundColor(getResources().getColor(R.color.revenue_bg));
-        setLightStatusBar(false);
         setTitle("");
 
         showFragment(getIntent());
@@ -41,8 +41,13 @@ public class TeamActivity extends ToolbarActivity implements WbShareCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Super still runs first so fragments receive their own results.
         super.onActivityResult(requestCode, resultCode, data);
-        // QQ share results arrive through onActivityResult and are handed to ShareManager here.
-        Tencent.onActivityResultData(requestCode, resultCode, data, ShareManager.getInstance());
+        // QQ share results arrive through onActivityResult and are handed to ShareHelper here.
+        Tencent.onActivityResultData(requestCode, resultCode, data, ShareHelper.getInstance());
+    }
+
+    @Override
+    protected boolean isLightStatusBar() {
+        return false;
     }
 
     // Picks the fragment by the path of the deep link the activity was opened with
@@ -66,26 +71,26 @@ public class TeamActivity extends ToolbarActivity implements WbShareCallback {
         }
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            fragment.b(bundle);
+            fragment.setArguments(bundle);
         }
-        f().a().b(R.id.frame_container, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment).commit();
     }
 
     /**
-     * Each Weibo callback is passed straight on to ShareManager.
+     * Each Weibo callback is passed straight on to ShareHelper.
      */
     @Override
     public void onWbShareSuccess() {
-        ShareManager.getInstance().onWbShareSuccess();
+        ShareHelper.getInstance().onWbShareSuccess();
     }
 
     @Override
     public void onWbShareCancel() {
-        ShareManager.getInstance().onWbShareCancel();
+        ShareHelper.getInstance().onWbShareCancel();
     }
 
     @Override
     public void onWbShareFail() {
-        ShareManager.getInstance().onWbShareFail();
+        ShareHelper.getInstance().onWbShareFail();
     }
 }

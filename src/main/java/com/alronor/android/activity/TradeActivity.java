@@ -5,11 +5,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.ui.click.SafeClickListener;
+
 import com.alronor.android.R;
 import com.alronor.android.fragment.MarketFragment;
-import com.alronor.android.util.KeyboardUtils;
+import com.alronor.android.media.KeyboardUtils;
 import com.alronor.base.activity.ToolbarActivity;
-import com.alronor.base.listener.ViewClickListener;
 
 public class TradeActivity extends ToolbarActivity {
     @Override
@@ -17,15 +18,14 @@ public class TradeActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
 
         toolbar.setNavigationIcon(R.drawable.back_arrow);
-        toolbar.setNavigationOnClickListener(new ViewClickListener() {
+        toolbar.setNavigationOnClickListener(new SafeClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onSafeClick(View view) {
                 // The keyboard is hidden before going back.
                 KeyboardUtils.hideKeyboard(view);
                 onBackPressed();
             }
         });
-        applyDefaultStyle();
         setTitle("");
 
         handleIntent(getIntent());
@@ -39,9 +39,9 @@ public class TradeActivity extends ToolbarActivity {
         // "sell" or "buy" picks the title; any other or missing value keeps the empty title.
         String type = intent.getStringExtra("extra_type");
         if (TextUtils.equals(type, "sell")) {
-            setToolbarTitle(R.string.title_sell_fire);
+            setTitleRes(R.string.title_sell_fire);
         } else if (TextUtils.equals(type, "buy")) {
-            setToolbarTitle(R.string.title_buy_fire);
+            setTitleRes(R.string.title_buy_fire);
         }
 
         // A fresh bundle is always passed, even when the intent has no extras; all extras,
@@ -52,7 +52,7 @@ public class TradeActivity extends ToolbarActivity {
             bundle.putAll(intentExtras);
         }
         MarketFragment fragment = new MarketFragment();
-        fragment.b(bundle);
-        f().a().b(R.id.frame_container, fragment).d();
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().replace(R.id.toolbar_container, fragment).commit();
     }
 }

@@ -1,6 +1,7 @@
 package com.alronor.android.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,21 +9,27 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.bean.BiddingListBean;
-import com.alronor.android.navigation.Navigator;
-import com.alronor.android.util.FormatUtils;
-import com.alronor.base.fragment.BaseDataFragment;
+import com.alronor.android.bean.MarketInfoBean;
+import com.alronor.android.router.Navigator;
+import com.alronor.android.util.PriceUtil;
+import com.alronor.base.fragment.LazyLoadFragment;
+import com.alronor.base.model.ContentModel;
 
-import lib.common.android.request.RequestBuilder;
+import app.net.RequestBuilder;
 
 import java.io.File;
+import java.lang.reflect.Type;
 
-public class FireMarketFragment extends BaseDataFragment {
+public class FireMarketFragment extends LazyLoadFragment {
     LinearLayout buyOrderList;
     LinearLayout sellOrderList;
     TextView price;
@@ -41,15 +48,16 @@ public class FireMarketFragment extends BaseDataFragment {
     FrameLayout myOrderList;
 
     private RequestQueue requestQueue;
+    private final Handler handler = new Handler();
     BiddingListBean biddingList;
-    private MarketOrderListFragment orderListFragment;
+    private MyOrderListFragment orderListFragment;
 
     private void onBuyPanelClicked(int index) {
         if (this.biddingList != null && this.biddingList.buy != null && index >= 0 && index < this.biddingList.buy.size()) {
             Bundle arg = new Bundle();
             arg.putString("extra_type", "sell");
             arg.putFloat("extra_price", this.biddingList.buy.get(index).price);
-            Navigator.open(getContext(), "", arg);
+            Navigator.openUriWithExtras(getContext(), "", arg);
         }
     }
 
@@ -58,7 +66,7 @@ public class FireMarketFragment extends BaseDataFragment {
             Bundle arg = new Bundle();
             arg.putString("extra_type", "buy");
             arg.putFloat("extra_price", this.biddingList.sell.get(index).price);
-            Navigator.open(getContext(), "", arg);
+            Navigator.openUriWithExtras(getContext(), "", arg);
         }
     }
 
@@ -89,7 +97,7 @@ public class FireMarketFragment extends BaseDataFragment {
     void clickBuy() {
         Bundle arg = new Bundle();
         arg.putString("extra_type", "buy");
-        Navigator.open(getContext(), "", arg);
+        Navigator.openUriWithExtras(getContext(), "", arg);
     }
 
     void clickBuyPanel1() {
@@ -115,7 +123,7 @@ public class FireMarketFragment extends BaseDataFragment {
     void clickSell() {
         Bundle arg = new Bundle();
         arg.putString("extra_type", "sell");
-        Navigator.open(getContext(), "", arg);
+        Navigator.openUriWithExtras(getContext(), "", arg);
     }
 
     void clickSellPanel1() {
@@ -160,10 +168,10 @@ public class FireMarketFragment extends BaseDataFragment {
 
         //订单列表
         if (savedInstanceState != null) {
-            this.orderListFragment = (MarketOrderListFragment) getFragmentManager().findFragmentByTag(MarketOrderListFragment.class.getName());
+            this.orderListFragment = (MyOrderListFragment) getFragmentManager().findFragmentByTag(MyOrderListFragment.class.getName());
         }
         if (this.orderListFragment == null) {
-            this.orderListFragment = new MarketOrderListFragment();
+            this.orderListFragment = new MyOrderListFragment();
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.replace(R.id.layout_order_list, orderListFragment, this.orderListFragment.getClass().getName()).commit();
         }
@@ -210,30 +218,30 @@ public class FireMarketFragment extends BaseDataFragment {
         sellPrice4.setText("");
         sellPrice5.setText("");
         if (listBean.buy != null && listBean.buy.size() > 0) {
-            buyPrice1.setText(getString(R.string.market_buy_info, listBean.buy.get(0).applyAmount, FormatUtils.formatPrice(listBean.buy.get(0).price)));
+            buyPrice1.setText(getString(R.string.market_buy_info, listBean.buy.get(0).applyAmount, PriceUtil.price(listBean.buy.get(0).price)));
             if (listBean.buy.size() > 1) {
-                buyPrice2.setText(getString(R.string.market_buy_info, listBean.buy.get(1).applyAmount, FormatUtils.formatPrice(listBean.buy.get(1).price)));
+                buyPrice2.setText(getString(R.string.market_buy_info, listBean.buy.get(1).applyAmount, PriceUtil.price(listBean.buy.get(1).price)));
                 if (listBean.buy.size() > 2) {
-                    buyPrice3.setText(getString(R.string.market_buy_info, listBean.buy.get(2).applyAmount, FormatUtils.formatPrice(listBean.buy.get(2).price)));
+                    buyPrice3.setText(getString(R.string.market_buy_info, listBean.buy.get(2).applyAmount, PriceUtil.price(listBean.buy.get(2).price)));
                     if (listBean.buy.size() > 3) {
-                        buyPrice4.setText(getString(R.string.market_buy_info, listBean.buy.get(3).applyAmount, FormatUtils.formatPrice(listBean.buy.get(3).price)));
+                        buyPrice4.setText(getString(R.string.market_buy_info, listBean.buy.get(3).applyAmount, PriceUtil.price(listBean.buy.get(3).price)));
                         if (listBean.buy.size() > 4) {
-                            buyPrice5.setText(getString(R.string.market_buy_info, listBean.buy.get(4).applyAmount, FormatUtils.formatPrice(listBean.buy.get(4).price)));
+                            buyPrice5.setText(getString(R.string.market_buy_info, listBean.buy.get(4).applyAmount, PriceUtil.price(listBean.buy.get(4).price)));
                         }
                     }
                 }
             }
         }
         if (listBean.sell != null && listBean.sell.size() > 0) {
-            sellPrice1.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(0).price), listBean.sell.get(0).applyAmount));
+            sellPrice1.setText(getString(R.string.market_sell_info, PriceUtil.price(listBean.sell.get(0).price), listBean.sell.get(0).applyAmount));
             if (listBean.sell.size() > 1) {
-                sellPrice2.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(1).price), listBean.sell.get(1).applyAmount));
+                sellPrice2.setText(getString(R.string.market_sell_info, PriceUtil.price(listBean.sell.get(1).price), listBean.sell.get(1).applyAmount));
                 if (listBean.sell.size() > 2) {
-                    sellPrice3.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(2).price), listBean.sell.get(2).applyAmount));
+                    sellPrice3.setText(getString(R.string.market_sell_info, PriceUtil.price(listBean.sell.get(2).price), listBean.sell.get(2).applyAmount));
                     if (listBean.sell.size() > 3) {
-                        sellPrice4.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(3).price), listBean.sell.get(3).applyAmount));
+                        sellPrice4.setText(getString(R.string.market_sell_info, PriceUtil.price(listBean.sell.get(3).price), listBean.sell.get(3).applyAmount));
                         if (listBean.sell.size() > 4) {
-                            sellPrice5.setText(getString(R.string.market_sell_info, FormatUtils.formatPrice(listBean.sell.get(4).price), listBean.sell.get(4).applyAmount));
+                            sellPrice5.setText(getString(R.string.market_sell_info, PriceUtil.price(listBean.sell.get(4).price), listBean.sell.get(4).applyAmount));
                         }
                     }
                 }
@@ -242,8 +250,151 @@ public class FireMarketFragment extends BaseDataFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_fire_market;
     }
 
+    // 成交通知与挂单列表都是长轮询：成功后立即再次请求（instant=0，由服务端等到有变化再返回），
+    // 失败后按次数延时重试。
+
+    static class DealNotifyRequestHandler {
+        DealNotifyRequestHandler(FireMarketFragment fragment) {
+        }
+
+        Type getType() {
+            return new TypeToken<ContentModel<MarketInfoBean>>() {
+            }.getType();
+        }
+    }
+
+    static class DealNotifyResponseListener implements Response.Listener<ContentModel<MarketInfoBean>> {
+        private final FireMarketFragment fragment;
+        private final int delayCount;
+
+        DealNotifyResponseListener(FireMarketFragment fragment, int delayCount) {
+            this.fragment = fragment;
+            this.delayCount = delayCount;
+        }
+
+        @Override
+        public void onResponse(ContentModel<MarketInfoBean> response) {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            if (response == null || response.getCode() != 0 || response.getData() == null) {
+                fragment.scheduleBuyRefresh(delayCount + 1);
+                return;
+            }
+            fragment.price.setText(response.getData().currentPrice);
+            fragment.requestDealNotify(false, 0);
+        }
+    }
+
+    static class DealNotifyErrorListener implements Response.ErrorListener {
+        private final FireMarketFragment fragment;
+        private final int delayCount;
+
+        DealNotifyErrorListener(FireMarketFragment fragment, int delayCount) {
+            this.fragment = fragment;
+            this.delayCount = delayCount;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (fragment.isAdded()) {
+                fragment.scheduleBuyRefresh(delayCount + 1);
+            }
+        }
+    }
+
+    static class BiddingListRequestHandler {
+        BiddingListRequestHandler(FireMarketFragment fragment) {
+        }
+
+        Type getType() {
+            return new TypeToken<ContentModel<BiddingListBean>>() {
+            }.getType();
+        }
+    }
+
+    static class BiddingListResponseListener implements Response.Listener<ContentModel<BiddingListBean>> {
+        private final FireMarketFragment fragment;
+        private final int delayCount;
+
+        BiddingListResponseListener(FireMarketFragment fragment, int delayCount) {
+            this.fragment = fragment;
+            this.delayCount = delayCount;
+        }
+
+        @Override
+        public void onResponse(ContentModel<BiddingListBean> response) {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            if (response == null || response.getCode() != 0 || response.getData() == null) {
+                fragment.scheduleSellRefresh(delayCount + 1);
+                return;
+            }
+            fragment.biddingList = response.getData();
+            fragment.showBiddingList(response.getData());
+            fragment.requestBiddingList(false, 0);
+        }
+    }
+
+    static class BiddingListErrorListener implements Response.ErrorListener {
+        private final FireMarketFragment fragment;
+        private final int delayCount;
+
+        BiddingListErrorListener(FireMarketFragment fragment, int delayCount) {
+            this.fragment = fragment;
+            this.delayCount = delayCount;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (fragment.isAdded()) {
+                fragment.scheduleSellRefresh(delayCount + 1);
+            }
+        }
+    }
+
+    /**
+     * 重新请求成交通知
+     */
+    static class BuyRefreshRunnable implements Runnable {
+        private final FireMarketFragment fragment;
+        private final int delayCount;
+
+        BuyRefreshRunnable(FireMarketFragment fragment, int delayCount) {
+            this.fragment = fragment;
+            this.delayCount = delayCount;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.isAdded()) {
+                fragment.requestDealNotify(false, delayCount);
+            }
+        }
+    }
+
+    /**
+     * 重新请求挂单列表
+     */
+    static class SellRefreshRunnable implements Runnable {
+        private final FireMarketFragment fragment;
+        private final int delayCount;
+
+        SellRefreshRunnable(FireMarketFragment fragment, int delayCount) {
+            this.fragment = fragment;
+            this.delayCount = delayCount;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.isAdded()) {
+                fragment.requestBiddingList(false, delayCount);
+            }
+        }
+    }
 }

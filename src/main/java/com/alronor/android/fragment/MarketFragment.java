@@ -16,6 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -23,72 +25,71 @@ import com.alronor.android.R;
 import com.alronor.android.bean.BiddingListBean;
 import com.alronor.android.bean.MarketInfoBean;
 import com.alronor.android.event.CancelDealEvent;
-import com.alronor.android.navigation.PageLauncher;
-import com.alronor.android.util.KeyboardUtils;
+import com.alronor.android.router.Navigator;
+import com.alronor.android.media.KeyboardUtils;
 import com.alronor.base.fragment.BaseFragment;
 import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
-import com.alronor.base.net.RequestBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class MarketFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.market_panel)
     RelativeLayout marketPanel;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.buy_price_1)
     TextView buyPrice1;
-    @BindView
+    @BindView(R.id.buy_price_2)
     TextView buyPrice2;
-    @BindView
+    @BindView(R.id.buy_price_3)
     TextView buyPrice3;
-    @BindView
+    @BindView(R.id.buy_price_4)
     TextView buyPrice4;
-    @BindView
+    @BindView(R.id.buy_price_5)
     TextView buyPrice5;
-    @BindView
+    @BindView(R.id.sell_price_1)
     TextView sellPrice1;
-    @BindView
+    @BindView(R.id.sell_price_2)
     TextView sellPrice2;
-    @BindView
+    @BindView(R.id.sell_price_3)
     TextView sellPrice3;
-    @BindView
+    @BindView(R.id.sell_price_4)
     TextView sellPrice4;
-    @BindView
+    @BindView(R.id.sell_price_5)
     TextView sellPrice5;
-    @BindView
+    @BindView(R.id.buy_button)
     TextView buyButton;
-    @BindView
+    @BindView(R.id.sell_button)
     TextView sellButton;
-    @BindView
+    @BindView(R.id.my_order_list)
     FrameLayout myOrderList;
 
-    @BindView
+    @BindView(R.id.exchange_panel)
     RelativeLayout exchangePanel;
-    @BindView
+    @BindView(R.id.exchange_text)
     TextView exchangeText;
-    @BindView
+    @BindView(R.id.exchange_detail)
     LinearLayout exchangeDetail;
-    @BindView
+    @BindView(R.id.slide_button)
     FrameLayout slideButton;
-    @BindView
+    @BindView(R.id.exchange_button)
     RelativeLayout exchangeButton;
-    @BindView
+    @BindView(R.id.top_panel)
     FrameLayout topPanel;
-    @BindView
+    @BindView(R.id.price_panel)
     RelativeLayout pricePanel;
-    @BindView
+    @BindView(R.id.exchange_count)
     EditText exchangeCount;
-    @BindView
+    @BindView(R.id.exchange_price)
     EditText exchangePrice;
-    @BindView
+    @BindView(R.id.total_price)
     TextView totalPrice;
-    @BindView
+    @BindView(R.id.buy_order_list)
     LinearLayout buyOrderList;
-    @BindView
+    @BindView(R.id.sell_order_list)
     LinearLayout sellOrderList;
-    @BindView
+    @BindView(R.id.slide_select_area)
     View slideSelectArea;
 
     private boolean buyMode;
@@ -100,13 +101,13 @@ public class MarketFragment extends BaseFragment {
     @OnClick void clickBuy() {
         Bundle bundle = new Bundle();
         bundle.putString("extra_type", "buy");
-        PageLauncher.launch(getContext(), "", bundle);
+        Navigator.openUriWithExtras(getContext(), "", bundle);
     }
 
     @OnClick void clickSell() {
         Bundle bundle = new Bundle();
         bundle.putString("extra_type", "sell");
-        PageLauncher.launch(getContext(), "", bundle);
+        Navigator.openUriWithExtras(getContext(), "", bundle);
     }
 
     @OnClick void clickBuyPanel1() {
@@ -162,7 +163,7 @@ public class MarketFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_market;
     }
 
@@ -176,12 +177,12 @@ public class MarketFragment extends BaseFragment {
             marketPanel.setVisibility(View.VISIBLE);
             exchangePanel.setVisibility(View.INVISIBLE);
             if (savedInstanceState != null) {
-                myOrderFragment = j().a(MyOrderListFragment.class.getName());
+                myOrderFragment = getChildFragmentManager().findFragmentByTag(MyOrderListFragment.class.getName());
             }
 
             if (myOrderFragment == null) {
                 myOrderFragment = new MyOrderListFragment();
-                j().a().b(R.id.my_order_list, myOrderFragment, myOrderFragment.getClass().getName()).c();
+                getChildFragmentManager().beginTransaction().replace(R.id.my_order_list, myOrderFragment, myOrderFragment.getClass().getName()).commit();
             }
         } else {
             // 传入了交易类型，显示交易面板
@@ -218,7 +219,7 @@ public class MarketFragment extends BaseFragment {
                     exchangeCount.post(new Runnable() {
                         @Override
                         public void run() {
-                            KeyboardUtils.showSoftInput(exchangeCount);
+                            KeyboardUtils.showKeyboard(exchangeCount);
                         }
                     });
                 }
@@ -236,20 +237,19 @@ public class MarketFragment extends BaseFragment {
         return "";
     }
 
-    @Override public void v() {
-        super.v();
+    @Override public void onPause() {
+        super.onPause();
     }
 
-    @Override
     public void refresh() {
         loadMarketInfo();
         loadBiddingList();
     }
 
-    @Override public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (myOrderFragment != null) {
-            myOrderFragment.c(isVisibleToUser);
+            myOrderFragment.setUserVisibleHint(isVisibleToUser);
         }
 
         if (isVisibleToUser && price != null) {
@@ -259,7 +259,7 @@ public class MarketFragment extends BaseFragment {
 
     private Runnable refreshTask = new Runnable() {
         @Override public void run() {
-            if (!n() || !r()) {
+            if (!isAdded() || !getUserVisibleHint()) {
                 return;
             }
 
@@ -274,11 +274,11 @@ public class MarketFragment extends BaseFragment {
             .setUrl("http://api.market.example/market/deal/info")
             .addParam("type", "1")
             .setType(new TypeToken<ContentModel<MarketInfoBean>>() {
-            }.b())
+            }.getType())
             .setListener(new Response.Listener<ContentModel<MarketInfoBean>>() {
                 @Override
                 public void onResponse(ContentModel<MarketInfoBean> data) {
-                    if (!n()) return;
+                    if (!isAdded()) return;
 
                     if (data != null && data.getCode() == 0 && data.getData() != null) {
                         price.setText(data.getData().currentPrice);
@@ -291,17 +291,17 @@ public class MarketFragment extends BaseFragment {
 
                 }
             })
-            .build();
+            .execute();
     }
 
     private void loadBiddingList() {
         new RequestBuilder<ContentModel<BiddingListBean>>().setMethod(1)
             .setUrl("http://api.market.example/market/deal/bidding/list")
             .setType(new TypeToken<ContentModel<BiddingListBean>>() {
-            }.b())
+            }.getType())
             .setListener(new Response.Listener<ContentModel<BiddingListBean>>() {
                 @Override public void onResponse(ContentModel<BiddingListBean> data) {
-                    if (!n()) return;
+                    if (!isAdded()) return;
 
                     if (data != null && data.getCode() == 0 && data.getData() != null) {
                         biddingData = data.getData();
@@ -314,7 +314,7 @@ public class MarketFragment extends BaseFragment {
 
                 }
             })
-            .build();
+            .execute();
     }
 
     private void showBiddingList(BiddingListBean biddingList) {
@@ -378,7 +378,7 @@ public class MarketFragment extends BaseFragment {
             resetSlider();
             showToast(R.string.exchange_price_empty, true);
         } else {
-            showProgressDialog(getString(R.string.progress_submit));
+            showProgress(getString(R.string.progress_submit));
 
             new RequestBuilder<BaseModel>().setMethod(1)
                 .setUrl("http://api.market.example/market/deal/apply")
@@ -387,13 +387,13 @@ public class MarketFragment extends BaseFragment {
                 .addParam("price", exchangePrice.getText().toString())
                 .addParam("amount", exchangeCount.getText().toString())
                 .setType(new TypeToken<BaseModel>() {
-                }.b())
+                }.getType())
                 .setListener(new Response.Listener<BaseModel>() {
                     @Override public void onResponse(BaseModel baseModel) {
-                        dismissProgressDialog();
+                        dismissProgress();
 
                         if (baseModel != null && baseModel.getCode() == 0) {
-                            EventBus.getDefault().c(new CancelDealEvent(true));
+                            EventBus.getDefault().post(new CancelDealEvent(true));
 
                             getActivity().finish();
                         } else {
@@ -404,13 +404,13 @@ public class MarketFragment extends BaseFragment {
                 })
                 .setErrorListener(new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError volleyError) {
-                        dismissProgressDialog();
+                        dismissProgress();
                         showToast(R.string.toast_network_error, true);
 
                         resetSlider();
                     }
                 })
-                .build();
+                .execute();
         }
     }
 

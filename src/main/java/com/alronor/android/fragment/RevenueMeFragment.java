@@ -7,40 +7,41 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.bean.RevenueInfo;
 import com.alronor.android.event.RevenueTabEvent;
-import com.alronor.android.navigation.FragmentNavigator;
-import com.alronor.base.fragment.BaseFragment;
+import com.alronor.android.router.Navigator;
+import com.alronor.base.fragment.LazyLoadFragment;
 import com.alronor.base.model.ContentModel;
-import com.alronor.base.net.HttpRequestBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class RevenueMeFragment extends BaseFragment {
+public class RevenueMeFragment extends LazyLoadFragment {
 
-    @BindView
+    @BindView(R.id.predict_type)
     TextView predictType;
-    @BindView
+    @BindView(R.id.predict_revenue)
     TextView predictRevenue;
-    @BindView
+    @BindView(R.id.finished_type)
     TextView finishedType;
-    @BindView
+    @BindView(R.id.finished_revenue)
     TextView finishedRevenue;
-    @BindView
+    @BindView(R.id.daily)
     TextView daily;
-    @BindView
+    @BindView(R.id.monthly)
     TextView monthly;
-    @BindView
+    @BindView(R.id.totally)
     TextView totally;
 
     private RevenueInfo revenueInfo;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_revenue_me;
     }
 
@@ -51,7 +52,7 @@ public class RevenueMeFragment extends BaseFragment {
         predictType.setText(R.string.today_predict);
         finishedType.setText(R.string.today_finished);
 
-        EventBus.a().c(new RevenueTabEvent(true, "1"));
+        EventBus.getDefault().post(new RevenueTabEvent(true, "1"));
         updateRevenueView(1);
     }
 
@@ -62,7 +63,7 @@ public class RevenueMeFragment extends BaseFragment {
         predictType.setText(R.string.month_predict);
         finishedType.setText(R.string.month_finished);
 
-        EventBus.a().c(new RevenueTabEvent(true, "2"));
+        EventBus.getDefault().post(new RevenueTabEvent(true, "2"));
         updateRevenueView(2);
     }
 
@@ -73,22 +74,22 @@ public class RevenueMeFragment extends BaseFragment {
         predictType.setText(R.string.total_predict);
         finishedType.setText(R.string.total_finished);
 
-        EventBus.a().c(new RevenueTabEvent(true, "3"));
+        EventBus.getDefault().post(new RevenueTabEvent(true, "3"));
         updateRevenueView(3);
     }
 
     @OnClick
     void clickRule() {
-        FragmentNavigator.navigate(f(), "");
+        Navigator.openUri(getContext(), "");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         daily.setSelected(true);
 
-        j().a().b(R.id.revenue_list, new RevenueListFragment()).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.revenue_list, new RevenueListFragment()).commit();
     }
 
     private void clearTabSelection() {
@@ -102,28 +103,28 @@ public class RevenueMeFragment extends BaseFragment {
             return;
         }
         if (period == 1) { // 日。
-            predictRevenue.setText(a(R.string.revenue_rmb_format, revenueInfo.dayExpectProfit));
-            finishedRevenue.setText(a(R.string.revenue_rmb_format, revenueInfo.dayProfit));
+            predictRevenue.setText(getString(R.string.revenue_rmb_format, revenueInfo.dayExpectProfit));
+            finishedRevenue.setText(getString(R.string.revenue_rmb_format, revenueInfo.dayProfit));
         } else if (period == 2) { // 月。
-            predictRevenue.setText(a(R.string.revenue_rmb_format, revenueInfo.monthExpectProfit));
-            finishedRevenue.setText(a(R.string.revenue_rmb_format, revenueInfo.monthProfit));
+            predictRevenue.setText(getString(R.string.revenue_rmb_format, revenueInfo.monthExpectProfit));
+            finishedRevenue.setText(getString(R.string.revenue_rmb_format, revenueInfo.monthProfit));
         } else if (period == 3) { // 总计。
-            predictRevenue.setText(a(R.string.revenue_rmb_format, revenueInfo.yearExpectProfit));
-            finishedRevenue.setText(a(R.string.revenue_rmb_format, revenueInfo.yearProfit));
+            predictRevenue.setText(getString(R.string.revenue_rmb_format, revenueInfo.yearExpectProfit));
+            finishedRevenue.setText(getString(R.string.revenue_rmb_format, revenueInfo.yearProfit));
         }
     }
 
     @Override
     public void loadData() {
         String url = "http://api.example/api/profit/info";
-        new HttpRequestBuilder<ContentModel<RevenueInfo>>()
-                .method(1)
-                .url(url)
-                .type(new TypeToken<ContentModel<RevenueInfo>>() {}.b())
-                .listener(new Response.Listener<ContentModel<RevenueInfo>>() {
+        new RequestBuilder<ContentModel<RevenueInfo>>()
+                .setMethod(1)
+                .setUrl(url)
+                .setType(new TypeToken<ContentModel<RevenueInfo>>() {}.getType())
+                .setListener(new Response.Listener<ContentModel<RevenueInfo>>() {
                     @Override
-                    public void a(ContentModel<RevenueInfo> response) {
-                        if (!n()) {
+                    public void onResponse(ContentModel<RevenueInfo> response) {
+                        if (!isAdded()) {
                             return;
                         }
                         if (response == null || response.getCode() != 0
@@ -135,10 +136,10 @@ public class RevenueMeFragment extends BaseFragment {
                         updateRevenueView(1);
                     }
                 })
-                .errorListener(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void a(VolleyError error) {
-                        if (!n()) {
+                    public void onErrorResponse(VolleyError error) {
+                        if (!isAdded()) {
                             return;
                         }
                         showToast(R.string.toast_network_error, true);

@@ -24,34 +24,34 @@ public class RevenueMeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.predictType = Utils.a(source, R.id.predict_type, "field 'predictType'", TextView.class);
-    target.predictRevenue = Utils.a(source, R.id.predict_revenue, "field 'predictRevenue'", TextView.class);
-    target.finishedType = Utils.a(source, R.id.finished_type, "field 'finishedType'", TextView.class);
-    target.finishedRevenue = Utils.a(source, R.id.finished_revenue, "field 'finishedRevenue'", TextView.class);
+    target.predictType = Utils.findRequiredViewAsType(source, R.id.predict_type, "field 'predictType'", TextView.class);
+    target.predictRevenue = Utils.findRequiredViewAsType(source, R.id.predict_revenue, "field 'predictRevenue'", TextView.class);
+    target.finishedType = Utils.findRequiredViewAsType(source, R.id.finished_type, "field 'finishedType'", TextView.class);
+    target.finishedRevenue = Utils.findRequiredViewAsType(source, R.id.finished_revenue, "field 'finishedRevenue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.daily, "field 'daily' and method 'clickDaily'");
-    target.daily = Utils.b(view, R.id.daily, "field 'daily'", TextView.class);
+    target.daily = Utils.castView(view, R.id.daily, "field 'daily'", TextView.class);
     dailyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickDaily();
       }
     });
     view = Utils.findRequiredView(source, R.id.monthly, "field 'monthly' and method 'clickMonthly'");
-    target.monthly = Utils.b(view, R.id.monthly, "field 'monthly'", TextView.class);
+    target.monthly = Utils.castView(view, R.id.monthly, "field 'monthly'", TextView.class);
     monthlyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickMonthly();
       }
     });
     view = Utils.findRequiredView(source, R.id.totally, "field 'totally' and method 'clickTotally'");
-    target.totally = Utils.b(view, R.id.totally, "field 'totally'", TextView.class);
+    target.totally = Utils.castView(view, R.id.totally, "field 'totally'", TextView.class);
     totallyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickTotally();
       }
     });
@@ -59,7 +59,7 @@ public class RevenueMeFragment_ViewBinding implements Unbinder {
     ruleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickRule();
       }
     });

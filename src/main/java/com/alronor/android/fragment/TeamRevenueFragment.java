@@ -7,46 +7,47 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.net.RequestBuilder;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
-import com.alronor.android.analytics.EventTracker;
 import com.alronor.android.bean.InviteInfoBean;
 import com.alronor.android.bean.LeaderInfo;
 import com.alronor.android.dialog.ShareContentDialog;
 import com.alronor.android.event.RevenueTabEvent;
-import com.alronor.android.navigation.FragmentNavigator;
-import com.alronor.android.util.ImageUtil;
-import com.alronor.base.fragment.BaseFragment;
+import com.alronor.android.router.Navigator;
+import com.alronor.android.media.ImageUtils;
+import com.alronor.android.prefs.SessionCache;
+import com.alronor.base.fragment.LazyLoadFragment;
 import com.alronor.base.model.ContentModel;
-import com.alronor.base.network.HttpRequestBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class TeamRevenueFragment extends BaseFragment {
-    @BindView
+public class TeamRevenueFragment extends LazyLoadFragment {
+    @BindView(R.id.predict_type)
     TextView predictType;
 
-    @BindView
+    @BindView(R.id.predict_revenue)
     TextView predictRevenue;
 
-    @BindView
+    @BindView(R.id.finished_type)
     TextView finishedType;
 
-    @BindView
+    @BindView(R.id.finished_revenue)
     TextView finishedRevenue;
 
-    @BindView
+    @BindView(R.id.daily)
     TextView daily;
 
-    @BindView
+    @BindView(R.id.monthly)
     TextView monthly;
 
-    @BindView
+    @BindView(R.id.totally)
     TextView totally;
 
-    @BindView
+    @BindView(R.id.revenue_type_title)
     TextView revenueTypeTitle;
 
     private LeaderInfo leaderInfo;
@@ -58,7 +59,7 @@ public class TeamRevenueFragment extends BaseFragment {
         predictType.setText(R.string.today_predict);
         finishedType.setText(R.string.today_finished);
         revenueTypeTitle.setText(R.string.today_predict);
-        EventBus.a().c(new RevenueTabEvent(false, "1"));
+        EventBus.getDefault().post(new RevenueTabEvent(false, "1"));
         updateRevenue(1);
     }
 
@@ -69,7 +70,7 @@ public class TeamRevenueFragment extends BaseFragment {
         predictType.setText(R.string.month_predict);
         finishedType.setText(R.string.month_finished);
         revenueTypeTitle.setText(R.string.month_predict);
-        EventBus.a().c(new RevenueTabEvent(false, "2"));
+        EventBus.getDefault().post(new RevenueTabEvent(false, "2"));
         updateRevenue(2);
     }
 
@@ -80,27 +81,27 @@ public class TeamRevenueFragment extends BaseFragment {
         predictType.setText(R.string.total_predict);
         finishedType.setText(R.string.total_finished);
         revenueTypeTitle.setText(R.string.total_predict);
-        EventBus.a().c(new RevenueTabEvent(false, "3"));
+        EventBus.getDefault().post(new RevenueTabEvent(false, "3"));
         updateRevenue(3);
     }
 
     @OnClick
     void clickRule() {
-        FragmentNavigator.navigate(f(), "");
+        Navigator.openUri(getContext(), "");
     }
 
     @OnClick
     void clickInvite() {
-        showProgress(a(R.string.progress_wait));
-        new HttpRequestBuilder<ContentModel<InviteInfoBean>>()
-                .method(1)
-                .url("http://api.service.example/app/config/team/invite/info")
-                .type(new TypeToken<ContentModel<InviteInfoBean>>() {}.b())
-                .listener(new Response.Listener<ContentModel<InviteInfoBean>>() {
+        showProgress(getString(R.string.progress_wait));
+        new RequestBuilder<ContentModel<InviteInfoBean>>()
+                .setMethod(1)
+                .setUrl("http://api.service.example/app/config/team/invite/info")
+                .setType(new TypeToken<ContentModel<InviteInfoBean>>() {}.getType())
+                .setListener(new Response.Listener<ContentModel<InviteInfoBean>>() {
                     @Override
                     public void onResponse(ContentModel<InviteInfoBean> resp) {
-                        if (!n()) return;
-                        hideProgress();
+                        if (!isAdded()) return;
+                        dismissProgress();
                         if (resp == null || resp.getCode() != 0 || resp.getData() == null) {
                             if (resp == null) {
                                 showToast(R.string.toast_network_error, true);
@@ -109,19 +110,19 @@ public class TeamRevenueFragment extends BaseFragment {
                             }
                             return;
                         }
-                        new ShareContentDialog(f(), resp.getData().title, resp.getData().description,
+                        new ShareContentDialog(getContext(), resp.getData().title, resp.getData().description,
                                 resp.getData().url, resp.getData().iconUrl,
-                                ImageUtil.fromDrawable(i().getDrawable(R.drawable.ic_red_packet))).show();
+                                ImageUtils.drawableToBitmap(getResources().getDrawable(R.drawable.ic_red_packet))).show();
 
-                        EventTracker.setEventLabel("");
-                        EventTracker.setEventType(11);
+                        SessionCache.setSessionKey("");
+                        SessionCache.setPendingCount(11);
                     }
                 })
-                .errorListener(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        if (!n()) return;
-                        hideProgress();
+                        if (!isAdded()) return;
+                        dismissProgress();
                         showToast(R.string.toast_network_error, true);
                     }
                 })
@@ -129,14 +130,14 @@ public class TeamRevenueFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         totally.setSelected(true);
-        j().a().b(R.id.member_list, new MemberListFragment()).d();
+        getChildFragmentManager().beginTransaction().replace(R.id.member_list, new MemberListFragment()).commit();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_team_revenue;
     }
 
@@ -153,27 +154,27 @@ public class TeamRevenueFragment extends BaseFragment {
         }
 
         if (type == 1) {
-            predictRevenue.setText(a(R.string.revenue_rmb_format, leaderInfo.dayExpectProfit));
-            finishedRevenue.setText(a(R.string.revenue_rmb_format, leaderInfo.dayProfit));
+            predictRevenue.setText(getString(R.string.revenue_rmb_format, leaderInfo.dayExpectProfit));
+            finishedRevenue.setText(getString(R.string.revenue_rmb_format, leaderInfo.dayProfit));
         } else if (type == 2) {
-            predictRevenue.setText(a(R.string.revenue_rmb_format, leaderInfo.monthExpectProfit));
-            finishedRevenue.setText(a(R.string.revenue_rmb_format, leaderInfo.monthProfit));
+            predictRevenue.setText(getString(R.string.revenue_rmb_format, leaderInfo.monthExpectProfit));
+            finishedRevenue.setText(getString(R.string.revenue_rmb_format, leaderInfo.monthProfit));
         } else if (type == 3) {
-            predictRevenue.setText(a(R.string.revenue_rmb_format, leaderInfo.yearExpectProfit));
-            finishedRevenue.setText(a(R.string.revenue_rmb_format, leaderInfo.yearProfit));
+            predictRevenue.setText(getString(R.string.revenue_rmb_format, leaderInfo.yearExpectProfit));
+            finishedRevenue.setText(getString(R.string.revenue_rmb_format, leaderInfo.yearProfit));
         }
     }
 
     @Override
     public void loadData() {
-        new HttpRequestBuilder<ContentModel<LeaderInfo>>()
-                .method(1)
-                .url("http://api.service.example/app/team/leader/info")
-                .type(new TypeToken<ContentModel<LeaderInfo>>() {}.b())
-                .listener(new Response.Listener<ContentModel<LeaderInfo>>() {
+        new RequestBuilder<ContentModel<LeaderInfo>>()
+                .setMethod(1)
+                .setUrl("http://api.service.example/app/team/leader/info")
+                .setType(new TypeToken<ContentModel<LeaderInfo>>() {}.getType())
+                .setListener(new Response.Listener<ContentModel<LeaderInfo>>() {
                     @Override
                     public void onResponse(ContentModel<LeaderInfo> resp) {
-                        if (!n()) return;
+                        if (!isAdded()) return;
 
                         if (resp == null || resp.getCode() != 0 || resp.getData() == null) {
                             if (resp == null) {
@@ -188,10 +189,10 @@ public class TeamRevenueFragment extends BaseFragment {
                         updateRevenue(3);
                     }
                 })
-                .errorListener(new Response.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-                        if (!n()) return;
+                        if (!isAdded()) return;
 
                         showToast(R.string.toast_network_error, true);
                     }

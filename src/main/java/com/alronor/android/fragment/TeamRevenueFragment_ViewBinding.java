@@ -22,15 +22,15 @@ public class TeamRevenueFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.predictType = Utils.a(source, R.id.predict_type, "field 'predictType'", TextView.class);
-        target.predictRevenue = Utils.a(source, R.id.predict_revenue, "field 'predictRevenue'",
+        target.predictType = Utils.findRequiredViewAsType(source, R.id.predict_type, "field 'predictType'", TextView.class);
+        target.predictRevenue = Utils.findRequiredViewAsType(source, R.id.predict_revenue, "field 'predictRevenue'",
                 TextView.class);
-        target.finishedType = Utils.a(source, R.id.finished_type, "field 'finishedType'",
+        target.finishedType = Utils.findRequiredViewAsType(source, R.id.finished_type, "field 'finishedType'",
                 TextView.class);
-        target.finishedRevenue = Utils.a(source, R.id.finished_revenue, "field 'finishedRevenue'",
+        target.finishedRevenue = Utils.findRequiredViewAsType(source, R.id.finished_revenue, "field 'finishedRevenue'",
                 TextView.class);
-        view = Utils.a(source, R.id.daily, "field 'daily' and method 'clickDaily'");
-        target.daily = Utils.b(view, R.id.daily, "field 'daily'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.daily, "field 'daily' and method 'clickDaily'");
+        target.daily = Utils.castView(view, R.id.daily, "field 'daily'", TextView.class);
         viewDaily = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +38,8 @@ public class TeamRevenueFragment_ViewBinding implements Unbinder {
                 target.clickDaily();
             }
         });
-        view = Utils.a(source, R.id.monthly, "field 'monthly' and method 'clickMonthly'");
-        target.monthly = Utils.b(view, R.id.monthly, "field 'monthly'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.monthly, "field 'monthly' and method 'clickMonthly'");
+        target.monthly = Utils.castView(view, R.id.monthly, "field 'monthly'", TextView.class);
         viewMonthly = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class TeamRevenueFragment_ViewBinding implements Unbinder {
                 target.clickMonthly();
             }
         });
-        view = Utils.a(source, R.id.totally, "field 'totally' and method 'clickTotally'");
-        target.totally = Utils.b(view, R.id.totally, "field 'totally'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.totally, "field 'totally' and method 'clickTotally'");
+        target.totally = Utils.castView(view, R.id.totally, "field 'totally'", TextView.class);
         viewTotally = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class TeamRevenueFragment_ViewBinding implements Unbinder {
                 target.clickTotally();
             }
         });
-        target.revenueTypeTitle = Utils.a(source, R.id.revenue_type_title, "field " +
+        target.revenueTypeTitle = Utils.findRequiredViewAsType(source, R.id.revenue_type_title, "field " +
                 "'revenueTypeTitle'", TextView.class);
-        view = Utils.a(source, R.id.rule, "method 'clickRule'");
+        view = Utils.findRequiredView(source, R.id.rule, "method 'clickRule'");
         viewRule = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class TeamRevenueFragment_ViewBinding implements Unbinder {
                 target.clickRule();
             }
         });
-        view = Utils.a(source, R.id.invite_button, "method 'clickInvite'");
+        view = Utils.findRequiredView(source, R.id.invite_button, "method 'clickInvite'");
         viewInviteButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
