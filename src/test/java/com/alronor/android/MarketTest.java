@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,7 +26,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +84,19 @@ public class MarketTest {
         synchronized (StubServer.store) {
             MarketApi.place(me, true, 2f, 3);
         }
-        Activity market = Screens.open("alronor://fire/market");
+        // Opened by its route as Screens.open does, and closed at the end: the screen polls while it is open.
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://fire/market"));
+        ResolveInfo host = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(route, 0);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(host.activityInfo.name).asSubclass(Activity.class), route).setup();
+        try {
+            followNewOrders(screen.get());
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private void followNewOrders(Activity market) throws Exception {
         Screens.await(() -> !text(market, R.id.sell_price_2).isEmpty() && !text(market, R.id.price).isEmpty());
         assertEquals("1.00", text(market, R.id.price));
         assertEquals("3个 ¥2.00", text(market, R.id.buy_price_1));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.widget.TextView;
 
 import backend.RevenueApi;
@@ -107,6 +108,7 @@ public class RevenueTest {
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.button_qq) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_qq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult toQq = shadowOf(team).getNextStartedActivityForResult();
         assertEquals("http://api.app.example/invite/" + me.id, toQq.intent.getStringExtra("targetUrl"));
         shadowOf(team).receiveResult(toQq.intent, Activity.RESULT_OK, new Intent());
