@@ -89,6 +89,15 @@ public class Store {
     /** Goods categories, in list order, and the goods. */
     public final List<ChannelApi.Opt> opts = new ArrayList<>();
     public final List<ChannelApi.Goods> goods = new ArrayList<>();
+    /** Revenue records of the users (RevenueApi). */
+    public final List<RevenueApi.Revenue> revenues = new ArrayList<>();
+    /** The fire market (MarketApi): open orders, each user's fire, the last deal's price, and a
+     * count of changes that the long polls wait on. */
+    public final List<MarketApi.Order> marketOrders = new ArrayList<>();
+    public final Map<String, Integer> fire = new HashMap<>();
+    public float marketPrice = 1f;
+    int marketVersion;
+    long nextOrderId = 1;
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));

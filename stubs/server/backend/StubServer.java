@@ -116,6 +116,8 @@ public class StubServer {
         PublishApi.register();
         WalletApi.register();
         ChannelApi.register();
+        RevenueApi.register();
+        MarketApi.register();
     }
 
     private static boolean started;
