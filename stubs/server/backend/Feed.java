@@ -4,8 +4,11 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class Feed {
 
@@ -47,6 +50,38 @@ public class Feed {
         public String commentator;
         public String commentatorId;
         public String portrait;
+        public int upCount;
+        public int downCount;
+        public int replyCount;
+        public int isAnon;
+        /** Media as the app sent them (JSON arrays of its meta beans), and their order ("0" image, "1" video). */
+        public JsonArray imageList;
+        public JsonArray audioUrls;
+        public JsonArray videoUrls;
+        public String orderInfo;
+        /** Newest first. */
+        public List<Reply> replyList = new ArrayList<>();
+        transient Feed feed;
+    }
+
+    /** A reply under a comment, in the JSON shape of the app's CommentReplyBean. */
+    public static class Reply {
+        public long commentId;
+        public long replyId;
+        public String replyContent;
+        public long createTime;
+        public String replier;
+        public long replierId;
+        public String portrait;
+        public int upCount;
+        public int downCount;
+        public int isAnon;
+        /** The reply that this one answers, as the app's ToReplyInfoBean reads it. */
+        public Map<String, Object> toReplyInfo;
+        public JsonArray imageList;
+        public JsonArray audioUrls;
+        public JsonArray videoUrls;
+        public String orderInfo;
     }
 
     public long id;

@@ -53,6 +53,12 @@ public class Store {
     public final List<Map<String, String>> adEffects = new ArrayList<>();
     /** The feed's page keys: the posts that each key has served. */
     final Map<String, Set<Long>> pageKeys = new HashMap<>();
+    /** Files uploaded to the storage host, by key; and the upload tokens given out, with the kind of file each is for. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    final Map<String, String> uploadTokens = new HashMap<>();
+    /** Read tasks reported ("uid/articleId"), and the reading time reported for each, in ms. */
+    public final Set<String> readTasks = new HashSet<>();
+    public final Map<String, Long> readTimes = new HashMap<>();
 
     Store() {
         config.put("weixinKey", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
@@ -107,9 +113,32 @@ public class Store {
         comment.commentator = user.nickname;
         comment.commentatorId = user.id;
         comment.portrait = user.imageUrl;
-        feed.comments.add(comment);
+        comment.feed = feed;
+        feed.comments.add(0, comment);
         feed.commentCount++;
         return comment;
+    }
+
+    /** A reply by the user to the comment, or to one of its replies when toReply is given. */
+    public Feed.Reply addReply(Feed.Comment comment, User user, String text, Feed.Reply toReply) {
+        Feed.Reply reply = new Feed.Reply();
+        reply.commentId = comment.commentId;
+        reply.replyId = nextItemId++;
+        reply.replyContent = text;
+        reply.createTime = System.currentTimeMillis();
+        reply.replier = user.nickname;
+        reply.replierId = Long.parseLong(user.id);
+        reply.portrait = user.imageUrl;
+        if (toReply != null) {
+            reply.toReplyInfo = new LinkedHashMap<>();
+            reply.toReplyInfo.put("toReplyId", toReply.replyId);
+            reply.toReplyInfo.put("toReplyContent", toReply.replyContent);
+            reply.toReplyInfo.put("toReplierName", toReply.replier);
+            reply.toReplyInfo.put("toReplierId", toReply.replierId);
+        }
+        comment.replyList.add(0, reply);
+        comment.replyCount++;
+        return reply;
     }
 
     Feed feed(String id) {

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -22,6 +23,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,6 +32,7 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 
 public class StubServer {
 
@@ -54,8 +58,22 @@ public class StubServer {
         }
     }
 
+    /** An answer sent as it is, with its own HTTP status, not wrapped in code/desc/data. */
+    public static class Raw {
+        final int status;
+        final Map<String, Object> body;
+
+        public Raw(int status, Map<String, Object> body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
     public static class Call {
         public final Map<String, String> params;
+        /** The request's body as sent, and its content type (a multipart form is not read into params). */
+        public byte[] body;
+        public String contentType;
 
         Call(Map<String, String> params) {
             this.params = params;
@@ -99,6 +117,8 @@ public class StubServer {
         });
         AccountApi.register();
         FeedApi.register();
+        CommentApi.register();
+        UploadApi.register();
     }
 
     private static boolean started;
@@ -127,8 +147,28 @@ public class StubServer {
             factory.init(keys, password);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(factory.getKeyManagers(), null, null);
+            // The JDK's TLS reads its curves and signature schemes once per JVM, from the first
+            // security provider; the Android runtime of the tests puts one first (Conscrypt) that
+            // lacks some of them, so that first read happens here, with the JDK's providers only.
+            Provider first = Security.getProviders()[0];
+            boolean jdk = first.getClass().getName().startsWith("sun.");
+            if (!jdk) {
+                Security.removeProvider(first.getName());
+            }
+            tls.createSSLEngine();
+            if (!jdk) {
+                Security.insertProviderAt(first, 1);
+            }
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.setHttpsConfigurator(new HttpsConfigurator(tls) {
+                /** TLS 1.2: TLS 1.3 would sign with RSA-PSS, which the runtime's first provider refuses for this key. */
+                @Override
+                public void configure(HttpsParameters params) {
+                    SSLParameters ssl = tls.getDefaultSSLParameters();
+                    ssl.setProtocols(new String[] {"TLSv1.2"});
+                    params.setSSLParameters(ssl);
+                }
+            });
             https.createContext("/", StubServer::serve);
             https.setExecutor(Executors.newCachedThreadPool());
             https.start();
@@ -153,22 +193,32 @@ public class StubServer {
         } else {
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            Call call = new Call(params);
+            call.body = readAll(exchange.getRequestBody());
+            call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (call.contentType == null || !call.contentType.startsWith("multipart/")) {
+                parseForm(new String(call.body, StandardCharsets.UTF_8), params);
+            }
             try {
                 Object data;
                 synchronized (store) {
-                    data = endpoint.handle(new Call(params));
+                    data = endpoint.handle(call);
                 }
-                answer.put("code", 0);
-                answer.put("desc", "ok");
-                answer.put("data", data);
+                if (data instanceof Raw) {
+                    status = ((Raw) data).status;
+                    answer = ((Raw) data).body;
+                } else {
+                    answer.put("code", 0);
+                    answer.put("desc", "ok");
+                    answer.put("data", data);
+                }
             } catch (ApiError error) {
                 answer.put("code", error.code);
                 answer.put("desc", error.getMessage());
             }
         }
         System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()
-                + " -> " + answer.get("code"));
+                + " -> " + (answer.containsKey("code") ? answer.get("code") : status));
         byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

@@ -1589,6 +1589,12 @@ public final class R {
     public static final int followedCountView = 0x7f080318;
 
     public static final int nameView = 0x7f080319;
+    public static final int follow_btn = 0x7f080800;
+    public static final int dislike_btn = 0x7f080801;
+    public static final int like_btn = 0x7f080802;
+    public static final int comment_btn = 0x7f080803;
+    public static final int load_faild_panel = 0x7f080804;
+    public static final int back_btn = 0x7f080805;
   }
 
   /**
@@ -2610,6 +2616,8 @@ public final class R {
     public static final int item_media_picker = 0x7f0b006c;
     public static final int dialog_vote_form = 0x7f0b003b;
     public static final int item_vote_option = 0x7f0b0092;
+    public static final int item_image_pager = 0x7f0b0069;
+    public static final int fragment_detail_feed = 0x7f0b0800;
   }
 
   public static final class style {

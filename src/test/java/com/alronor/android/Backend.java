@@ -40,7 +40,9 @@ public final class Backend {
         UserProfileBean profile = new UserProfileBean();
         profile.user = new UserBean();
         profile.user.id = user.id;
+        profile.user.nickname = user.nickname;
         profile.token = token;
+        profile.salt = token.substring(0, 8);
         AppPreferences.saveUserProfile(profile);
     }
 

@@ -1,6 +1,5 @@
 package com.alronor.android.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
@@ -24,12 +23,12 @@ import com.alronor.android.media.CommentBuilder;
 import com.alronor.android.model.TemplateType;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.upload.MediaUploader;
-import com.alronor.base.fragment.BaseListFragment;
-import com.alronor.base.model.ContentBean;
+import com.alronor.android.model.PageContentBean;
+import com.alronor.base.fragment.BaseSwipeListFragment;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.Model;
 import com.alronor.base.model.StringModel;
-import com.alronor.base.view.recycler.LineItemDecoration;
+import com.alronor.base.view.recycler.ListItemDecoration;
 import com.alronor.base.view.recycler.RecyclerAdapter;
 
 import java.lang.reflect.Type;
@@ -45,7 +44,7 @@ import app.net.RequestBuilder;
 /**
  * 评论列表
  */
-public class CommentHistoryFragment extends BaseListFragment<MyCommentBean> implements MediaUploader.UploadCallback {
+public class CommentHistoryFragment extends BaseSwipeListFragment<MyCommentBean> implements MediaUploader.UploadCallback {
 
     private CommentInputDialog replyDialog;
     private CommentBean selectedComment;
@@ -66,7 +65,7 @@ public class CommentHistoryFragment extends BaseListFragment<MyCommentBean> impl
      */
     private void showReplyDialog() {
         // 显示对话框
-        String hint = getString(R.string.reply_to, selectedComment.commentator);
+        String hint = getString(R.string.hint_reply_target, selectedComment.commentator);
         replyDialog = new CommentInputDialog(this, this, hint);
         replyDialog.show();
     }
@@ -78,11 +77,11 @@ public class CommentHistoryFragment extends BaseListFragment<MyCommentBean> impl
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new LineItemDecoration(LinearLayoutManager.VERTICAL);
+        return new ListItemDecoration();
     }
 
     @Override
-    protected String getListUrl() {
+    protected String getPageUrl() {
         if (AppPreferences.isLoggedIn()) {
             return "http://api.service.example/huotui/comment/self/list";
         } else {
@@ -91,8 +90,8 @@ public class CommentHistoryFragment extends BaseListFragment<MyCommentBean> impl
     }
 
     @Override
-    protected Type getResponseType() {
-        TypeToken<ContentModel<ContentBean<MyCommentBean>>> token = new TypeToken<ContentModel<ContentBean<MyCommentBean>>>() {
+    protected Type getItemType() {
+        TypeToken<ContentModel<PageContentBean<MyCommentBean>>> token = new TypeToken<ContentModel<PageContentBean<MyCommentBean>>>() {
         };
         return token.getType();
     }
@@ -114,7 +113,7 @@ public class CommentHistoryFragment extends BaseListFragment<MyCommentBean> impl
                            final List<VideoMetaBean> videoMetaBeans,
                            final List<AudioMetaBean> audioMetaBeans,
                            final String orderInfo) {
-        showProgress(getString(R.string.loading));
+        showProgress(getString(R.string.progress_submit));
         final String content = replyDialog.getInputBarManager().commentInputView.getText().toString();
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
         RequestBuilder<StringModel> builder = new RequestBuilder<>();
@@ -147,7 +146,7 @@ public class CommentHistoryFragment extends BaseListFragment<MyCommentBean> impl
                     // 清空上轮的评论数据
                     replyDialog.getInputBarManager().clearInput();
                     dismissReplyDialog();
-                    showToast(R.string.post_reply_success, true);
+                    showToast(R.string.toast_reply_success, true);
                 } else {
                     showToast(response.getMessage(), true);
                 }
@@ -179,7 +178,7 @@ public class CommentHistoryFragment extends BaseListFragment<MyCommentBean> impl
     }
 
     @Override
-    protected Model<MyCommentBean> wrapModel(MyCommentBean bean) {
+    protected Model<MyCommentBean> convertToModel(MyCommentBean bean) {
         Model<MyCommentBean> model = new Model<>(bean);
         model.setTemplateType(TemplateType.COMMENT_HISTORY.getValue());
         return model;
