@@ -23,6 +23,8 @@ import backend.StubServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
@@ -158,12 +161,69 @@ public class CommentTest {
         Intent picked = new Intent().putExtra("extra_medias",
                 "[{\"type\":\"image\",\"path\":\"" + image.getPath() + "\"}]");
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, picked);
+        bar.findViewById(R.id.anonymous_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         write("look");
         Screens.await(() -> post.comments.size() == 2);
+        assertEquals(1, post.comments.get(0).isAnon);
+        assertEquals("匿名用户", ((TextView) comment.findViewById(R.id.comment_name)).getText().toString());
         JsonObject meta = post.comments.get(0).imageList.get(0).getAsJsonObject();
         assertEquals(40, meta.get("width").getAsInt());
         assertEquals(30, meta.get("height").getAsInt());
         assertEquals("png", meta.get("format").getAsString());
         Screens.await(() -> comment.findViewById(R.id.media_grid_container).isShown());
+    }
+
+    @Test
+    public void emptyCommentsAndFailedUploadsAreNotSaved() throws Exception {
+        Feed post = StubServer.store.addFeed(author, "a post");
+        Activity home = Screens.open(RumoIntent.Home.INDEX);
+        View item = firstPost(home);
+
+        item.findViewById(R.id.comment_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog bar = write("");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(bar.isShowing());
+
+        // A picked file that is no image: the storage service refuses it, and nothing is saved.
+        File broken = new File(home.getCacheDir(), "broken.png");
+        Files.write(broken.toPath(), "not an image".getBytes(StandardCharsets.UTF_8));
+        bar.findViewById(R.id.image_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("extra_medias",
+                "[{\"type\":\"image\",\"path\":\"" + broken.getPath() + "\"}]"));
+        write("look");
+        Screens.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bar.isShowing());
+        assertTrue(post.comments.isEmpty());
+        assertTrue(StubServer.store.uploads.values().stream().noneMatch(file -> new String(file, StandardCharsets.UTF_8).equals("not an image")));
+    }
+
+    @Test
+    public void commentsAreLikedOrDislikedOnce() {
+        Feed post = StubServer.store.addFeed(author, "a post");
+        Feed.Comment older = StubServer.store.addComment(post, author, "older");
+        Feed.Comment newer = StubServer.store.addComment(post, author, "newer");
+        Activity home = Screens.open(RumoIntent.Home.INDEX);
+        View item = firstPost(home);
+        View first = item.findViewById(R.id.comment_1);
+        View second = item.findViewById(R.id.comment_2);
+        assertEquals("newer", ((TextView) first.findViewById(R.id.content)).getText().toString());
+
+        first.findViewById(R.id.comment_like_button).performClick();
+        second.findViewById(R.id.comment_dislike_button).performClick();
+        Screens.await(() -> newer.upCount == 1 && older.downCount == 1);
+        assertTrue(first.findViewById(R.id.comment_like_icon).isSelected());
+        assertEquals("1", ((TextView) first.findViewById(R.id.comment_like_count)).getText().toString());
+        assertTrue(second.findViewById(R.id.comment_dislike_icon).isSelected());
+
+        // A liked comment is not disliked as well, nor liked twice.
+        first.findViewById(R.id.comment_dislike_button).performClick();
+        first.findViewById(R.id.comment_like_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, newer.downCount);
+        assertEquals(1, newer.upCount);
+        assertEquals("1", ((TextView) first.findViewById(R.id.comment_like_count)).getText().toString());
     }
 }

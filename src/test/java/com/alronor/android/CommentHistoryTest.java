@@ -1,0 +1,124 @@
+package com.alronor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alronor.android.fragment.CommentHistoryFragment;
+import com.alronor.android.prefs.AppPreferences;
+
+import backend.Feed;
+import backend.Store;
+import backend.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * No route names the comment history yet: its place is a tab of the person page, which hands it
+ * the person's id, type and key; these tests host it the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentHistoryTest {
+
+    private Store.User author;
+    private Store.User reader;
+    private Feed first;
+    private Feed second;
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void comments() {
+        StubServer.store.feeds.clear();
+        author = Backend.newUser("author");
+        reader = Backend.newUser("reader");
+        first = StubServer.store.addFeed(author, "first post");
+        second = StubServer.store.addFeed(author, "second post");
+        StubServer.store.addComment(first, reader, "on the first");
+        StubServer.store.addComment(second, reader, "on the second");
+        StubServer.store.addComment(second, reader, "said anonymously").isAnon = 1;
+        StubServer.store.addComment(second, author, "by the author");
+    }
+
+    private static RecyclerView openHistory(Store.User person) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        Bundle args = new Bundle();
+        args.putString("extra_person_id", person.id);
+        args.putInt("extra_user_type", 1);
+        args.putString("extra_user_key", "u" + person.id);
+        CommentHistoryFragment history = new CommentHistoryFragment();
+        history.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        RecyclerView list = host.findViewById(R.id.recylcler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        return list;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((com.alronor.base.view.recycler.RecyclerAdapter<?>) list.getAdapter()).getDataCount();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ownHistoryListsCommentsWithTheirPostsAndTakesReplies() {
+        Backend.logIn(reader);
+        RecyclerView list = openHistory(reader);
+        Screens.await(() -> count(list) == 3);
+        list.layout(0, 0, 720, 4000);
+        View newest = list.getChildAt(0);
+        assertEquals("said anonymously", text(newest, R.id.content));
+        View row = list.getChildAt(1);
+        assertEquals("on the second", text(row, R.id.content));
+        assertEquals("reader", text(row, R.id.name));
+        assertTrue(text(row, R.id.refer_content).startsWith("second post"));
+
+        row.findViewById(R.id.content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog bar = ShadowDialog.getLatestDialog();
+        assertEquals("回复 reader：", ((TextView) bar.findViewById(R.id.comment_input)).getHint().toString());
+        ((TextView) bar.findViewById(R.id.comment_input)).setText("more to say");
+        bar.findViewById(R.id.publish_button).performClick();
+        Feed.Comment commented = second.comments.get(2);
+        Screens.await(() -> commented.replyList.size() == 1);
+        assertEquals("more to say", commented.replyList.get(0).replyContent);
+        Screens.await(() -> !bar.isShowing());
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void othersSeeNoAnonymousComments() {
+        Backend.logIn(author);
+        RecyclerView asAuthor = openHistory(reader);
+        Screens.await(() -> count(asAuthor) == 2);
+
+        AppPreferences.logout();
+        RecyclerView asVisitor = openHistory(reader);
+        Screens.await(() -> count(asVisitor) == 2);
+        asVisitor.layout(0, 0, 720, 4000);
+        assertEquals("on the second", text(asVisitor.getChildAt(0), R.id.content));
+        assertEquals("on the first", text(asVisitor.getChildAt(1), R.id.content));
+    }
+}
