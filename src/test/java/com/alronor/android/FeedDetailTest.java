@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alronor.android.view.MyJzvdStd;
+
 import backend.Feed;
 import backend.Store;
 import backend.StubServer;
@@ -99,9 +101,27 @@ public class FeedDetailTest {
         Screens.await(() -> "1".equals(text(page, R.id.comment_count)));
         assertFalse(bar.isShowing());
 
+        Screens.click(page, R.id.share_button);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != bar);
+
         // Leaving the page reports how long it was read.
         controller.pause();
         Screens.await(() -> StubServer.store.readTimes.containsKey(reader.id + "/" + post.id));
+    }
+
+    @Test
+    public void aVideoPostPlaysInThePage() throws Exception {
+        Feed post = StubServer.store.addFeed(author, "a video");
+        Feed.Video video = new Feed.Video();
+        video.videoUrl = "http://api.video.example/v/1.mp4";
+        post.content.videoUrls.add(video);
+        Activity page = open(post.id).get();
+        Screens.await(() -> page.findViewById(R.id.drag_area).isShown());
+        assertTrue(page.findViewById(R.id.video_container).isShown());
+        assertFalse(page.findViewById(R.id.image_pager).isShown());
+        MyJzvdStd player = page.findViewById(R.id.single_video);
+        assertEquals(video.videoUrl, player.jzDataSource.getCurrentUrl());
     }
 
     @Test

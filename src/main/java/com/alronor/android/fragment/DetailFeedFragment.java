@@ -431,8 +431,13 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
                 }
                 dismissProgress();
                 if (response.getCode() == 0) {
-                    CommentBean comment = CommentBuilder.createComment(Long.parseLong(response.getData()), text,
-                            images, videos, audios, orderInfo, isAnon);
+                    long commentId = System.currentTimeMillis();
+                    try {
+                        commentId = Long.valueOf(response.getData());
+                    } catch (Exception e) {
+                    }
+                    CommentBean comment = CommentBuilder.createComment(commentId, text, images, videos, audios,
+                            orderInfo, isAnon);
                     feed.commentCount++;
                     showCounts();
                     EventBus.getDefault().post(new CommentSuccessEvent(feedId, comment));
