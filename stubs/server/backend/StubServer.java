@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -33,6 +34,7 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 
 public class StubServer {
 
@@ -59,8 +61,22 @@ public class StubServer {
         }
     }
 
+    /** An answer sent as it is, with its own HTTP status, not wrapped in code/desc/data. */
+    public static class Raw {
+        final int status;
+        final Map<String, Object> body;
+
+        public Raw(int status, Map<String, Object> body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
     public static class Call {
         public final Map<String, String> params;
+        /** The request's body as sent, and its content type (a multipart form is not read into params). */
+        public byte[] body;
+        public String contentType;
 
         Call(Map<String, String> params) {
             this.params = params;
@@ -118,6 +134,7 @@ public class StubServer {
         ChannelApi.register();
         RevenueApi.register();
         MarketApi.register();
+        CommentApi.register();
     }
 
     private static boolean started;
@@ -146,11 +163,20 @@ public class StubServer {
             factory.init(keys, password);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(factory.getKeyManagers(), null, null);
-            // Sets up the JDK's TLS classes now, while the JDK's own EC provider answers their
-            // curve lookups (a provider that the test runtime adds later rejects some curves).
-            tls.createSSLEngine();
+            // The JDK's TLS reads its curves and signature schemes once per JVM, from the first
+            // security provider; the Android runtime of the tests puts one first (Conscrypt) that
+            // lacks some of them, so that first read happens with the JDK's providers only.
+            setUpJdkTls(tls);
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.setHttpsConfigurator(new HttpsConfigurator(tls) {
+                /** TLS 1.2: TLS 1.3 would sign with RSA-PSS, which the runtime's first provider refuses for this key. */
+                @Override
+                public void configure(HttpsParameters params) {
+                    SSLParameters ssl = tls.getDefaultSSLParameters();
+                    ssl.setProtocols(new String[] {"TLSv1.2"});
+                    params.setSSLParameters(ssl);
+                }
+            });
             https.createContext("/", StubServer::serve);
             https.setExecutor(Executors.newCachedThreadPool());
             https.start();
@@ -200,11 +226,24 @@ public class StubServer {
         } else {
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+            Call call = new Call(params);
+            call.body = readAll(exchange.getRequestBody());
+            call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (call.contentType == null || !call.contentType.startsWith("multipart/")) {
+                parseForm(new String(call.body, StandardCharsets.UTF_8), params);
+            }
             try {
                 Object data;
                 synchronized (store) {
-                    data = endpoint.handle(new Call(params));
+                    data = endpoint.handle(call);
+                }
+                if (data instanceof Raw) {
+                    status = ((Raw) data).status;
+                    answer = ((Raw) data).body;
+                } else {
+                    answer.put("code", 0);
+                    answer.put("desc", "ok");
+                    answer.put("data", data);
                 }
                 if (data instanceof byte[]) {
                     // A file: its bytes as they are.
@@ -225,7 +264,7 @@ public class StubServer {
             }
         }
         System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()
-                + " -> " + answer.get("code"));
+                + " -> " + (answer.containsKey("code") ? answer.get("code") : status));
         byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);

@@ -1762,6 +1762,12 @@ public final class R {
     public static final int exchange_text = 0x7f080b2d;
     public static final int slide_select_area = 0x7f080b2e;
     public static final int slide_button = 0x7f080b2f;
+    public static final int follow_btn = 0x7f080800;
+    public static final int dislike_btn = 0x7f080801;
+    public static final int like_btn = 0x7f080802;
+    public static final int comment_btn = 0x7f080803;
+    public static final int load_faild_panel = 0x7f080804;
+    public static final int back_btn = 0x7f080805;
   }
 
   /**
@@ -2908,6 +2914,8 @@ public final class R {
     public static final int fragment_team_revenue = 0x7f0b0b01;
     public static final int fragment_fire_market = 0x7f0b0b02;
     public static final int fragment_market = 0x7f0b0b03;
+    public static final int item_image_pager = 0x7f0b0069;
+    public static final int fragment_detail_feed = 0x7f0b0800;
   }
 
   public static final class style {

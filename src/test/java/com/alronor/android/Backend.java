@@ -40,6 +40,7 @@ public final class Backend {
         UserProfileBean profile = new UserProfileBean();
         profile.user = new UserBean();
         profile.user.id = user.id;
+        profile.user.nickname = user.nickname;
         profile.token = token;
         profile.salt = token.substring(0, Math.min(8, token.length()));
         AppPreferences.saveUserProfile(profile);
