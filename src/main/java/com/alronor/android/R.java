@@ -1768,6 +1768,10 @@ public final class R {
     public static final int comment_btn = 0x7f080803;
     public static final int load_faild_panel = 0x7f080804;
     public static final int back_btn = 0x7f080805;
+
+    public static final int share_friend_button = 0x7f080d04;
+
+    public static final int share_circle_button = 0x7f080d05;
   }
 
   /**
@@ -2916,6 +2920,8 @@ public final class R {
     public static final int fragment_market = 0x7f0b0b03;
     public static final int item_image_pager = 0x7f0b0069;
     public static final int fragment_detail_feed = 0x7f0b0800;
+    public static final int dialog_share = 0x7f0b0d00;
+    public static final int fragment_create_profile = 0x7f0b0d01;
   }
 
   public static final class style {

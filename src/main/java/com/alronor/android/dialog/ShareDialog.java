@@ -12,7 +12,8 @@ import butterknife.OnClick;
 
 import com.alronor.android.Callback;
 import com.alronor.android.R;
-import com.alronor.base.util.ViewUtil;
+
+import lib.base.res.util.ViewInflater;
 
 public class ShareDialog {
     private Context context;
@@ -77,7 +78,7 @@ public class ShareDialog {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
 
-        View contentView = ViewUtil.inflate(context, R.layout.dialog_share);
+        View contentView = ViewInflater.inflate(context, R.layout.dialog_share);
         ButterKnife.bind(ShareDialog.this, contentView);
 
         window.setContentView(contentView);

@@ -281,6 +281,13 @@ public class ShareHelper implements IUiListener, WbShareCallback {
     }
 
     /**
+     * 微信分享的 app id：应用启动时拉取的 key，拉取到之前为默认值
+     */
+    public String getWeixinAppId() {
+        return wxAppId;
+    }
+
+    /**
      * 拉取微信分享key
      */
     public void fetchWeixinKey() {

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.alronor.android.R;
-import com.alronor.android.util.BitmapUtil;
+import com.alronor.android.media.ImageUtils;
 import com.alronor.base.config.GlobalConfig;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -127,9 +127,9 @@ public class ShareManager {
 		// true only for this icon, never for the caller's bitmap.
 		if(bitmap == null){
 			Bitmap thumb = BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher);
-			msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
+			msg.thumbData = ImageUtils.compressBitmap(thumb, true);
 		}else{
-			msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, false);
+			msg.thumbData = ImageUtils.compressBitmap(bitmap, false);
 		}
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -192,8 +192,9 @@ public class ShareManager {
 
 	private void ensureWeixinSDK(){
 		if(weixinApi == null){
-			weixinApi = WXAPIFactory.createWXAPI(GlobalConfig.getAppContext(), "YOUR_WEIXIN_APP_ID",true);
-			weixinApi.registerApp("YOUR_WEIXIN_APP_ID");
+			String appId = ShareHelper.getInstance().getWeixinAppId();
+			weixinApi = WXAPIFactory.createWXAPI(GlobalConfig.getAppContext(), appId,true);
+			weixinApi.registerApp(appId);
 		}
 	}
 

@@ -7,7 +7,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 
-import com.alronor.base.util.CollectionUtil;
+import app.util.ListUtils;
+
 import com.alronor.base.view.slidingtab.PagerSlidingTabStrip.Tab;
 import com.alronor.base.view.slidingtab.PagerSlidingTabStrip.TabProvider;
 
@@ -91,7 +92,7 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter implements Tab
 
 	@Override
 	public Tab getTab(int position) {
-		if (CollectionUtil.isEmpty(list)) {
+		if (ListUtils.isEmpty(list)) {
             return null;
         }
 		if(position < 0 || position >= list.size()){
@@ -100,9 +101,8 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter implements Tab
 		return this.list.get(position).tab;
 	}
 	
-	@Override
 	public Tab getTab(String tabId) {
-        if (CollectionUtil.isEmpty(list) || TextUtils.isEmpty(tabId)) {
+        if (ListUtils.isEmpty(list) || TextUtils.isEmpty(tabId)) {
             return null;
         }
         // The first match wins. Null entries, and entries without a tab, are skipped.
@@ -114,9 +114,8 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter implements Tab
 		return null;
 	}
 
-	@Override
 	public int getTabPositionById(String id) {
-        if (CollectionUtil.isEmpty(list) || TextUtils.isEmpty(id)) {
+        if (ListUtils.isEmpty(list) || TextUtils.isEmpty(id)) {
             return -1;
         }
         for(int i=0;i<list.size();i++){
@@ -129,7 +128,6 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter implements Tab
 		return -1;
 	}
     
-	@Override
 	public String getTabIdByPosition(int position) {
 		Tab tab = getTab(position);
 		// An empty string, not null, covers both an out-of-range position and a tab with no id.

@@ -95,7 +95,7 @@ public class GsonJsonRequest<T extends BaseModel> extends JsonRequest<T> {
         // Only cacheable GET responses get a cache entry. Null means Volley stores nothing.
         if (response != null && shouldCache()) {
             if (getMethod() == Method.GET) {
-                return CaseInsensitiveHttpHeaderParser.parseCacheHeaders(response);
+                return HttpHeaderParser.parseCacheHeaders(response);
             }
         }
         return null;
