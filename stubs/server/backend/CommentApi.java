@@ -173,7 +173,7 @@ class CommentApi {
     }
 
     /** The person that an anonymous visitor asks for: by id, or by the key that the app's person page carries. */
-    private static String author(Call call) throws ApiError {
+    static String author(Call call) throws ApiError {
         for (Store.User user : store.users.values()) {
             if (user.id.equals(call.param("userId")) || ("u" + user.id).equals(call.param("userKey"))) {
                 return user.id;

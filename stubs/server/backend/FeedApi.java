@@ -88,15 +88,21 @@ class FeedApi {
         };
         on("/app/comment/list", comments);
         on("/app/anon/comment/list", comments);
-        on("/app/api/author/follow", call -> {
-            Store.User user = call.user();
-            String author = call.param("userId");
-            if (author.equals(user.id)) {
-                throw new ApiError(1, "不能关注自己");
-            }
-            store.follows.add(user.id + "/" + author);
-            return null;
-        });
+        on("/app/api/author/follow", FeedApi::follow);
+    }
+
+    /** Follows a person; following oneself or an unknown person is refused. */
+    static Object follow(Call call) throws ApiError {
+        Store.User user = call.user();
+        String author = call.param("userId");
+        if (author.equals(user.id)) {
+            throw new ApiError(1, "不能关注自己");
+        }
+        if (!store.users.containsKey(author)) {
+            throw new ApiError(1, "没有这个用户");
+        }
+        store.follows.add(user.id + "/" + author);
+        return null;
     }
 
     private static List<Feed> videos() {

@@ -19,7 +19,7 @@ public class Store {
         String mobile;
         String password;
         public String nickname;
-        String imageUrl;
+        public String imageUrl;
         String wxOpenId;
         /** The profile's other fields, by the app's UserBean names (sex, brief, birth, city, tag ...). */
         public final Map<String, Object> profile = new LinkedHashMap<>();
@@ -37,7 +37,7 @@ public class Store {
     }
 
     final Map<String, String> config = new HashMap<>();
-    final Map<String, User> users = new HashMap<>();
+    public final Map<String, User> users = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> devices = new HashMap<>();
     /** The last SMS code sent, by type and mobile ("0/138..."). */
@@ -50,7 +50,7 @@ public class Store {
     /** Newest first. */
     public final List<Feed> feeds = new ArrayList<>();
     /** What each user did once: "uid/articleId/type" for up, down and share, "uid/q/questionId" for votes. */
-    final Set<String> actions = new HashSet<>();
+    public final Set<String> actions = new HashSet<>();
     /** Who follows whom: "uid/authorId". */
     public final Set<String> follows = new HashSet<>();
     public final List<Map<String, String>> adEffects = new ArrayList<>();

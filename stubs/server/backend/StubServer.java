@@ -135,6 +135,7 @@ public class StubServer {
         RevenueApi.register();
         MarketApi.register();
         CommentApi.register();
+        PersonApi.register();
     }
 
     private static boolean started;

@@ -11,6 +11,7 @@ import backend.StubServer.ApiError;
 import backend.StubServer.Call;
 
 import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -58,12 +59,14 @@ public class TaskApi {
 
     static void register() {
         on("/huotui/api/author/info", call -> {
-            call.user();
+            Store.User viewer = call.user();
             Store.User author = store.users.get(call.param("userId"));
             if (author == null) {
                 throw new ApiError(1, "no such user");
             }
-            return authorInfo(author);
+            Map<String, Object> info = authorInfo(author);
+            info.put("followType", store.follows.contains(viewer.id + "/" + author.id) ? 1 : 0);
+            return info;
         });
         on("/huotui/wallet/coin/info", call -> {
             long coin = coins(call.user());
@@ -116,7 +119,8 @@ public class TaskApi {
         return coin == null ? 0 : coin;
     }
 
-    private static Map<String, Object> authorInfo(Store.User author) {
+    /** The person as the app's AuthorInfoBean reads it; age and zodiac follow from the birthday. */
+    static Map<String, Object> authorInfo(Store.User author) {
         long follows = 0;
         long fans = 0;
         for (String follow : store.follows) {
@@ -147,7 +151,23 @@ public class TaskApi {
         info.put("fansCount", fans);
         info.put("articleLikeCount", likes);
         info.put("inviteUserCount", invited);
+        info.put("userIntroduction", author.profile.get("brief"));
+        info.put("sex", author.profile.containsKey("sex") ? Integer.parseInt((String) author.profile.get("sex")) : -1);
+        info.put("city", author.profile.get("city"));
+        if (author.profile.containsKey("birth")) {
+            LocalDate birth = LocalDate.parse((String) author.profile.get("birth"));
+            info.put("age", Period.between(birth, LocalDate.now()).getYears());
+            info.put("zodiac", zodiac(birth));
+        }
         return info;
+    }
+
+    private static String zodiac(LocalDate birth) {
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座",
+                "天秤座", "天蝎座", "射手座", "摩羯座"};
+        int[] firstDays = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+        int month = birth.getMonthValue();
+        return birth.getDayOfMonth() < firstDays[month - 1] ? signs[month - 1] : signs[month];
     }
 
     /** Days in a row that the user has checked in, ending on the given day. */

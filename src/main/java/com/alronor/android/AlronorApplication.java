@@ -18,6 +18,7 @@ import com.alronor.android.share.ShareHelper;
 import com.alronor.android.util.DeviceUtil;
 import com.alronor.base.application.BaseApplication;
 import com.alronor.base.event.FinishEvent;
+import com.bumptech.glide.Glide;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.umeng.analytics.MobclickAgent;
@@ -155,6 +156,10 @@ public class AlronorApplication extends BaseApplication {
         ShareHelper.getInstance().fetchWeixinKey();
 
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+
+        // Glide 只从注解处理器生成的类里找 AppGlideModule，这里直接注册，大图加载才有进度
+        Glide glide = Glide.get(this);
+        new MyAppGlideModule().registerComponents(this, glide, glide.getRegistry());
     }
 
     public void setFirstLaunch(boolean firstLaunch) {

@@ -51,7 +51,7 @@ public class MyAppGlideModule extends AppGlideModule {
                     }
                 })
                 .build();
-        registry.b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     /**

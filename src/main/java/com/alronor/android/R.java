@@ -1768,6 +1768,11 @@ public final class R {
     public static final int comment_btn = 0x7f080803;
     public static final int load_faild_panel = 0x7f080804;
     public static final int back_btn = 0x7f080805;
+    public static final int full_photo_view = 0x7f080880;
+    public static final int full_long_photo_view = 0x7f080881;
+    public static final int image_progress_bar = 0x7f080882;
+    public static final int big_loading_view = 0x7f080883;
+    public static final int full_video_view = 0x7f080884;
   }
 
   /**
@@ -2818,6 +2823,8 @@ public final class R {
     public static final int exchange_price_empty = 0x7f0f0b0f;
     public static final int title_sell_fire = 0x7f0f0b10;
     public static final int title_buy_fire = 0x7f0f0b11;
+    public static final int favorite_success = 0x7f0f0880;
+    public static final int favorite_cancel_success = 0x7f0f0881;
   }
 
   /**
@@ -2916,6 +2923,9 @@ public final class R {
     public static final int fragment_market = 0x7f0b0b03;
     public static final int item_image_pager = 0x7f0b0069;
     public static final int fragment_detail_feed = 0x7f0b0800;
+    public static final int fragment_detail_person = 0x7f0b0049;
+    public static final int fragment_screen_media = 0x7f0b0880;
+    public static final int layout_full_screen_media = 0x7f0b0881;
   }
 
   public static final class style {

@@ -7,10 +7,11 @@ import android.view.View;
 
 import com.alronor.android.R;
 import com.alronor.android.fragment.DetailFeedFragment;
+import com.alronor.android.fragment.DetailPersonFragment;
 import com.alronor.base.activity.ToolbarActivity;
 
 /**
- * 详情页面，按跳转协议选择页面；动态详情带着自己的标题栏
+ * 详情页面，按跳转协议选择页面：动态详情（带着自己的标题栏）、个人主页
  */
 public class DetailActivity extends ToolbarActivity {
 
@@ -38,6 +39,8 @@ public class DetailActivity extends ToolbarActivity {
             toolbar.setVisibility(View.GONE);
             toolbarLine.setVisibility(View.GONE);
             fragment = new DetailFeedFragment();
+        } else if ("alronor://detail/person".endsWith(intent.getData().getPath())) {
+            fragment = new DetailPersonFragment();
         }
 
         if (fragment != null) {

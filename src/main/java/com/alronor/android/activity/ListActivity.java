@@ -9,7 +9,9 @@ import com.alronor.android.R;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.fragment.CashoutRecordListFragment;
 import com.alronor.android.fragment.DetailsListFragment;
+import com.alronor.android.fragment.MyLikedFragment;
 import com.alronor.android.fragment.MyTaskFragment;
+import com.alronor.android.fragment.PersonListFragment;
 import com.alronor.android.share.ShareHelper;
 import com.alronor.base.activity.ToolbarActivity;
 
@@ -47,6 +49,21 @@ public class ListActivity extends ToolbarActivity {
         } else if (RumoIntent.List.DETAILS.endsWith(intent.getData().getPath())) {
             setTitleRes(R.string.title_details);
             fragment = new DetailsListFragment();
+        } else if ("alronor://list/follow".endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.my_follow);
+            intent.putExtra(RumoIntent.EXTRA_TYPE, "follow");
+            fragment = new PersonListFragment();
+        } else if ("alronor://list/fans".endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.my_follower);
+            intent.putExtra(RumoIntent.EXTRA_TYPE, "fans");
+            fragment = new PersonListFragment();
+        } else if ("alronor://list/invitee".endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.title_my_invited);
+            intent.putExtra(RumoIntent.EXTRA_TYPE, "invitee");
+            fragment = new PersonListFragment();
+        } else if ("alronor://list/liked".endsWith(intent.getData().getPath())) {
+            setTitleRes(R.string.title_my_liked);
+            fragment = new MyLikedFragment();
         }
 
         if (fragment != null) {

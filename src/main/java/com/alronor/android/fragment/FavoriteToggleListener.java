@@ -27,7 +27,7 @@ class FavoriteToggleListener implements View.OnClickListener {
             AccountCleaner.removeFavorite(bean.imageBean,
                     new UnfavoriteCallback(this));
         } else {
-            AccountCleaner.addFavorite(bean.imageBean,
+            AccountCleaner.addFavImage(bean.imageBean,
                     new FavoriteCallback(this));
         }
     }

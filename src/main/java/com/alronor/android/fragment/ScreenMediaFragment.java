@@ -85,7 +85,7 @@ public class ScreenMediaFragment extends BaseFragment {
     }
 
     /**
-     * Calls Jzvd.z() only when the starting page is a video. A null list or an out-of-range index
+     * Calls Jzvd.releaseAllVideos() only when the starting page is a video. A null list or an out-of-range index
      * does nothing.
      */
     private void stopInitialVideo() {
@@ -94,7 +94,7 @@ public class ScreenMediaFragment extends BaseFragment {
                 && pendingIndex < medias.size()) {
             if (TextUtils.equals(medias.get(pendingIndex).type,
                     "video")) {
-                Jzvd.z();
+                Jzvd.releaseAllVideos();
             }
         }
     }
@@ -106,7 +106,7 @@ public class ScreenMediaFragment extends BaseFragment {
      */
     @Override
     public boolean isBackPressBlocked() {
-        Jzvd.z();
+        Jzvd.releaseAllVideos();
         int index = viewPager.getCurrentItem();
         if (index >= 0
                 && index < positions.size()) {
@@ -127,10 +127,10 @@ public class ScreenMediaFragment extends BaseFragment {
                             && TextUtils.equals(medias.get(index).type,
                             "video")) {
                         MyJzvdStd video = pageLayout.findViewById(R.id.full_video_view);
-                        // l, s and m are hidden before the thumbnail animates out.
-                        video.l.setVisibility(View.GONE);
-                        video.s.setVisibility(View.GONE);
-                        video.m.setVisibility(View.GONE);
+                        // The bars and the start button are hidden before the thumbnail animates out.
+                        video.bottomContainer.setVisibility(View.GONE);
+                        video.topContainer.setVisibility(View.GONE);
+                        video.startButton.setVisibility(View.GONE);
                         GestureImageView gestureView = (GestureImageView) video.thumbImageView;
                         gestureView.getPositionAnimator().update(position);
                         gestureView.getPositionAnimator().exit(true);
@@ -154,13 +154,13 @@ public class ScreenMediaFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.x();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.y();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
@@ -201,8 +201,8 @@ public class ScreenMediaFragment extends BaseFragment {
                 if (medias.size() >= 2) {
                     updateIndicator(position);
                 }
-                // Jzvd.x() runs before the newly selected page is asked to play.
-                Jzvd.x();
+                // Jzvd.goOnPlayOnPause() runs before the newly selected page is asked to play.
+                Jzvd.goOnPlayOnPause();
                 adapter.playVideoAt(position);
             }
 
@@ -292,7 +292,7 @@ public class ScreenMediaFragment extends BaseFragment {
                     imageView.setVisibility(willHide ? View.INVISIBLE : View.VISIBLE);
                     if (willHide) {
                         imageView.setOnClickListener(null);
-                        imageView.getController().getSettings().a();
+                        imageView.getController().getSettings().disableBounds();
                         imageView.getPositionAnimator().setState(0f, false, false);
 
                         // The listener can fire after the fragment is detached, when getActivity()
@@ -307,7 +307,7 @@ public class ScreenMediaFragment extends BaseFragment {
                     if (willHide) {
                         GestureImageView gestureView = (GestureImageView) videoView.thumbImageView;
                         gestureView.setOnClickListener(null);
-                        gestureView.getController().getSettings().a();
+                        gestureView.getController().getSettings().disableBounds();
                         gestureView.getPositionAnimator().setState(0f, false, false);
 
                         if (getActivity() != null) {
@@ -365,7 +365,7 @@ public class ScreenMediaFragment extends BaseFragment {
                     if (layouts.containsKey(position)) {
                         FrameLayout layout = layouts.get(position);
                         PageHolder holder = (PageHolder) layout.getTag();
-                        holder.videoView.v();
+                        holder.videoView.startVideo();
                     }
                 }
             }
@@ -461,7 +461,7 @@ public class ScreenMediaFragment extends BaseFragment {
                         holder.imageView.setVisibility(View.VISIBLE);
                         holder.subsamplingView.setVisibility(View.GONE);
 
-                        holder.imageView.getController().getSettings().a(true);
+                        holder.imageView.getController().getSettings().setFillViewport(true);
                         holder.imageView.getController().getSettings().setGravity(Gravity.TOP);
                         holder.imageView.getController().getSettings().setFitMethod(Settings.Fit.OUTSIDE);
 
@@ -524,7 +524,7 @@ public class ScreenMediaFragment extends BaseFragment {
                 // Only the current page starts playing here. Neighbouring pages built ahead wait
                 // for onPageSelected.
                 if (position == viewPager.getCurrentItem()) {
-                    holder.videoView.v();
+                    holder.videoView.startVideo();
                 }
 
                 if (position >= 0

@@ -6,8 +6,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.q.e;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -28,14 +29,14 @@ public class LongImageLoader {
         this.loadingView = loadingView;
     }
 
-    public void loadImage(ImageMetaBean imageMeta, e requestOptions) {
+    public void loadImage(ImageMetaBean imageMeta, RequestOptions requestOptions) {
         if (imageMeta == null || requestOptions == null) {
             return;
         }
         showLoading();
         Target<File> target = new Target<File>() {
             @Override
-            public void b(SizeReadyCallback cb) {
+            public void getSize(SizeReadyCallback cb) {
                 //原图大小，不进行采样压缩
                 cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             }
@@ -51,22 +52,22 @@ public class LongImageLoader {
             }
 
             @Override
-            public void a(SizeReadyCallback cb) {
+            public void removeCallback(SizeReadyCallback cb) {
 
             }
 
             @Override
-            public void b(Drawable placeholder) {
+            public void onLoadStarted(Drawable placeholder) {
 
             }
 
             @Override
-            public void c(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
 
             }
 
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 hideLoading();
             }
 
@@ -109,8 +110,8 @@ public class LongImageLoader {
 
             }
         };
-        com.bumptech.glide.e.e(imageView.getContext()).a(imageMeta.imageUrl)
-                .a(target);
+        Glide.with(imageView.getContext()).download(imageMeta.imageUrl)
+                .into(target);
     }
 
     private void showLoading() {

@@ -7,8 +7,9 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.k.d.c_2;
-import com.bumptech.glide.q.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.alronor.android.MyAppGlideModule;
@@ -22,7 +23,7 @@ public class ProgressImageLoader {
         this.progressBar = progressBar;
     }
 
-    public void loadImage(String url, e requestOptions) {
+    public void loadImage(String url, RequestOptions requestOptions) {
         if (url == null || requestOptions == null) {
             return;
         }
@@ -40,10 +41,10 @@ public class ProgressImageLoader {
                 return 1.0f;
             }
         });
-        com.bumptech.glide.e.e(imageView.getContext()).a(url)
-                .a(c_2.c())
-                .a(requestOptions.a(true))
-                .b(new RequestListener<Drawable>() {
+        Glide.with(imageView.getContext()).load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(requestOptions.skipMemoryCache(true))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         MyAppGlideModule.removeProgressListener(url);
@@ -58,7 +59,7 @@ public class ProgressImageLoader {
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     private void showImage() {

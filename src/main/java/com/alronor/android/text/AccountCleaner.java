@@ -50,6 +50,33 @@ public class AccountCleaner {
         callback.call();
     }
 
+    /**
+     * 是否已收藏这张图片（按图片地址）
+     */
+    public static boolean isFavorite(ImageMetaBean image) {
+        for (FavImageBean item : getFavImages()) {
+            if (item.image != null && item.image.imageUrl != null && item.image.imageUrl.equals(image.imageUrl)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 取消收藏图片；完成后执行回调
+     */
+    public static void removeFavorite(ImageMetaBean image, Action callback) {
+        List<FavImageBean> images = getFavImages();
+        for (int i = images.size() - 1; i >= 0; i--) {
+            FavImageBean item = images.get(i);
+            if (item.image != null && item.image.imageUrl != null && item.image.imageUrl.equals(image.imageUrl)) {
+                images.remove(i);
+            }
+        }
+        prefs().edit().putString(KEY, new Gson().toJson(images)).apply();
+        callback.call();
+    }
+
     public static void clear() {
         prefs().edit().remove(KEY).apply();
     }
