@@ -85,8 +85,8 @@ public class ScreenMediaFragment extends BaseFragment {
     }
 
     /**
-     * Calls Jzvd.releaseAllVideos() only when the starting page is a video. A null list or an out-of-range index
-     * does nothing.
+     * Calls Jzvd.releaseAllVideos() only when the starting page is a video. A null list or an
+     * out-of-range index does nothing.
      */
     private void stopInitialVideo() {
         if (medias != null
