@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.os.Bundle;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.ui.tabs.TabPagerAdapter;
 
 import com.alronor.android.fragment.CommentHistoryFragment;
 import com.alronor.android.prefs.AppPreferences;
@@ -23,14 +28,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * No route names the comment history yet: its place is a tab of the person page, which hands it
- * the person's id, type and key; these tests host it the same way.
+ * The comment history is the 评论 tab of the person page (alronor://detail/person).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentHistoryTest {
@@ -58,17 +61,18 @@ public class CommentHistoryTest {
         StubServer.store.addComment(second, author, "by the author");
     }
 
+    /** The person page's 评论 tab, as a user opens it. */
     private static RecyclerView openHistory(Store.User person) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.setTheme(R.style.AppTheme);
-        Bundle args = new Bundle();
-        args.putString("extra_person_id", person.id);
-        args.putInt("extra_user_type", 1);
-        args.putString("extra_user_key", "u" + person.id);
-        CommentHistoryFragment history = new CommentHistoryFragment();
-        history.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
-        RecyclerView list = host.findViewById(R.id.recylcler_view);
+        Activity page = Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://detail/person"))
+                .putExtra("extra_person_id", person.id)
+                .putExtra("extra_user_type", 1)
+                .putExtra("extra_user_key", "u" + person.id));
+        ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.sliding_tab)).getChildAt(0);
+        strip.getChildAt(1).performClick();
+        TabPagerAdapter tabs = (TabPagerAdapter) ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter();
+        Screens.await(() -> tabs.getCurrentFragment() instanceof CommentHistoryFragment
+                && tabs.getCurrentFragment().getView() != null);
+        RecyclerView list = tabs.getCurrentFragment().getView().findViewById(R.id.recylcler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         return list;
