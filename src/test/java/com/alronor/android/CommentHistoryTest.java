@@ -68,6 +68,7 @@ public class CommentHistoryTest {
                 .putExtra("extra_user_type", 1)
                 .putExtra("extra_user_key", "u" + person.id));
         ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.sliding_tab)).getChildAt(0);
+        Screens.await(() -> strip.getChildCount() == 2);
         strip.getChildAt(1).performClick();
         TabPagerAdapter tabs = (TabPagerAdapter) ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter();
         Screens.await(() -> tabs.getCurrentFragment() instanceof CommentHistoryFragment
