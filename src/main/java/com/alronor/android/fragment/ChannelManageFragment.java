@@ -16,7 +16,6 @@ import app.net.RequestBuilder;
 import lib.base.res.util.ViewInflater;
 
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 
 import com.alronor.android.R;
@@ -362,18 +361,9 @@ public class ChannelManageFragment extends LazyLoadFragment {
         }
     }
 
-    static class LoadMyChannelsErrorListener implements Response.ErrorListener {
-        private final ChannelManageFragment fragment;
-
+    static class LoadMyChannelsErrorListener extends ErrorToastListener {
         LoadMyChannelsErrorListener(ChannelManageFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onErrorResponse(VolleyError error) {
-            if (fragment.isAdded()) {
-                fragment.showToast(R.string.toast_network_error, true);
-            }
+            super(fragment, R.string.toast_network_error);
         }
     }
 
@@ -417,18 +407,9 @@ public class ChannelManageFragment extends LazyLoadFragment {
         }
     }
 
-    static class LoadAllChannelsErrorListener implements Response.ErrorListener {
-        private final ChannelManageFragment fragment;
-
+    static class LoadAllChannelsErrorListener extends ErrorToastListener {
         LoadAllChannelsErrorListener(ChannelManageFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onErrorResponse(VolleyError error) {
-            if (fragment.isAdded()) {
-                fragment.showToast(R.string.toast_network_error, true);
-            }
+            super(fragment, R.string.toast_network_error);
         }
     }
 
@@ -462,19 +443,9 @@ public class ChannelManageFragment extends LazyLoadFragment {
         }
     }
 
-    static class SaveChannelsErrorListener implements Response.ErrorListener {
-        private final ChannelManageFragment fragment;
-
+    static class SaveChannelsErrorListener extends ErrorToastListener {
         SaveChannelsErrorListener(ChannelManageFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onErrorResponse(VolleyError error) {
-            if (fragment.isAdded()) {
-                fragment.dismissProgress();
-                fragment.showToast(R.string.toast_network_error, true);
-            }
+            super(fragment, R.string.toast_network_error);
         }
     }
 }

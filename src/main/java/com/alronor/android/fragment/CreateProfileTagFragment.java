@@ -11,7 +11,6 @@ import app.net.RequestBuilder;
 import lib.base.res.util.ViewInflater;
 
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 
 import com.alronor.android.R;
@@ -198,18 +197,9 @@ public class CreateProfileTagFragment extends BaseFragment {
         }
     }
 
-    static class LoadChannelsErrorListener implements Response.ErrorListener {
-        private final CreateProfileTagFragment fragment;
-
+    static class LoadChannelsErrorListener extends ErrorToastListener {
         LoadChannelsErrorListener(CreateProfileTagFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onErrorResponse(VolleyError error) {
-            if (fragment.isAdded()) {
-                fragment.showToast(R.string.toast_network_error, true);
-            }
+            super(fragment, R.string.toast_network_error);
         }
     }
 
@@ -248,19 +238,9 @@ public class CreateProfileTagFragment extends BaseFragment {
         }
     }
 
-    static class UpdateTagsErrorListener implements Response.ErrorListener {
-        private final CreateProfileTagFragment fragment;
-
+    static class UpdateTagsErrorListener extends ErrorToastListener {
         UpdateTagsErrorListener(CreateProfileTagFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onErrorResponse(VolleyError error) {
-            if (fragment.isAdded()) {
-                fragment.dismissProgress();
-                fragment.showToast(R.string.toast_network_error, true);
-            }
+            super(fragment, R.string.toast_network_error);
         }
     }
 }

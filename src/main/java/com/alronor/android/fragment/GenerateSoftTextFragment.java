@@ -16,7 +16,6 @@ import android.widget.TextView;
 import app.net.RequestBuilder;
 
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.reflect.TypeToken;
@@ -234,20 +233,9 @@ public class GenerateSoftTextFragment extends BaseFragment {
         }
     }
 
-    static class ShareLinkErrorListener implements Response.ErrorListener {
-        private final GenerateSoftTextFragment fragment;
-
+    static class ShareLinkErrorListener extends ErrorToastListener {
         ShareLinkErrorListener(GenerateSoftTextFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onErrorResponse(VolleyError error) {
-            if (!fragment.isAdded()) {
-                return;
-            }
-            fragment.dismissProgress();
-            fragment.showToast(R.string.toast_fetch_error, true);
+            super(fragment, R.string.toast_fetch_error);
         }
     }
 

@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.alronor.android.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import butterknife.ButterKnife;
 
@@ -47,6 +49,27 @@ public abstract class BaseFragment extends Fragment {
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
+        }
+    }
+
+    /**
+     * 请求出错时的处理：页面还在时关掉进度框，提示出错
+     */
+    protected static class ErrorToastListener implements Response.ErrorListener {
+        private final BaseFragment fragment;
+        private final int messageId;
+
+        protected ErrorToastListener(BaseFragment fragment, int messageId) {
+            this.fragment = fragment;
+            this.messageId = messageId;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            if (fragment.isAdded()) {
+                fragment.dismissProgress();
+                fragment.showToast(messageId, true);
+            }
         }
     }
 
