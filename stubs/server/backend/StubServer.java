@@ -61,22 +61,8 @@ public class StubServer {
         }
     }
 
-    /** An answer sent as it is, with its own HTTP status, not wrapped in code/desc/data. */
-    public static class Raw {
-        final int status;
-        final Map<String, Object> body;
-
-        public Raw(int status, Map<String, Object> body) {
-            this.status = status;
-            this.body = body;
-        }
-    }
-
     public static class Call {
         public final Map<String, String> params;
-        /** The request's body as sent, and its content type (a multipart form is not read into params). */
-        public byte[] body;
-        public String contentType;
 
         Call(Map<String, String> params) {
             this.params = params;
@@ -227,24 +213,11 @@ public class StubServer {
         } else {
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            Call call = new Call(params);
-            call.body = readAll(exchange.getRequestBody());
-            call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (call.contentType == null || !call.contentType.startsWith("multipart/")) {
-                parseForm(new String(call.body, StandardCharsets.UTF_8), params);
-            }
+            parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
             try {
                 Object data;
                 synchronized (store) {
-                    data = endpoint.handle(call);
-                }
-                if (data instanceof Raw) {
-                    status = ((Raw) data).status;
-                    answer = ((Raw) data).body;
-                } else {
-                    answer.put("code", 0);
-                    answer.put("desc", "ok");
-                    answer.put("data", data);
+                    data = endpoint.handle(new Call(params));
                 }
                 if (data instanceof byte[]) {
                     // A file: its bytes as they are.
@@ -265,7 +238,7 @@ public class StubServer {
             }
         }
         System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()
-                + " -> " + (answer.containsKey("code") ? answer.get("code") : status));
+                + " -> " + answer.get("code"));
         byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
