@@ -1,5 +1,7 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.awaitToast;
+import static com.alronor.android.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alronor.android.activity.StoryActivity;
@@ -40,20 +41,12 @@ public class AccountTest {
         Backend.start();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static Activity submitLogin(String mobile, String password) {
         Activity login = Screens.open(RumoIntent.User.LOGIN);
         type(login, R.id.phone, mobile);
         type(login, R.id.password, password);
         Screens.click(login, R.id.login_button);
         return login;
-    }
-
-    private static void awaitToast(String text) {
-        Screens.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,10 +82,6 @@ public class CommentHistoryTest {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((com.alronor.base.view.recycler.RecyclerAdapter<?>) list.getAdapter()).getDataCount();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

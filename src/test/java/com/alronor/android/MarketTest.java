@@ -1,5 +1,6 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import backend.MarketApi;
 import backend.Store;
@@ -56,10 +56,6 @@ public class MarketTest {
             MarketApi.place(seller, false, 3f, 6);
             MarketApi.place(seller, false, 3f, 1);
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Activity openTrade(String route, String type) {

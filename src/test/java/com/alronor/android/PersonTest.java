@@ -1,5 +1,6 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,14 +93,6 @@ public class PersonTest {
         return Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://list/" + path))
                 .putExtra("extra_person_id", person.id)
                 .putExtra("extra_person_name", person.nickname));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static int count(RecyclerView list) {

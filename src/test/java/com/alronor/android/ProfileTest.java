@@ -1,5 +1,7 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.text;
+import static com.alronor.android.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +20,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alronor.android.activity.StoryActivity;
@@ -63,14 +64,6 @@ public class ProfileTest {
         public void onProfile(UserProfileBean profile) {
             posted.add(profile);
         }
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the view that shows the text, as a user taps a picker entry, tag or button. */

@@ -1,5 +1,6 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.widget.TextView;
 
 import backend.RevenueApi;
 import backend.Store;
@@ -49,10 +49,6 @@ public class RevenueTest {
     private static void earn(Store.User user, float amount, LocalDate day, boolean settled) {
         long time = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         StubServer.store.revenues.add(new RevenueApi.Revenue(user.id, amount, time, settled));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void assertRevenue(Activity activity, String label, String predicted, String finished) {

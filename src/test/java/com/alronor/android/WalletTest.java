@@ -1,5 +1,7 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.awaitToast;
+import static com.alronor.android.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.AuthTask;
 import com.alronor.android.config.RumoIntent;
@@ -30,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -53,18 +53,6 @@ public class WalletTest {
     @After
     public void alipayAuthorisesNobody() {
         AuthTask.setAuthorized(null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void awaitToast(String text) {
-        Screens.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private Activity awaitCashout(String coins) {
