@@ -24,13 +24,14 @@ public class Store {
         /** The profile's other fields, by the app's UserBean names (sex, brief, birth, city, tag ...). */
         public final Map<String, Object> profile = new LinkedHashMap<>();
 
-        /** The user as the app's UserBean reads it. */
+        /** The user as the app's UserBean reads it; sex -1 while the user has given none. */
         Map<String, Object> bean() {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("id", id);
             bean.put("mobile", mobile);
             bean.put("nickname", nickname);
             bean.put("imageUrl", imageUrl);
+            bean.put("sex", -1);
             bean.putAll(profile);
             return bean;
         }

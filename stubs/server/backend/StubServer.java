@@ -87,9 +87,12 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
-    /** A call that its handler answers itself, not in the {"code", "desc", "data"} shape (uploads). */
-    static void onRaw(String path, HttpHandler handler) {
-        rawEndpoints.put(path, handler);
+    /**
+     * A call that its handler answers itself, not in the {"code", "desc", "data"} shape (uploads):
+     * by its path, or by its host for every call to a host of files.
+     */
+    static void onRaw(String pathOrHost, HttpHandler handler) {
+        rawEndpoints.put(pathOrHost, handler);
     }
 
     static {
@@ -199,6 +202,10 @@ public class StubServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         HttpHandler raw = rawEndpoints.get(exchange.getRequestURI().getPath());
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (raw == null && host != null) {
+            raw = rawEndpoints.get(host.replaceFirst(":\\d+$", ""));
+        }
         if (raw != null) {
             raw.handle(exchange);
             return;

@@ -4,7 +4,8 @@
  * for images, audio, video) and its user; an upload with a token that the server gave is kept in
  * memory under a fresh key, and the answer carries the key, a hash and what the bucket's files are
  * read for (image size and format, audio length and codec, video length and size), as the app's
- * uploaders read them.
+ * uploaders read them. The files are served back from the token's domain (media.app.example, which
+ * the hosts file also points here).
  */
 package backend;
 
@@ -20,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -49,6 +51,27 @@ class UploadApi {
         on("/api/qiniu/audio/token", call -> token(call, "audio"));
         on("/api/qiniu/video/token", call -> token(call, "video"));
         StubServer.onRaw("/", UploadApi::upload);
+        StubServer.onRaw(DOMAIN.substring("http://".length()), UploadApi::file);
+    }
+
+    /** An uploaded file, by its key, with the content type that its bytes show. */
+    private static void file(HttpExchange exchange) throws IOException {
+        byte[] file;
+        synchronized (store) {
+            file = store.uploads.get(exchange.getRequestURI().getPath().substring(1));
+        }
+        System.out.println("backend: " + exchange.getRequestMethod() + " file -> " + (file == null ? 404 : 200));
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file);
+        }
     }
 
     private static Object token(StubServer.Call call, String bucket) throws StubServer.ApiError {

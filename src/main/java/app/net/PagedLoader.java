@@ -38,10 +38,11 @@ public class PagedLoader<T> {
     }
 
     /**
-     * Keeps the current page and reloads with firstPage true, which the params provider and the
+     * Starts again at page 0 and reloads with firstPage true, which the params provider and the
      * callback both receive.
      */
     public void refresh() {
+        page = 0;
         pageSize = 10;
         load(true);
     }

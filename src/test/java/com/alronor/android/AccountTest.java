@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alronor.android.activity.StoryActivity;
@@ -125,6 +126,14 @@ public class AccountTest {
         UserProfileBean profile = (UserProfileBean) createProfile.getSerializableExtra("extra_user_profile");
         assertEquals("13900000003", profile.user.mobile);
         assertNotNull(profile.token);
+
+        // The new user has no picture and no gender yet: the guide shows the default avatar and
+        // asks for the gender.
+        Activity guide = Screens.open(createProfile);
+        assertNotNull(((ImageView) guide.findViewById(R.id.avatar)).getDrawable());
+        type(guide, R.id.nick_view, "新人");
+        Screens.click(guide, R.id.finish_button);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alronor.android.config.RumoIntent;
@@ -172,6 +173,8 @@ public class CommentTest {
         assertEquals(30, meta.get("height").getAsInt());
         assertEquals("png", meta.get("format").getAsString());
         Screens.await(() -> comment.findViewById(R.id.media_grid_container).isShown());
+        ImageView picture = comment.findViewById(R.id.media_grid_container).findViewById(R.id.cover);
+        Screens.await(() -> picture.getDrawable() != null);
     }
 
     @Test

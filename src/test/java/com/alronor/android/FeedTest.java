@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import backend.Feed;
 import backend.Store;
 import backend.StubServer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -82,14 +80,6 @@ public class FeedTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Pulls the list down, as a user does to refresh it. */
-    private static void pullToRefresh(Activity activity) throws Exception {
-        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-    }
-
     @Test
     public void loggedInUserReachesHomeWithItsTabs() {
         Backend.newUser("me");
@@ -137,7 +127,7 @@ public class FeedTest {
         assertEquals(12, items(home).size());
 
         StubServer.store.addFeed(author, "post 13");
-        pullToRefresh(home);
+        Screens.pullToRefresh(home);
         Screens.await(() -> items(home).size() == 13);
         assertEquals("post 13", items(home).get(0).getContent().content.title);
     }

@@ -61,6 +61,7 @@ public class MessageTest {
         Backend.logIn(me);
         Feed post = StubServer.store.addFeed(me, "my post");
         MessageApi.addNotice(me, fan, 1, 0, 0);
+        MessageApi.addNotice(me, fan, 2, 0, post.id);
         MessageApi.Notice liked = MessageApi.addNotice(me, fan, 0, 0, post.id);
         MessageApi.addNotice(fan, me, 1, 0, 0);
         Feed.Comment comment = StubServer.store.addComment(post, me, "my comment");
@@ -71,10 +72,11 @@ public class MessageTest {
         Screens.await(dot::isShown);
 
         Screens.click(home, R.id.tab_message);
-        RecyclerView notices = awaitList(home, R.id.fragment_container, 2);
+        RecyclerView notices = awaitList(home, R.id.fragment_container, 3);
         assertEquals("fan", text(notices.getChildAt(0), R.id.name));
         assertEquals("赞了你的动态", text(notices.getChildAt(0), R.id.action));
-        assertEquals("关注了你", text(notices.getChildAt(1), R.id.action));
+        assertEquals("分享了你的动态", text(notices.getChildAt(1), R.id.action));
+        assertEquals("关注了你", text(notices.getChildAt(2), R.id.action));
         assertFalse(dot.isShown());
         assertEquals(liked.noticeId, AppPreferences.getLastMessageNotifyId());
 

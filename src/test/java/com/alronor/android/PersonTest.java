@@ -281,7 +281,8 @@ public class PersonTest {
         Screens.await(() -> "已关注".equals(text(fanRow, R.id.follow_button)));
         assertTrue(StubServer.store.follows.contains(reader.id + "/" + fan.id));
 
-        Activity invited = list("invitee", reader);
+        // The Me tab opens the invitees with no extras: the user's own.
+        Activity invited = Screens.open("alronor://list/invitee");
         RecyclerView invitedRows = invited.findViewById(R.id.recylcler_view);
         Screens.await(() -> count(invitedRows) == 1);
         View invitedRow = laidOut(invitedRows).getChildAt(0);

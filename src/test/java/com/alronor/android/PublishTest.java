@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alronor.android.activity.PublishActivity;
@@ -27,6 +28,7 @@ import com.alronor.android.bean.UgcFeedBean;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.base.model.Model;
 import com.alronor.base.view.recycler.RecyclerAdapter;
+import com.baidu.aip.asrwakeup3.core.recog.MyRecognizer;
 
 import backend.Feed;
 import backend.Store;
@@ -87,13 +89,17 @@ public class PublishTest {
         return file;
     }
 
-    /** The picker's answer to the form's request: the picked picture. */
-    private static void pick(Activity form, File file) {
+    /** The picker's answer to the form's request: the picked pictures. */
+    private static void pick(Activity form, File... files) {
         ShadowActivity shadow = shadowOf(form);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertNotNull("the picker was not asked", request);
-        String medias = "[{\"type\":\"image\",\"path\":\"" + file.getPath() + "\"}]";
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("extra_medias", medias));
+        StringBuilder medias = new StringBuilder();
+        for (File file : files) {
+            medias.append(medias.length() == 0 ? "[" : ",").append("{\"type\":\"image\",\"path\":\"" + file.getPath() + "\"}");
+        }
+        medias.append("]");
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("extra_medias", medias.toString()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -150,15 +156,20 @@ public class PublishTest {
         assertFalse(form.isFinishing());
 
         Screens.click(form, R.id.publish_image_button);
-        pick(form, picture("park.png", 60, 40));
-        assertEquals(2, ((GridView) form.findViewById(R.id.medias_container_view)).getAdapter().getCount());
+        pick(form, picture("park.png", 60, 40), picture("lake.png", 40, 40), picture("hill.png", 40, 60));
+        assertEquals(4, ((GridView) form.findViewById(R.id.medias_container_view)).getAdapter().getCount());
 
+        // Spoken at the cursor, after 周末: the recording's words go in there.
+        text.setSelection(2);
+        MyRecognizer.setHeard("一起");
         Screens.click(form, R.id.publish_voice_container_view);
         View record = form.findViewById(R.id.voice_button_view);
         touch(record, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         touch(record, MotionEvent.ACTION_UP);
+        MyRecognizer.setHeard(null);
         assertTrue(form.findViewById(R.id.publish_vote_voice_container_view).isShown());
+        assertEquals("周末一起去哪[cool]", text.getText().toString());
 
         vote(form, "山里", "海边");
         assertTrue(form.findViewById(R.id.publish_vote_container_view).isShown());
@@ -170,10 +181,10 @@ public class PublishTest {
 
         assertEquals(1, StubServer.store.feeds.size());
         Feed post = StubServer.store.feeds.get(0);
-        assertEquals("周末去哪[cool]", post.content.title);
+        assertEquals("周末一起去哪[cool]", post.content.title);
         assertEquals(1, post.isAnon);
         assertEquals(null, post.author.name);
-        assertEquals(1, post.content.imageList.size());
+        assertEquals(3, post.content.imageList.size());
         Feed.Image image = post.content.imageList.get(0);
         assertEquals(60, image.width);
         assertEquals(40, image.height);
@@ -182,14 +193,25 @@ public class PublishTest {
         assertTrue(StubServer.store.uploads.containsKey(imageKey));
         assertEquals(1, post.content.audioUrls.size());
         assertEquals(2.0, post.content.audioUrls.get(0).duration, 0.1);
-        assertEquals("0", post.content.orderInfo);
+        assertEquals("000", post.content.orderInfo);
         assertEquals(2, post.selectOptionList.size());
         assertEquals("海边", post.selectOptionList.get(1).option);
 
         Activity home = Screens.open(RumoIntent.Home.INDEX);
         Screens.await(() -> feedItems(home).size() == 1);
-        assertEquals("周末去哪[cool]", feedItems(home).get(0).getContent().content.title);
+        assertEquals("周末一起去哪[cool]", feedItems(home).get(0).getContent().content.title);
         assertEquals(1, feedItems(home).get(0).getContent().content.audioUrls.size());
+        // The post's cell shows all three pictures, loaded from where they were uploaded.
+        RecyclerView list = home.findViewById(R.id.recylcler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        ViewGroup grid = list.getChildAt(0).findViewById(R.id.media_grid_container);
+        assertEquals(3, grid.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            ImageView picture = grid.getChildAt(i).findViewById(R.id.cover);
+            Screens.await(() -> picture.getDrawable() != null);
+        }
     }
 
     @Test
@@ -200,6 +222,8 @@ public class PublishTest {
         pick(form, picture("saved.png", 30, 30));
         Screens.await(() -> StubServer.store.uploads.size() == 1
                 && ((ViewGroup) ((ViewGroup) form.findViewById(R.id.fav_image_view_pager)).getChildAt(0)).getChildCount() == 2);
+        // The saved favourite's tile shows it, from where it was uploaded.
+        Screens.await(() -> ((ImageView) firstPageItem(form, R.id.fav_image_view_pager, 1)).getDrawable() != null);
 
         firstPageItem(form, R.id.fav_image_view_pager, 1).performClick();
         assertEquals(2, ((GridView) form.findViewById(R.id.medias_container_view)).getAdapter().getCount());

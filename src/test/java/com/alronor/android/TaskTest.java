@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -26,9 +25,10 @@ import android.widget.TextView;
 
 import com.alronor.android.config.RumoIntent;
 import com.alronor.base.view.recycler.RecyclerAdapter;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import backend.Feed;
 import backend.Store;
@@ -85,18 +85,13 @@ public class TaskTest {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Whether the dialog shows the QR code of the text (its top-left quarter, away from the logo). */
+    /** Whether the dialog shows a QR code, logo and all, that a reader reads back as the text. */
     private static boolean showsQrCodeOf(Dialog dialog, String text) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.image_qrcode)).getDrawable()).getBitmap();
-        BitMatrix expected = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, bitmap.getWidth(), bitmap.getHeight());
-        for (int y = 0; y < bitmap.getHeight() / 4; y++) {
-            for (int x = 0; x < bitmap.getWidth() / 4; x++) {
-                if ((bitmap.getPixel(x, y) == Color.BLACK) != expected.get(x, y)) {
-                    return false;
-                }
-            }
-        }
-        return true;
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return text.equals(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
     }
 
     /** The next request that the app handed to WeChat. */
@@ -135,6 +130,8 @@ public class TaskTest {
         assertEquals("2", text(home, R.id.followerCountView));
         assertEquals("1", text(home, R.id.inviteCountView));
         assertEquals("约2.50元", text(home, R.id.bubbleMoneyView));
+        assertTrue(home.findViewById(R.id.bubbleCountView).isShown() && home.findViewById(R.id.bubbleMoneyView).isShown()
+                && home.findViewById(R.id.cashoutButton).isShown());
     }
 
     @Test

@@ -125,7 +125,7 @@ public class WalletTest {
     }
 
     @Test
-    public void cashOutRecordsListTheRequests() {
+    public void cashOutRecordsListTheRequests() throws Exception {
         StubServer.store.coins.put(me.id, 600L);
         me.profile.put("alipayUid", ALIPAY_USER);
         Activity cashout = awaitCashout("600");
@@ -155,6 +155,14 @@ public class WalletTest {
         assertFalse(older.findViewById(R.id.state).isSelected());
         assertEquals("申请时间：" + format.format(new Date(review.applyTime)), text(older, R.id.apply_time));
         assertEquals("到账时间：" + format.format(new Date(review.passTime)), text(older, R.id.end_time));
+
+        // After a new request, a pull lists the records again from the first page.
+        StubServer.store.coins.put(me.id, 100L);
+        Activity again = awaitCashout("100");
+        Screens.click(again, R.id.cashout_button);
+        Screens.await(() -> StubServer.store.coins.get(me.id) == 0L);
+        Screens.pullToRefresh(records);
+        assertEquals("提现", text(awaitList(records, 3).getChildAt(0), R.id.title));
     }
 
     @Test

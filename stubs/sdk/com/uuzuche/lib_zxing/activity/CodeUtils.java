@@ -9,20 +9,25 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
+import java.util.Collections;
 
 public class CodeUtils {
 
     /**
      * The QR code of the text, width by height, with the logo (if any) at its centre; null when
-     * the text can't be encoded.
+     * the text can't be encoded. Level H corrects what the logo covers.
      */
     public static Bitmap createImage(String text, int width, int height, Bitmap logo) {
         BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height,
+                    Collections.singletonMap(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H));
         } catch (WriterException | IllegalArgumentException e) {
             return null;
         }

@@ -53,7 +53,10 @@ public class PersonListFragment extends BaseSwipeListFragment<PersonBean> {
     @Override
     public Map<String, String> getParams(boolean refresh) {
         Map<String, String> params = super.getParams(refresh);
-        params.put("userId", getStringArg("extra_person_id"));
+        // 没有 extra_person_id 时是自己的列表
+        if (getStringArg("extra_person_id") != null) {
+            params.put("userId", getStringArg("extra_person_id"));
+        }
         return params;
     }
 }

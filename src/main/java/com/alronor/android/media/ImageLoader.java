@@ -16,7 +16,15 @@ import com.bumptech.glide.request.target.SimpleTarget;
  */
 public class ImageLoader {
 
+    /**
+     * 没有图片地址时显示默认头像
+     */
     public static void loadImage(Context context, String url, ImageView imageView) {
+        if (TextUtils.isEmpty(url)) {
+            Glide.with(context).clear(imageView);
+            imageView.setImageResource(R.drawable.ic_default_avatar);
+            return;
+        }
         Glide.with(context).load(url).into(imageView);
     }
 

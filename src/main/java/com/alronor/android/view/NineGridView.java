@@ -10,7 +10,7 @@ import com.alronor.android.adapter.MediaSizeAdapter;
 import com.alronor.android.media.ImageSize;
 
 /**
- * 九宫格：最多九项，三列排列；只有一项时按它的宽高比显示
+ * 九宫格：最多九项，三列排列
  */
 public class NineGridView extends ViewGroup {
 
@@ -58,7 +58,7 @@ public class NineGridView extends ViewGroup {
     }
 
     /**
-     * 只显示第一项
+     * 只有一项时按它的宽高比放大显示
      */
     public void setShowFirstMedia(boolean showFirstMedia) {
         this.showFirstMedia = showFirstMedia;
@@ -69,7 +69,7 @@ public class NineGridView extends ViewGroup {
         if (adapter == null) {
             return 0;
         }
-        return Math.min(adapter.getCount(), showFirstMedia ? 1 : MAX_COUNT);
+        return Math.min(adapter.getCount(), MAX_COUNT);
     }
 
     private void rebuild() {
@@ -99,7 +99,7 @@ public class NineGridView extends ViewGroup {
         }
         int cellWidth;
         int cellHeight;
-        if (count == 1) {
+        if (count == 1 && showFirstMedia) {
             cellWidth = width * 2 / 3;
             cellHeight = cellWidth;
             ImageSize size = adapter.getItemSize(0);

@@ -2,7 +2,8 @@
  * Stand-in for Baidu's speech recognition demo module (a speech service and the device's
  * microphone: neither can be had here). start() begins a "recording": with "accept-audio-data"
  * and "outfile" set, stop() writes the recorded audio there as 16 kHz 16-bit mono PCM, which is
- * silence, for as long as it ran. Silence holds no speech, so the final result has no text.
+ * silence, for as long as it ran. It hears silence, so the final result has no text, unless a test's
+ * own call to setHeard() says what is spoken: then stop() reports that as the final result.
  */
 package com.baidu.aip.asrwakeup3.core.recog;
 
@@ -20,12 +21,19 @@ public class MyRecognizer {
 
     private static final int BYTES_PER_SECOND = 16000 * 2;
 
+    private static volatile String heard;
+
     private final IRecogListener listener;
     private long startTime = -1;
     private String outFile;
 
     public MyRecognizer(Context context, IRecogListener listener) {
         this.listener = listener;
+    }
+
+    /** For tests only: what the next recordings hear (null: silence). */
+    public static void setHeard(String phrase) {
+        heard = phrase;
     }
 
     public void start(Map<String, Object> params) {
@@ -46,7 +54,8 @@ public class MyRecognizer {
                 e.printStackTrace();
             }
         }
-        listener.onAsrFinalResult(new String[0], new RecogResult(new String[0]));
+        String[] results = heard == null ? new String[0] : new String[] {heard};
+        listener.onAsrFinalResult(results, new RecogResult(results));
     }
 
     public void release() {
