@@ -62,10 +62,7 @@ public class CommentTest {
     private static View firstPost(Activity home) {
         RecyclerView list = home.findViewById(R.id.recylcler_view);
         Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list.getChildAt(0);
+        return Screens.laidOut(list).getChildAt(0);
     }
 
     /** Types into the input bar that a tap opened, and publishes. */

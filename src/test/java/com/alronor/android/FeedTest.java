@@ -151,9 +151,7 @@ public class FeedTest {
         Feed poll = StubServer.store.addFeed(author, "which one?", "left", "right");
         Feed post = StubServer.store.addFeed(author, "liked post");
         Activity home = awaitFeed(2);
-        list(home).measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list(home).layout(0, 0, 720, 4000);
+        Screens.laidOut(list(home));
         View postItem = list(home).getChildAt(0);
         View pollItem = list(home).getChildAt(1);
 

@@ -47,11 +47,7 @@ public class MessageTest {
     private static RecyclerView awaitList(Activity activity, int container, int count) {
         Screens.await(() -> shownList(activity, container) != null
                 && ((RecyclerAdapter<?>) shownList(activity, container).getAdapter()).getDataCount() == count);
-        RecyclerView list = shownList(activity, container);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list;
+        return Screens.laidOut(shownList(activity, container));
     }
 
     @Test

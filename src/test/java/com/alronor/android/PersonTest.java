@@ -109,13 +109,6 @@ public class PersonTest {
         return tab == null ? null : (RecyclerView) tab.findViewById(R.id.recylcler_view);
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list;
-    }
-
     /** Clicks as a user does and lets the click's work run (the page's buttons take one click at a time). */
     private static void tap(View view) {
         view.performClick();
@@ -148,11 +141,11 @@ public class PersonTest {
         assertEquals("动态", ((TextView) strip.getChildAt(0)).getText().toString());
         assertEquals("评论", ((TextView) strip.getChildAt(1)).getText().toString());
         Screens.await(() -> count(currentTab(page)) == 2);
-        assertEquals("second post", text(laidOut(currentTab(page)).getChildAt(0), R.id.content));
+        assertEquals("second post", text(Screens.laidOut(currentTab(page)).getChildAt(0), R.id.content));
 
         strip.getChildAt(1).performClick();
         Screens.await(() -> count(currentTab(page)) == 1);
-        assertEquals("a comment", text(laidOut(currentTab(page)).getChildAt(0), R.id.content));
+        assertEquals("a comment", text(Screens.laidOut(currentTab(page)).getChildAt(0), R.id.content));
 
         TextView follow = page.findViewById(R.id.left_button);
         assertEquals("关注", follow.getText().toString());
@@ -263,7 +256,7 @@ public class PersonTest {
         assertEquals("我的关注", text(following, R.id.toolbar_title));
         RecyclerView rows = following.findViewById(R.id.recylcler_view);
         Screens.await(() -> count(rows) == 1);
-        View row = laidOut(rows).getChildAt(0);
+        View row = Screens.laidOut(rows).getChildAt(0);
         assertEquals("author", text(row, R.id.name));
         assertEquals("已关注", text(row, R.id.follow_button));
         row.findViewById(R.id.follow_button).performClick();
@@ -274,7 +267,7 @@ public class PersonTest {
         Activity fans = list("fans", reader);
         RecyclerView fanRows = fans.findViewById(R.id.recylcler_view);
         Screens.await(() -> count(fanRows) == 1);
-        View fanRow = laidOut(fanRows).getChildAt(0);
+        View fanRow = Screens.laidOut(fanRows).getChildAt(0);
         assertEquals("fan", text(fanRow, R.id.name));
         assertEquals("关注", text(fanRow, R.id.follow_button));
         fanRow.findViewById(R.id.follow_button).performClick();
@@ -285,7 +278,7 @@ public class PersonTest {
         Activity invited = Screens.open("alronor://list/invitee");
         RecyclerView invitedRows = invited.findViewById(R.id.recylcler_view);
         Screens.await(() -> count(invitedRows) == 1);
-        View invitedRow = laidOut(invitedRows).getChildAt(0);
+        View invitedRow = Screens.laidOut(invitedRows).getChildAt(0);
         assertEquals("invitee", text(invitedRow, R.id.name));
         assertFalse(invitedRow.findViewById(R.id.follow_button).isShown());
     }
@@ -309,7 +302,7 @@ public class PersonTest {
         RecyclerView rows = fans.findViewById(R.id.recylcler_view);
         Screens.await(() -> count(rows) == 1);
         StubServer.store.users.remove(author.id);
-        View row = laidOut(rows).getChildAt(0);
+        View row = Screens.laidOut(rows).getChildAt(0);
         row.findViewById(R.id.follow_button).performClick();
         Screens.await(() -> "没有这个用户".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("关注", text(row, R.id.follow_button));
@@ -337,7 +330,7 @@ public class PersonTest {
         assertEquals("赞过", text(liked, R.id.toolbar_title));
         RecyclerView rows = liked.findViewById(R.id.recylcler_view);
         Screens.await(() -> count(rows) == 2);
-        laidOut(rows);
+        Screens.laidOut(rows);
         assertEquals("4", text(rows.getChildAt(0), R.id.like_count));
         assertNotNull(rows.getChildAt(0).findViewById(R.id.cover));
         assertEquals("liked article", text(rows.getChildAt(1), R.id.content));

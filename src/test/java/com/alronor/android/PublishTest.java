@@ -202,11 +202,7 @@ public class PublishTest {
         assertEquals("周末一起去哪[cool]", feedItems(home).get(0).getContent().content.title);
         assertEquals(1, feedItems(home).get(0).getContent().content.audioUrls.size());
         // The post's cell shows all three pictures, loaded from where they were uploaded.
-        RecyclerView list = home.findViewById(R.id.recylcler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        ViewGroup grid = list.getChildAt(0).findViewById(R.id.media_grid_container);
+        ViewGroup grid = Screens.laidOut(home.findViewById(R.id.recylcler_view)).getChildAt(0).findViewById(R.id.media_grid_container);
         assertEquals(3, grid.getChildCount());
         for (int i = 0; i < 3; i++) {
             ImageView picture = grid.getChildAt(i).findViewById(R.id.cover);

@@ -10,9 +10,12 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alronor.base.view.recycler.RecyclerAdapter;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -81,6 +84,21 @@ public final class Screens {
     /** Waits for the app to show the toast. */
     public static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lays the list out on a 720 by 4000 screen, so that its rows are there to look at. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list;
+    }
+
+    /** The screen's list, laid out, once it holds the count of items. */
+    public static RecyclerView awaitList(Activity activity, int count) {
+        RecyclerView list = activity.findViewById(R.id.recylcler_view);
+        await(() -> list.getAdapter() != null && ((RecyclerAdapter<?>) list.getAdapter()).getDataCount() == count);
+        return laidOut(list);
     }
 
     /** Pulls the list down, as a user does to refresh it. */

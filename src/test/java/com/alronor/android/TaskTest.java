@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alronor.android.config.RumoIntent;
-import com.alronor.base.view.recycler.RecyclerAdapter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -219,15 +218,6 @@ public class TaskTest {
         assertEquals(10L, (long) StubServer.store.coins.get(me.id));
     }
 
-    private static RecyclerView awaitTasks(Activity activity, int count) {
-        RecyclerView list = activity.findViewById(R.id.recylcler_view);
-        Screens.await(() -> list.getAdapter() != null && ((RecyclerAdapter<?>) list.getAdapter()).getDataCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list;
-    }
-
     @Test
     public void myTasksAreTakenThenShared() throws Exception {
         TaskApi.Task task = TaskApi.addTask("下载试玩", 5);
@@ -235,7 +225,7 @@ public class TaskTest {
         TaskApi.Task full = TaskApi.addTask("已满的任务", 0);
         Activity tasks = Screens.open(RumoIntent.List.MYTASKLIST);
         assertEquals("我的任务", text(tasks, R.id.toolbar_title));
-        RecyclerView list = awaitTasks(tasks, 1);
+        RecyclerView list = Screens.awaitList(tasks, 1);
         View card = list.getChildAt(0);
         assertEquals("下载试玩", text(card, R.id.title));
         assertEquals("奖励 2 元", text(card, R.id.price));
@@ -282,7 +272,7 @@ public class TaskTest {
     public void aTaskWithNoPlaceLeftCannotBeTaken() {
         TaskApi.Task task = TaskApi.addTask("最后一个名额", 1);
         Activity tasks = Screens.open(RumoIntent.List.MYTASKLIST);
-        View card = awaitTasks(tasks, 1).getChildAt(0);
+        View card = Screens.awaitList(tasks, 1).getChildAt(0);
         Store.User other = Backend.newUser("other");
         StubServer.store.adoptedTasks.add(other.id + "/" + task.taskId);
 

@@ -14,7 +14,6 @@ import android.view.View;
 import com.alipay.sdk.app.AuthTask;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.prefs.AppPreferences;
-import com.alronor.base.view.recycler.RecyclerAdapter;
 
 import backend.Store;
 import backend.StubServer;
@@ -60,15 +59,6 @@ public class WalletTest {
         Screens.await(() -> coins.equals(text(cashout, R.id.bubble_count))
                 && !text(cashout, R.id.login_days).isEmpty() && !text(cashout, R.id.bind_button).isEmpty());
         return cashout;
-    }
-
-    private static RecyclerView awaitList(Activity activity, int count) {
-        RecyclerView list = activity.findViewById(R.id.recylcler_view);
-        Screens.await(() -> list.getAdapter() != null && ((RecyclerAdapter<?>) list.getAdapter()).getDataCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        return list;
     }
 
     @Test
@@ -141,7 +131,7 @@ public class WalletTest {
 
         Activity records = Screens.open("alronor://list/cashout_record");
         assertEquals("提现记录", text(records, R.id.toolbar_title));
-        RecyclerView list = awaitList(records, 2);
+        RecyclerView list = Screens.awaitList(records, 2);
         View newest = list.getChildAt(0);
         assertEquals("提现", text(newest, R.id.title));
         assertEquals("5.0元", text(newest, R.id.rmb_count));
@@ -162,7 +152,7 @@ public class WalletTest {
         Screens.click(again, R.id.cashout_button);
         Screens.await(() -> StubServer.store.coins.get(me.id) == 0L);
         Screens.pullToRefresh(records);
-        assertEquals("提现", text(awaitList(records, 3).getChildAt(0), R.id.title));
+        assertEquals("提现", text(Screens.awaitList(records, 3).getChildAt(0), R.id.title));
     }
 
     @Test
@@ -203,7 +193,7 @@ public class WalletTest {
         WalletApi.addDeal(me, "提现", -500);
         Activity details = Screens.open(RumoIntent.List.DETAILS);
         assertEquals("收支明细", text(details, R.id.toolbar_title));
-        RecyclerView list = awaitList(details, 2);
+        RecyclerView list = Screens.awaitList(details, 2);
         assertEquals("提现", text(list.getChildAt(0), R.id.title));
         assertEquals("支出 500", text(list.getChildAt(0), R.id.price));
         assertEquals("签到", text(list.getChildAt(1), R.id.title));
