@@ -164,7 +164,7 @@ public class CommentTest {
         write("look");
         Screens.await(() -> post.comments.size() == 2);
         assertEquals(1, post.comments.get(0).isAnon);
-        assertEquals("匿名用户", ((TextView) comment.findViewById(R.id.comment_name)).getText().toString());
+        Screens.await(() -> "匿名用户".equals(((TextView) comment.findViewById(R.id.comment_name)).getText().toString()));
         JsonObject meta = post.comments.get(0).imageList.get(0).getAsJsonObject();
         assertEquals(40, meta.get("width").getAsInt());
         assertEquals(30, meta.get("height").getAsInt());
