@@ -2,8 +2,9 @@
  * Stand-in for the app's backend (the *.example API hosts, which can't be had here): a small
  * working replacement on the JDK's HTTP server, with its state in memory. It listens on this
  * machine's ports 80 and 443; the hosts file beside it points the API hosts at this machine, and
- * the build makes the TLS key that the https hosts use and the JVM trusts. Answers are the JSON
- * that the app's BaseModel/ContentModel read: {"code": 0, "desc": ..., "data": ...}.
+ * the build makes the TLS key that the hosts use and the JVM trusts. The API answers over TLS only;
+ * plain HTTP serves the upload and file hosts. Answers are the JSON that the app's
+ * BaseModel/ContentModel read: {"code": 0, "desc": ..., "data": ...}.
  */
 package backend;
 
@@ -30,6 +31,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -45,6 +47,12 @@ public class StubServer {
     private static final Map<String, Endpoint> endpoints = new HashMap<>();
     private static final Map<String, HttpHandler> rawEndpoints = new HashMap<>();
     public static final Store store = new Store();
+
+    /**
+     * Bodies that the server answers for a path instead of its own, as a broken server may send
+     * them (an empty body, or a success without data). Only a test's own call puts one here.
+     */
+    public static final Map<String, String> brokenAnswers = new ConcurrentHashMap<>();
 
     /** One API call: its form and query parameters. */
     public interface Endpoint {
@@ -138,7 +146,7 @@ public class StubServer {
             return;
         }
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        http.createContext("/", StubServer::serve);
+        http.createContext("/", exchange -> serve(exchange, false));
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
 
@@ -167,7 +175,7 @@ public class StubServer {
                     params.setSSLParameters(ssl);
                 }
             });
-            https.createContext("/", StubServer::serve);
+            https.createContext("/", exchange -> serve(exchange, true));
             https.setExecutor(Executors.newCachedThreadPool());
             https.start();
         }
@@ -200,7 +208,7 @@ public class StubServer {
         System.out.println("backend listening on 127.0.0.1:80 and :443");
     }
 
-    private static void serve(HttpExchange exchange) throws IOException {
+    private static void serve(HttpExchange exchange, boolean secure) throws IOException {
         HttpHandler raw = rawEndpoints.get(exchange.getRequestURI().getPath());
         String host = exchange.getRequestHeaders().getFirst("Host");
         if (raw == null && host != null) {
@@ -210,10 +218,20 @@ public class StubServer {
             raw.handle(exchange);
             return;
         }
+        String broken = brokenAnswers.get(exchange.getRequestURI().getPath());
+        if (broken != null) {
+            System.out.println("backend: " + exchange.getRequestURI().getPath() + " -> broken answer");
+            send(exchange, 200, broken.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
         int status = 200;
-        if (endpoint == null) {
+        if (!secure) {
+            status = 403;
+            answer.put("code", 403);
+            answer.put("desc", "https only");
+        } else if (endpoint == null) {
             status = 404;
             answer.put("code", 404);
             answer.put("desc", "no such api");
@@ -246,9 +264,12 @@ public class StubServer {
         }
         System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath()
                 + " -> " + answer.get("code"));
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
+        send(exchange, status, gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -175,7 +175,7 @@ public class PagesTest {
             }
         };
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
-                .putExtra("extra_url", "http://api.app.example/download?key=" + key)
+                .putExtra("extra_url", "https://api.app.example/download?key=" + key)
                 .putExtra("extra_receiver", receiver);
         Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
         return results;

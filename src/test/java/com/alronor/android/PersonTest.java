@@ -240,7 +240,7 @@ public class PersonTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
         StubServer.store.files.put(key, png.toByteArray());
-        return "http://api.app.example/download?key=" + key;
+        return "https://api.app.example/download?key=" + key;
     }
 
     @Test

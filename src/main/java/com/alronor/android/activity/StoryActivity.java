@@ -87,7 +87,7 @@ public class StoryActivity extends BaseActivity {
         showLoading(getString(R.string.progress_wait));
         RequestBuilder<ContentModel<WeixinLoginBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
-        builder.setUrl("http://api.service.example/huotui/user/wx/login");
+        builder.setUrl("https://api.service.example/huotui/user/wx/login");
         builder.setType(new TypeToken<ContentModel<WeixinLoginBean>>() {
         }.getType());
         builder.addParam("code", event.getCode());

@@ -37,7 +37,7 @@ public class ApiService {
     public static void likeComment(String id) {
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.app.example/huotui/comment/like");
+        request.setUrl("https://api.app.example/huotui/comment/like");
         request.addParam("commentId", id);
         Type type = new TypeToken<BaseModel>() {
         }.getType();
@@ -64,7 +64,7 @@ public class ApiService {
     public static void dislikeComment(String id) {
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.app.example/huotui/comment/dislike");
+        request.setUrl("https://api.app.example/huotui/comment/dislike");
         request.addParam("commentId", id);
         Type type = new TypeToken<BaseModel>() {
         }.getType();
@@ -91,7 +91,7 @@ public class ApiService {
     public static void likeReply(String id) {
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.app.example/huotui/reply/like");
+        request.setUrl("https://api.app.example/huotui/reply/like");
         request.addParam("replyId", id);
         Type type = new TypeToken<BaseModel>() {
         }.getType();
@@ -118,7 +118,7 @@ public class ApiService {
     public static void dislikeReply(String replyId) {
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.app.example/huotui/reply/dislike");
+        request.setUrl("https://api.app.example/huotui/reply/dislike");
         request.addParam("replyId", replyId);
         Type type = new TypeToken<BaseModel>() {
         }.getType();
@@ -151,7 +151,7 @@ public class ApiService {
         RequestBuilder<BaseModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
         requestBuilder.addParam("articleId", articleId);
-        requestBuilder.setUrl("http://api.app.example/huotui/api/task/read/report");
+        requestBuilder.setUrl("https://api.app.example/huotui/api/task/read/report");
         Type type = new TypeToken<BaseModel>() {
         }.getType();
         requestBuilder.setType(type);
@@ -196,7 +196,7 @@ public class ApiService {
         }
         RequestBuilder<BaseModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
-        requestBuilder.setUrl("http://api.app.example/huotui/app/collect/read");
+        requestBuilder.setUrl("https://api.app.example/huotui/app/collect/read");
         requestBuilder.addParam("articleId", articleId);
         requestBuilder.addParam("articleCostTime", String.valueOf(articleCostTime));
         requestBuilder.addParam("commentCostTime", String.valueOf(commentCostTime));
@@ -238,7 +238,7 @@ public class ApiService {
         }
         RequestBuilder<BaseModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
-        requestBuilder.setUrl("http://api.app.example/huotui/app/collect/content/action");
+        requestBuilder.setUrl("https://api.app.example/huotui/app/collect/content/action");
         requestBuilder.addParam("articleId", id);
         requestBuilder.addParam("type", String.valueOf(type));
         Type retType = new TypeToken<BaseModel>() {
@@ -268,7 +268,7 @@ public class ApiService {
     public static void collectArticleType2(String id) {
         RequestBuilder<BaseModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
-        requestBuilder.setUrl("http://api.app.example/huotui/app/collect/content/action");
+        requestBuilder.setUrl("https://api.app.example/huotui/app/collect/content/action");
         requestBuilder.addParam("articleId", id);
         requestBuilder.addParam("type", String.valueOf(2));
         Type retType = new TypeToken<BaseModel>() {
@@ -296,7 +296,7 @@ public class ApiService {
     public static void collectArticleType3(String id) {
         RequestBuilder<BaseModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
-        requestBuilder.setUrl("http://api.app.example/huotui/app/collect/content/action");
+        requestBuilder.setUrl("https://api.app.example/huotui/app/collect/content/action");
         requestBuilder.addParam("articleId", id);
         requestBuilder.addParam("type", String.valueOf(3));
         Type retType = new TypeToken<BaseModel>() {
@@ -326,7 +326,7 @@ public class ApiService {
         }
         RequestBuilder<ContentModel<NotifyExistBean>> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
-        requestBuilder.setUrl("http://api.app.example/huotui/api/notice/exist/check");
+        requestBuilder.setUrl("https://api.app.example/huotui/api/notice/exist/check");
         requestBuilder.addParam("noticeId", String.valueOf(AppPreferences.getLastMessageNotifyId()));
         Type retType = new TypeToken<ContentModel<NotifyExistBean>>() {
         }.getType();
@@ -361,9 +361,9 @@ public class ApiService {
         requestBuilder.setMethod(Request.Method.POST);
         String url;
         if (AppPreferences.isLoggedIn()) {
-            url = "http://api.app.example/huotui/app/collect/device/save";
+            url = "https://api.app.example/huotui/app/collect/device/save";
         } else {
-            url = "http://api.app.example/huotui/anon/collect/device/save";
+            url = "https://api.app.example/huotui/anon/collect/device/save";
         }
         requestBuilder.setUrl(url);
         requestBuilder.addParam("imei", DeviceInfo.getAndroidId(AppContextHolder.getAppContext()));
@@ -395,7 +395,7 @@ public class ApiService {
         try {
             RequestBuilder<ContentModel<UserBean>> requestBuilder = new RequestBuilder<>();
             requestBuilder.setMethod(Request.Method.POST);
-            requestBuilder.setUrl("http://api.app.example/huotui/user/get");
+            requestBuilder.setUrl("https://api.app.example/huotui/user/get");
             requestBuilder.addParam("id", AppPreferences.getUserProfile().user.id);
             Type retType = new TypeToken<ContentModel<UserBean>>() {
             }.getType();
@@ -438,7 +438,7 @@ public class ApiService {
     public static void fetchReadTaskAward() {
         RequestBuilder<ContentModel<TaskReadAwardBean>> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
-        requestBuilder.setUrl("http://api.app.example/huotui/anon/task/read/award");
+        requestBuilder.setUrl("https://api.app.example/huotui/anon/task/read/award");
         Type retType = new TypeToken<ContentModel<TaskReadAwardBean>>() {
         }.getType();
         requestBuilder.setType(retType);
@@ -469,7 +469,7 @@ public class ApiService {
         try {
             RequestBuilder<ContentModel<WalletCoinBean>> requestBuilder = new RequestBuilder<>();
             requestBuilder.setMethod(Request.Method.POST);
-            String url = "http://api.app.example/huotui/wallet/coin/info";
+            String url = "https://api.app.example/huotui/wallet/coin/info";
             requestBuilder.setUrl(url);
 
             Type retType = new TypeToken<ContentModel<WalletCoinBean>>() {
@@ -508,7 +508,7 @@ public class ApiService {
     public static void saveSelectOption(String optionId) {
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.app.example/huotui/api/select/option/save");
+        request.setUrl("https://api.app.example/huotui/api/select/option/save");
         request.addParam("optionId", optionId);
         Type type = new TypeToken<BaseModel>() {
         }.getType();
@@ -540,7 +540,7 @@ public class ApiService {
         }
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.app.example/huotui/api/ads/effect/save");
+        request.setUrl("https://api.app.example/huotui/api/ads/effect/save");
         request.addParam("source", String.valueOf(source));
         request.addParam("isClick", String.valueOf(isClick));
         request.addParam("title", TextUtils.isEmpty(title) ? "" : title);

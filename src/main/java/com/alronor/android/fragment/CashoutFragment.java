@@ -201,7 +201,7 @@ public class CashoutFragment extends LazyLoadFragment {
     private void submitCashout() {
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.service.example/huotui/wallet/withdraw/apply");
+        request.setUrl("https://api.service.example/huotui/wallet/withdraw/apply");
         request.addParam("amount", String.valueOf(selectedAmount));
         request.addParam("accountType", "0");
         request.setType(new TypeToken<BaseModel>() {
@@ -236,7 +236,7 @@ public class CashoutFragment extends LazyLoadFragment {
     private void loadSerialInfo() {
         RequestBuilder<ContentModel<SerialReadBean>> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.service.example/huotui/api/serial/read/info");
+        request.setUrl("https://api.service.example/huotui/api/serial/read/info");
         request.setType(new TypeToken<ContentModel<SerialReadBean>>() {
         }.getType());
         request.setListener(new Response.Listener<ContentModel<SerialReadBean>>() {
@@ -263,7 +263,7 @@ public class CashoutFragment extends LazyLoadFragment {
     private void loadUserInfo() {
         RequestBuilder<ContentModel<UserBean>> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.service.example/huotui/user/get");
+        request.setUrl("https://api.service.example/huotui/user/get");
         request.addParam("id", AppPreferences.getUserProfile().user.id);
         request.setType(new TypeToken<ContentModel<UserBean>>() {
         }.getType());

@@ -35,6 +35,6 @@ public class CashoutRecordListFragment extends BaseSwipeListFragment<CashoutReco
 
     @Override
     protected String getPageUrl() {
-        return "http://api.service.example/huotui/wallet/withdraw/list";
+        return "https://api.service.example/huotui/wallet/withdraw/list";
     }
 }

@@ -42,7 +42,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
     private void loadMyChannels() {
         RequestBuilder myChannelRequest = new RequestBuilder<>();
         myChannelRequest.setMethod(1);
-        myChannelRequest.setUrl("http://api.backend.example/service/feed/channel/v3/list");
+        myChannelRequest.setUrl("https://api.backend.example/service/feed/channel/v3/list");
         myChannelRequest.setType(new LoadMyChannelsRequestHandler(this).getType());
         myChannelRequest.setListener(new LoadMyChannelsResponseListener(this));
         myChannelRequest.setErrorListener(new LoadMyChannelsErrorListener(this));
@@ -52,7 +52,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
     final void loadAllChannels() {
         RequestBuilder allChannelRequest = new RequestBuilder<>();
         allChannelRequest.setMethod(1);
-        allChannelRequest.setUrl("http://api.backend.example/service/anon/channel/list");
+        allChannelRequest.setUrl("https://api.backend.example/service/anon/channel/list");
         allChannelRequest.setType(new LoadAllChannelsRequestHandler(this).getType());
         allChannelRequest.setListener(new LoadAllChannelsResponseListener(this));
         allChannelRequest.setErrorListener(new LoadAllChannelsErrorListener(this));
@@ -69,7 +69,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
         showProgress(getString(R.string.loading_default));
         RequestBuilder saveRequest = new RequestBuilder<>();
         saveRequest.setMethod(1);
-        saveRequest.setUrl("http://api.backend.example/service/feed/channel/v3/modify");
+        saveRequest.setUrl("https://api.backend.example/service/feed/channel/v3/modify");
         saveRequest.addParam("ids", TextUtils.join(",", ids));
         saveRequest.setType(new SaveChannelsRequestHandler(this).getType());
         saveRequest.setListener(new SaveChannelsResponseListener(this));

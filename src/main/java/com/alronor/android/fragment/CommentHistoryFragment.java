@@ -83,9 +83,9 @@ public class CommentHistoryFragment extends BaseSwipeListFragment<MyCommentBean>
     @Override
     protected String getPageUrl() {
         if (AppPreferences.isLoggedIn()) {
-            return "http://api.service.example/huotui/comment/self/list";
+            return "https://api.service.example/huotui/comment/self/list";
         } else {
-            return "http://api.service.example/huotui/anon/comment/author/list";
+            return "https://api.service.example/huotui/anon/comment/author/list";
         }
     }
 
@@ -118,7 +118,7 @@ public class CommentHistoryFragment extends BaseSwipeListFragment<MyCommentBean>
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
         RequestBuilder<StringModel> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
-        builder.setUrl("http://api.service.example/huotui/reply/save");
+        builder.setUrl("https://api.service.example/huotui/reply/save");
         builder.addParam("commentId", String.valueOf(selectedComment.commentId));
         builder.addParam("content", content);
         builder.addParam("isAnon", String.valueOf(isAnon));

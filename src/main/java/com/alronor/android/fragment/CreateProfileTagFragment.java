@@ -73,7 +73,7 @@ public class CreateProfileTagFragment extends BaseFragment {
     private void loadAllTags() {
         RequestBuilder request = new RequestBuilder<>();
         request.setMethod(1);
-        request.setUrl("http://api.backend.example/service/anon/channel/list");
+        request.setUrl("https://api.backend.example/service/anon/channel/list");
         request.setType(new LoadChannelsRequestHandler(this).getType());
         request.setListener(new LoadChannelsResponseListener(this));
         request.setErrorListener(new LoadChannelsErrorListener(this));

@@ -124,9 +124,9 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
         RequestBuilder<ContentModel<UgcFeedBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
         if (AppPreferences.isLoggedIn()) {
-            builder.setUrl("http://api.feedservice.example/huotui/feed/article/detail");
+            builder.setUrl("https://api.feedservice.example/huotui/feed/article/detail");
         } else {
-            builder.setUrl("http://api.feedservice.example/huotui/anon/feed/article/detail");
+            builder.setUrl("https://api.feedservice.example/huotui/anon/feed/article/detail");
         }
         builder.addParam("articleId", feedId);
         builder.setType(new TypeToken<ContentModel<UgcFeedBean>>() {
@@ -295,7 +295,7 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
         }
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.example/app/api/author/follow");
+        request.setUrl("https://api.example/app/api/author/follow");
         request.addParam("userId", String.valueOf(feed.author.authorId));
         request.addParam("userType", String.valueOf(feed.author.authorType));
         request.addParam("userKey", feed.author.userNameUrlKey);
@@ -405,7 +405,7 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
         final int isAnon = commentDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
         RequestBuilder<StringModel> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
-        builder.setUrl("http://api.feedservice.example/huotui/comment/save");
+        builder.setUrl("https://api.feedservice.example/huotui/comment/save");
         builder.addParam("articleId", feedId);
         builder.addParam("comment", text);
         builder.addParam("isAnon", String.valueOf(isAnon));

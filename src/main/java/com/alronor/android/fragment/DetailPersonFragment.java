@@ -258,8 +258,8 @@ public class DetailPersonFragment extends TabFragment {
         // The endpoint is picked by login state at call time, so a refetch after logging in uses
         // the logged-in endpoint.
         final String url = AppPreferences.isLoggedIn()
-                ? "http://api.example/huotui/api/author/info"
-                : "http://api.example/huotui/anon/author/info";
+                ? "https://api.example/huotui/api/author/info"
+                : "https://api.example/huotui/anon/author/info";
         request.setUrl(url);
         request.addParam("userId", personId);
         request.addParam("userType", String.valueOf(userType));
@@ -307,7 +307,7 @@ public class DetailPersonFragment extends TabFragment {
     private void followAuthor(final String userId) {
         final RequestBuilder<BaseModel> request = new RequestBuilder<BaseModel>();
         request.setMethod(1);
-        request.setUrl("http://api.example/huotui/api/author/follow");
+        request.setUrl("https://api.example/huotui/api/author/follow");
         request.addParam("userId", userId);
         request.addParam("userType", String.valueOf(userType));
         request.setType(new TypeToken<BaseModel>() {
@@ -356,7 +356,7 @@ public class DetailPersonFragment extends TabFragment {
     private void unfollowAuthor(final String userId) {
         final RequestBuilder<BaseModel> request = new RequestBuilder<BaseModel>();
         request.setMethod(1);
-        request.setUrl("http://api.example/huotui/api/author/cancel/follow");
+        request.setUrl("https://api.example/huotui/api/author/cancel/follow");
         request.addParam("userId", userId);
         request.addParam("userType", String.valueOf(userType));
         request.setType(new TypeToken<BaseModel>() {

@@ -40,6 +40,6 @@ public class DetailsListFragment extends BaseListFragment<DetailsBean> {
 
     @Override
     protected String getPageUrl() {
-        return "http://api.app.example/huotui/wallet/deal/list";
+        return "https://api.app.example/huotui/wallet/deal/list";
     }
 }

@@ -68,7 +68,7 @@ public class FeedbackFragment extends BaseFragment {
 
                 RequestBuilder<BaseModel> request = new RequestBuilder<>();
                 request.setMethod(1);
-                request.setUrl("http://api.app.example/huotui/feedback/add");
+                request.setUrl("https://api.app.example/huotui/feedback/add");
                 request.setType(new TypeToken<BaseModel>(){}.getType());
                 request.addParam("content", commentView.getText().toString());
                 request.setListener(new Response.Listener<BaseModel>() {
@@ -113,7 +113,7 @@ public class FeedbackFragment extends BaseFragment {
     private void loadHint() {
         RequestBuilder<ContentModel<String>> request = new RequestBuilder<>();
         request.setMethod(1);
-        request.setUrl("http://api.app.example/huotui/feedback/hint");
+        request.setUrl("https://api.app.example/huotui/feedback/hint");
         request.setType(new TypeToken<ContentModel<String>>(){}.getType());
         request.addParam("", commentView.getText().toString());
         request.setListener(new Response.Listener<ContentModel<String>>() {

@@ -180,7 +180,7 @@ public class FireMarketFragment extends LazyLoadFragment {
     private void requestDealNotify(boolean instant, int delayCount) {
         RequestBuilder request = new RequestBuilder<>();
         request.setMethod(1);
-        request.setUrl("http://api.backend.example/service/market/deal/notify/info");
+        request.setUrl("https://api.backend.example/service/market/deal/notify/info");
         request.addParam("type", "1");
         request.addParam("instant", instant ? "1" : "0");
         request.setTimeout(10 * 60 * 1000);
@@ -197,7 +197,7 @@ public class FireMarketFragment extends LazyLoadFragment {
         request.setMethod(1);
         request.addParam("instant", instant ? "1" : "0");
         request.setTimeout(10 * 60 * 1000);
-        request.setUrl("http://api.backend.example/service/market/deal/notify/bidding/list");
+        request.setUrl("https://api.backend.example/service/market/deal/notify/bidding/list");
         request.setType(new BiddingListRequestHandler(this).getType());
         request.setTag(this);
         request.setListener(new BiddingListResponseListener(this, delayCount));

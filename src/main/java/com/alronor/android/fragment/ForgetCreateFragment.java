@@ -73,7 +73,7 @@ public class ForgetCreateFragment extends BaseFragment {
         showProgress(getString(R.string.progress_submit));
         new RequestBuilder<BaseModel>()
                 .setMethod(Request.Method.POST)
-                .setUrl("http://api.demoapp.example/service/user/password/reset")
+                .setUrl("https://api.demoapp.example/service/user/password/reset")
                 .setType(new TypeToken<BaseModel>() {
                 }.getType())
                 .addParam("mobile", mobile)

@@ -101,7 +101,7 @@ public class ForgetFragment extends BaseFragment {
         showProgress(getString(R.string.progress_submit));
         new RequestBuilder<ContentModel<CodeBean>>()
                 .setMethod(Request.Method.POST)
-                .setUrl("http://api.demoapp.example/service/sms/send")
+                .setUrl("https://api.demoapp.example/service/sms/send")
                 .setType(new TypeToken<ContentModel<CodeBean>>() {
                 }.getType())
                 .addParam("mobile", phone.getText().toString())

@@ -84,7 +84,7 @@ public class GenerateSoftTextFragment extends BaseFragment {
 
         RequestBuilder request = new RequestBuilder<>();
         request.setMethod(1);
-        request.setUrl("http://api.app.example/app/feed/article/share");
+        request.setUrl("https://api.app.example/app/feed/article/share");
         request.addParam("url", extraUrl);
         request.setType(new ShareLinkResponseType(this).getType());
 

@@ -139,7 +139,7 @@ public class IndexTabFragment extends TabFragment {
     private void loadTabOptions() {
         new RequestBuilder<ListModel<OptItem>>()
                 .setMethod(Request.Method.POST)
-                .setUrl("http://api.demoapp.example/service/channel/opt/list")
+                .setUrl("https://api.demoapp.example/service/channel/opt/list")
                 .setType(new TypeToken<ListModel<OptItem>>() {
                 }.getType())
                 .setListener(new Response.Listener<ListModel<OptItem>>() {

@@ -144,7 +144,7 @@ public class LoginFragment extends BaseFragment {
         showProgress(getString(R.string.progress_submit));
         new RequestBuilder<ContentModel<UserProfileBean>>()
                 .setMethod(Request.Method.POST)
-                .setUrl("http://api.demoapp.example/service/user/login")
+                .setUrl("https://api.demoapp.example/service/user/login")
                 .setType(new TypeToken<ContentModel<UserProfileBean>>() {
                 }.getType())
                 .addParam("mobile", phone.getText().toString())

@@ -271,7 +271,7 @@ public class MarketFragment extends BaseFragment {
 
     private void loadMarketInfo() {
         new RequestBuilder<ContentModel<MarketInfoBean>>().setMethod(1)
-            .setUrl("http://api.market.example/market/deal/info")
+            .setUrl("https://api.market.example/market/deal/info")
             .addParam("type", "1")
             .setType(new TypeToken<ContentModel<MarketInfoBean>>() {
             }.getType())
@@ -296,7 +296,7 @@ public class MarketFragment extends BaseFragment {
 
     private void loadBiddingList() {
         new RequestBuilder<ContentModel<BiddingListBean>>().setMethod(1)
-            .setUrl("http://api.market.example/market/deal/bidding/list")
+            .setUrl("https://api.market.example/market/deal/bidding/list")
             .setType(new TypeToken<ContentModel<BiddingListBean>>() {
             }.getType())
             .setListener(new Response.Listener<ContentModel<BiddingListBean>>() {
@@ -381,7 +381,7 @@ public class MarketFragment extends BaseFragment {
             showProgress(getString(R.string.progress_submit));
 
             new RequestBuilder<BaseModel>().setMethod(1)
-                .setUrl("http://api.market.example/market/deal/apply")
+                .setUrl("https://api.market.example/market/deal/apply")
                 .addParam("applyType", buyMode ? "0" : " 1")
                 .addParam("dealType", "1")
                 .addParam("price", exchangePrice.getText().toString())

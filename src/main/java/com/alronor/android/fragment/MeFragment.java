@@ -151,7 +151,7 @@ public class MeFragment extends LazyLoadFragment {
 
         RequestBuilder<ContentModel<AuthorInfoBean>> request = new RequestBuilder<>();
         request.setMethod(1);
-        request.setUrl("http://api.app.example/huotui/api/author/info");
+        request.setUrl("https://api.app.example/huotui/api/author/info");
         request.addParam("userId", AppPreferences.getUserProfile().user.id);
         request.addParam("userType", "");
         request.setType(new TypeToken<ContentModel<AuthorInfoBean>>(){}.getType());
@@ -253,7 +253,7 @@ public class MeFragment extends LazyLoadFragment {
 
         RequestBuilder<ContentModel<InviteInfoBean>> request = new RequestBuilder<>();
         request.setMethod(1);
-        request.setUrl("http://api.app.example/huotui/config/team/invite/info");
+        request.setUrl("https://api.app.example/huotui/config/team/invite/info");
         request.setType(new TypeToken<ContentModel<InviteInfoBean>>(){}.getType());
         request.setListener(new Response.Listener<ContentModel<InviteInfoBean>>() {
             @Override

@@ -85,9 +85,9 @@ public class MessageFragment extends BaseSwipeListFragment<Serializable> {
     @Override
     protected String getPageUrl() {
         if (showReplies) {
-            return "http://api.app.example/huotui/api/reply/message/list";
+            return "https://api.app.example/huotui/api/reply/message/list";
         }
-        return "http://api.app.example/huotui/api/notice/list";
+        return "https://api.app.example/huotui/api/notice/list";
     }
 
     @Override

@@ -207,7 +207,7 @@ public class ModifyProfileFragment extends BaseFragment {
         showProgress(getString(R.string.progress_submit));
         new RequestBuilder<ContentModel<Boolean>>()
                 .setMethod(Request.Method.POST)
-                .setUrl("http://api.app.example/huotui/user/update")
+                .setUrl("https://api.app.example/huotui/user/update")
                 .setType((new TypeToken<ContentModel<Boolean>>() {
                 }).getType())
                 .addParam(type, value)

@@ -24,7 +24,7 @@ public class MyLikedFragment extends BaseSwipeListFragment<MyLikedBean> {
 
     @Override
     protected String getPageUrl() {
-        return "http://api.app.example/huotui/api/like/article/list";
+        return "https://api.app.example/huotui/api/like/article/list";
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PersonFeedFragment extends BaseSwipeListFragment<UgcFeedBean> {
 
     @Override
     protected String getPageUrl() {
-        return "http://api.feedservice.example/huotui/anon/feed/author/list";
+        return "https://api.feedservice.example/huotui/anon/feed/author/list";
     }
 
     @Override

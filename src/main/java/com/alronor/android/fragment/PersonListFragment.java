@@ -26,11 +26,11 @@ public class PersonListFragment extends BaseSwipeListFragment<PersonBean> {
     @Override
     protected String getPageUrl() {
         if ("fans".equals(getStringArg("extra_type"))) {
-            return "http://api.app.example/huotui/api/author/fans/list";
+            return "https://api.app.example/huotui/api/author/fans/list";
         } else if ("invitee".equals(getStringArg("extra_type"))) {
-            return "http://api.app.example/huotui/api/author/invite/list";
+            return "https://api.app.example/huotui/api/author/invite/list";
         }
-        return "http://api.app.example/huotui/api/author/follow/list";
+        return "https://api.app.example/huotui/api/author/follow/list";
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ProductListFragment extends BaseListFragment<ProductBean> {
 
     @Override
     protected String getPageUrl() {
-        return "http://api.demoapp.example/service/goods/list";
+        return "https://api.demoapp.example/service/goods/list";
     }
 
     @Override

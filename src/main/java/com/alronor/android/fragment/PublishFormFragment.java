@@ -338,7 +338,7 @@ public class PublishFormFragment extends BaseFragment implements
         final Gson gson = new Gson();
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.publish.example/huotui/api/ugc/article/v2/save");
+        request.setUrl("https://api.publish.example/huotui/api/ugc/article/v2/save");
         request.addParam("title", contentInputView.getText().toString());
         request.addParam("isAnon", this.anonymousCheckboxView.isChecked() ? "1" : "0");
         request.setType(new TypeToken<BaseModel>() {

@@ -116,7 +116,7 @@ public class RevenueMeFragment extends LazyLoadFragment {
 
     @Override
     public void loadData() {
-        String url = "http://api.example/api/profit/info";
+        String url = "https://api.example/api/profit/info";
         new RequestBuilder<ContentModel<RevenueInfo>>()
                 .setMethod(1)
                 .setUrl(url)

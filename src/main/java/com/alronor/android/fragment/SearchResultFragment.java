@@ -18,7 +18,7 @@ public class SearchResultFragment extends ProductListFragment {
 
     @Override
     protected String getPageUrl() {
-        return "http://api.demoapp.example/service/goods/search";
+        return "https://api.demoapp.example/service/goods/search";
     }
 
     @Override

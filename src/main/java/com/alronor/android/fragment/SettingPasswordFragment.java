@@ -72,7 +72,7 @@ public class SettingPasswordFragment extends BaseFragment {
         showProgress(getString(R.string.progress_submit));
         new RequestBuilder<BaseModel>()
                 .setMethod(Request.Method.POST)
-                .setUrl("http://api.demoapp.example/service/user/password/modify")
+                .setUrl("https://api.demoapp.example/service/user/password/modify")
                 .setType(new TypeToken<BaseModel>() {
                 }.getType())
                 .addParam("oldPassword", oldPassword.getText().toString())

@@ -99,7 +99,7 @@ public class TaskCenterFragment extends LazyLoadFragment {
 
         RequestBuilder<ContentModel<CheckinResultBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
-        builder.setUrl("http://api.example/app/user/sign_in");
+        builder.setUrl("https://api.example/app/user/sign_in");
         builder.setType(new TypeToken<ContentModel<CheckinResultBean>>() {
         }.getType());
         builder.setListener(new Response.Listener<ContentModel<CheckinResultBean>>() {
@@ -148,7 +148,7 @@ public class TaskCenterFragment extends LazyLoadFragment {
 
         RequestBuilder<ContentModel<InviteInfoBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
-        builder.setUrl("http://api.example/app/config/team/invite/info");
+        builder.setUrl("https://api.example/app/config/team/invite/info");
         builder.setType(new TypeToken<ContentModel<InviteInfoBean>>() {
         }.getType());
         builder.setListener(new Response.Listener<ContentModel<InviteInfoBean>>() {
@@ -193,7 +193,7 @@ public class TaskCenterFragment extends LazyLoadFragment {
     private void loadSelfTaskList() {
         RequestBuilder<ContentModel<SelfTaskListBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
-        builder.setUrl("http://api.example/app/self/task/list");
+        builder.setUrl("https://api.example/app/self/task/list");
         builder.setType(new TypeToken<ContentModel<SelfTaskListBean>>() {
         }.getType());
         builder.setListener(new Response.Listener<ContentModel<SelfTaskListBean>>() {

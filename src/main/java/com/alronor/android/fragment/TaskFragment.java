@@ -45,6 +45,6 @@ public class TaskFragment extends BaseListFragment<TaskBean> {
 
     @Override
     protected String getPageUrl() {
-        return "http://api.app.example/huotui/task/list";
+        return "https://api.app.example/huotui/task/list";
     }
 }

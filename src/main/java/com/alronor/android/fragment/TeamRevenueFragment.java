@@ -95,7 +95,7 @@ public class TeamRevenueFragment extends LazyLoadFragment {
         showProgress(getString(R.string.progress_wait));
         new RequestBuilder<ContentModel<InviteInfoBean>>()
                 .setMethod(1)
-                .setUrl("http://api.service.example/app/config/team/invite/info")
+                .setUrl("https://api.service.example/app/config/team/invite/info")
                 .setType(new TypeToken<ContentModel<InviteInfoBean>>() {}.getType())
                 .setListener(new Response.Listener<ContentModel<InviteInfoBean>>() {
                     @Override
@@ -169,7 +169,7 @@ public class TeamRevenueFragment extends LazyLoadFragment {
     public void loadData() {
         new RequestBuilder<ContentModel<LeaderInfo>>()
                 .setMethod(1)
-                .setUrl("http://api.service.example/app/team/leader/info")
+                .setUrl("https://api.service.example/app/team/leader/info")
                 .setType(new TypeToken<ContentModel<LeaderInfo>>() {}.getType())
                 .setListener(new Response.Listener<ContentModel<LeaderInfo>>() {
                     @Override

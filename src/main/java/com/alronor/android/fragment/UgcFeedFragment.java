@@ -128,7 +128,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
             }
             RequestBuilder<BaseModel> requestBuilder = new RequestBuilder<>();
             requestBuilder.setMethod(Request.Method.POST);
-            requestBuilder.setUrl("http://api.feedservice.example/huotui/app/collect/show");
+            requestBuilder.setUrl("https://api.feedservice.example/huotui/app/collect/show");
             requestBuilder.addParam("id", String.valueOf(contentId));
 
             requestBuilder.setType(new TypeToken<BaseModel>() {
@@ -193,9 +193,9 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
     protected String getPageUrl() {
         String url;
         if (AppPreferences.isLoggedIn()) {
-            url = "http://api.feedservice.example/huotui/feed/article/recommend/v3/list";
+            url = "https://api.feedservice.example/huotui/feed/article/recommend/v3/list";
         } else {
-            url = "http://api.feedservice.example/huotui/anon/feed/article/recommend/v3/list";
+            url = "https://api.feedservice.example/huotui/anon/feed/article/recommend/v3/list";
         }
         return url;
     }
@@ -293,7 +293,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
         RequestBuilder<StringModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
-        requestBuilder.setUrl("http://api.feedservice.example/huotui/comment/save");
+        requestBuilder.setUrl("https://api.feedservice.example/huotui/comment/save");
         requestBuilder.addParam("articleId", String.valueOf(replyFeed.id));
         requestBuilder.addParam("comment", comment);
         requestBuilder.addParam("isAnon", String.valueOf(isAnon));
@@ -356,7 +356,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
         RequestBuilder<StringModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
-        requestBuilder.setUrl("http://api.feedservice.example/huotui/reply/save");
+        requestBuilder.setUrl("https://api.feedservice.example/huotui/reply/save");
         requestBuilder.addParam("commentId", String.valueOf(replyComment.commentId));
         requestBuilder.addParam("content", content);
         requestBuilder.addParam("isAnon", String.valueOf(isAnon));

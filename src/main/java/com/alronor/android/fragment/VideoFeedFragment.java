@@ -20,9 +20,9 @@ public class VideoFeedFragment extends UgcFeedFragment {
     @Override
     protected String getPageUrl() {
         if (AppPreferences.isLoggedIn()) {
-            return "http://api.feedservice.example/huotui/feed/video/recommend/v3/list";
+            return "https://api.feedservice.example/huotui/feed/video/recommend/v3/list";
         }
-        return "http://api.feedservice.example/huotui/anon/feed/video/recommend/v3/list";
+        return "https://api.feedservice.example/huotui/anon/feed/video/recommend/v3/list";
     }
 
     @Override

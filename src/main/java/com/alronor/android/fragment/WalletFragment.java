@@ -46,7 +46,7 @@ public class WalletFragment extends BaseFragment {
     private void loadBalance() {
         RequestBuilder<ContentModel<BalanceBean>> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.service.example/app/wallet/info");
+        request.setUrl("https://api.service.example/app/wallet/info");
         request.setType(new TypeToken<ContentModel<BalanceBean>>() {}.getType());
         request.setListener(new Response.Listener<ContentModel<BalanceBean>>() {
             @Override

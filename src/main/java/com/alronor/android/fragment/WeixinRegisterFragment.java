@@ -99,7 +99,7 @@ public class WeixinRegisterFragment extends BaseFragment {
         showProgress(getString(R.string.progress_wait));
         RequestBuilder<ContentModel<CodeBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
-        builder.setUrl("http://api.service.example/huotui/sms/send");
+        builder.setUrl("https://api.service.example/huotui/sms/send");
         TypeToken<ContentModel<CodeBean>> token = new TypeToken<ContentModel<CodeBean>>() {
         };
         builder.setType(token.getType());
@@ -152,7 +152,7 @@ public class WeixinRegisterFragment extends BaseFragment {
         showProgress(getString(R.string.progress_wait));
         RequestBuilder<ContentModel<UserProfileBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
-        builder.setUrl("http://api.service.example/huotui/user/wx/register");
+        builder.setUrl("https://api.service.example/huotui/user/wx/register");
         TypeToken<ContentModel<UserProfileBean>> token = new TypeToken<ContentModel<UserProfileBean>>() {
         };
         builder.setType(token.getType());

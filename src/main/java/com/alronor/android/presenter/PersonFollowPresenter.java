@@ -66,7 +66,7 @@ public class PersonFollowPresenter extends ModelBinder {
         final String userId = String.valueOf(person.userId);
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.example/app/api/author/follow");
+        request.setUrl("https://api.example/app/api/author/follow");
         request.addParam("userId", userId);
         request.addParam("userType", String.valueOf(person.userType));
         request.setType(new TypeToken<BaseModel>() {
@@ -100,7 +100,7 @@ public class PersonFollowPresenter extends ModelBinder {
         final String userId = String.valueOf(person.userId);
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
-        request.setUrl("http://api.example/app/api/author/cancel/follow");
+        request.setUrl("https://api.example/app/api/author/cancel/follow");
         request.addParam("userId", userId);
         request.addParam("userType", String.valueOf(person.userType));
         request.setType(new TypeToken<BaseModel>() {

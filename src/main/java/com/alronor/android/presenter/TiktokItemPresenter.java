@@ -204,7 +204,7 @@ public class TiktokItemPresenter extends ModelBinder {
                         } else {
                             RequestBuilder<BaseModel> request = new RequestBuilder<>();
                             request.setMethod(Request.Method.POST);
-                            request.setUrl("http://api.video.example/app/api/author/follow");
+                            request.setUrl("https://api.video.example/app/api/author/follow");
                             request.addParam("userId", String.valueOf(feedBean.author.authorId));
                             request.addParam("userType", String.valueOf(feedBean.author.authorType));
                             request.addParam("userKey", feedBean.author.userNameUrlKey);
@@ -284,8 +284,8 @@ public class TiktokItemPresenter extends ModelBinder {
 
     private void loadComments(final UgcFeedBean feedBean) {
         RequestBuilder<ContentModel<PageContentBean<CommentBean>>> request = new RequestBuilder<>();
-        request.setUrl(AppPreferences.isLoggedIn() ? "http://api.video.example/app/comment/list"
-                : "http://api.video.example/app/anon/comment/list");
+        request.setUrl(AppPreferences.isLoggedIn() ? "https://api.video.example/app/comment/list"
+                : "https://api.video.example/app/anon/comment/list");
 
         request.setMethod(Request.Method.POST);
         request.setType(new TypeToken<ContentModel<PageContentBean<CommentBean>>>() {

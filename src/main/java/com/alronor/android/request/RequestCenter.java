@@ -24,7 +24,7 @@ public class RequestCenter {
 		// with a user is required, because its id is read while the request is built.
 		new RequestBuilder<ContentModel<UserBean>>()
 				.method(Request.Method.POST)
-				.url("http://api.app.example/huotui/user/get")
+				.url("https://api.app.example/huotui/user/get")
 				.param("id",UserConfig.getUserProfile().user.id)
 				.type(new TypeToken<ContentModel<UserBean>>(){}.getType())
 				.listener(new Response.Listener<ContentModel<UserBean>>(){

@@ -293,7 +293,7 @@ public class ShareHelper implements IUiListener, WbShareCallback {
     public void fetchWeixinKey() {
         RequestBuilder<ContentModel<String>> request = new RequestBuilder<>();
         request.setMethod(1); // Request.Method.POST
-        request.setUrl("http://api.demoapp.example/app/config/weixin/key/android");
+        request.setUrl("https://api.demoapp.example/app/config/weixin/key/android");
         request.setType(new TypeToken<ContentModel<String>>() {
         }.getType());
         request.setListener(new Response.Listener<ContentModel<String>>() {
