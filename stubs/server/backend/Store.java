@@ -78,7 +78,7 @@ public class Store {
     /** The channels (id to name) that the profile's tags are chosen from. */
     final Map<Long, String> channels = new LinkedHashMap<>();
     /** The upload tokens given out: token to "bucket/uid". */
-    final Map<String, String> uploadTokens = new HashMap<>();
+    public final Map<String, String> uploadTokens = new HashMap<>();
     /** Uploaded files by key. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     /** Cash-out requests, newest first. */

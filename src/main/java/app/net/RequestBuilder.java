@@ -109,7 +109,7 @@ public class RequestBuilder<T extends BaseModel> {
                     // The caller's listener must be set. It runs before code 12 triggers
                     // onAuthExpired.
                     listener.onResponse(response);
-                    if (response.getCode() == 12 && globalHook != null) {
+                    if (response != null && response.getCode() == 12 && globalHook != null) {
                         globalHook.onAuthExpired();
                     }
                 }
@@ -119,13 +119,13 @@ public class RequestBuilder<T extends BaseModel> {
                 @Override
                 public void onResponse(T response) {
                     listener.onResponse(response);
-                    if (response.getCode() == 12 && globalHook != null) {
+                    if (response != null && response.getCode() == 12 && globalHook != null) {
                         globalHook.onAuthExpired();
                     }
                     Log.e("RequestBuilder", "url:" + url);
                     // 只记录参数名, 参数值可能包含鉴权信息
                     Log.e("RequestBuilder", "params:" + params.keySet().toString());
-                    Log.e("RequestBuilder", "response:" + response.getCode()+";"+response.getMessage());
+                    Log.e("RequestBuilder", "response:" + (response == null ? "null" : response.getCode()+";"+response.getMessage()));
                 }
             }, errorListener);
         }

@@ -144,11 +144,17 @@ public class AccountTest {
         type(forget, R.id.phone, "13900000004");
         Screens.click(forget, R.id.next_step_button);
         // The reset page's route is blank in the code: its host is opened with the extras passed.
+        // The code is the one that the SMS brought, as the user types it: a wrong one is refused.
         Intent next = Screens.awaitStarted();
-        assertEquals(Backend.smsCode("13900000004"), next.getStringExtra("extra_code"));
+        assertFalse(next.hasExtra("extra_code"));
         Activity create = Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse(RumoIntent.User.FORGET_CREATE))
                 .putExtras(next.getExtras()));
+        String sms = Backend.smsCode("13900000004");
+        type(create, R.id.code, sms.equals("000000") ? "111111" : "000000");
         type(create, R.id.password, "new-secret");
+        Screens.click(create, R.id.finish_button);
+        awaitToast("验证码错误");
+        type(create, R.id.code, sms);
         Screens.click(create, R.id.finish_button);
         Screens.await(create::isFinishing);
 

@@ -52,6 +52,16 @@ public final class Backend {
         saveLogin(user, StubServer.store.login(user));
     }
 
+    /** Runs the steps while the backend answers the path with the body, as a broken server does. */
+    public static void withBrokenAnswer(String path, String body, Runnable steps) {
+        StubServer.brokenAnswers.put(path, body);
+        try {
+            steps.run();
+        } finally {
+            StubServer.brokenAnswers.remove(path);
+        }
+    }
+
     /** The last SMS code that the backend sent to the mobile. */
     public static String smsCode(String mobile) {
         try {

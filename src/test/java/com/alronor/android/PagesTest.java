@@ -3,6 +3,7 @@ package com.alronor.android;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,9 @@ public class PagesTest {
         Feed post = StubServer.store.addFeed(Backend.newUser("author"), "shared post");
         Activity generate = Screens.open("app://soft_text/generate");
         assertTrue(generate.findViewById(R.id.chooseFeedArea).isShown());
+        // With no post chosen yet, there is nothing to share.
+        Screens.click(generate, R.id.shareButton);
+        assertNull(ShadowDialog.getLatestDialog());
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(post.url));
         Activity page = Robolectric.buildActivity(SoftTextActivity.class, link).setup().get();

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +33,11 @@ import backend.Store;
 import backend.StubServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,9 +110,13 @@ public class ProfileTest {
         return login;
     }
 
+    private static Intent guideRoute(UserProfileBean login) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://user_guide/create_basic"))
+                .putExtra("extra_user_profile", login);
+    }
+
     private static Activity openGuide(UserProfileBean login) {
-        return Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://user_guide/create_basic"))
-                .putExtra("extra_user_profile", login));
+        return Screens.open(guideRoute(login));
     }
 
     @Test
@@ -118,6 +126,56 @@ public class ProfileTest {
         EventBus.getDefault().register(posts);
         Activity guide = openGuide(newLogin(user));
 
+        fillProfile(guide);
+        byte[] square = chooseAvatar(guide);
+
+        Screens.click(guide, R.id.finish_button);
+        Screens.await(() -> guide.findViewById(R.id.tags_all_tags) != null
+                && ((ViewGroup) guide.findViewById(R.id.tags_all_tags)).getChildCount() > 0);
+        assertEquals("小橙", user.nickname);
+        assertEquals("1", user.profile.get("sex"));
+        assertEquals("爱吃爱玩", user.profile.get("brief"));
+        assertEquals("1990-05-20", user.profile.get("birth"));
+        assertEquals("浙江省 杭州市 西湖区", user.profile.get("city"));
+        UserBean saved = AppPreferences.getUserProfile().user;
+        assertEquals("小橙", saved.nickname);
+        assertEquals("浙江省 杭州市 西湖区", saved.city);
+        assertArrayEquals(square, StubServer.store.uploads.get(saved.imageUrl.substring("http://media.app.example/".length())));
+
+        // Then the tags: at least three.
+        View tags = guide.findViewById(R.id.tags_all_tags);
+        tap(tags, "美食");
+        tap(tags, "旅行");
+        assertFalse(guide.findViewById(R.id.text_next_step).isEnabled());
+        tap(tags, "音乐");
+        assertTrue(guide.findViewById(R.id.text_next_step).isEnabled());
+        Screens.click(guide, R.id.text_next_step);
+        Screens.await(guide::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+        assertEquals("美食,旅行,音乐", user.profile.get("tag"));
+        assertEquals("美食,旅行,音乐", AppPreferences.getUserProfile().user.tag);
+        assertEquals("美食,旅行,音乐", posts.posted.get(posts.posted.size() - 1).user.tag);
+        EventBus.getDefault().unregister(posts);
+
+        // Back on the landing page, the new user goes home.
+        Robolectric.buildActivity(StoryActivity.class).setup();
+        assertEquals(RumoIntent.Home.INDEX, Screens.nextStarted().getDataString());
+    }
+
+    @Test
+    public void leavingTheGuideWhileTheAvatarUploads() throws Exception {
+        Store.User user = Backend.newUser(null);
+        ActivityController<? extends Activity> screen = Screens.openScreen(guideRoute(newLogin(user)));
+        Activity guide = screen.get();
+        fillProfile(guide);
+        chooseAvatar(guide);
+        Screens.leaveDuringUpload(screen, () -> guide.findViewById(R.id.finish_button).performClick());
+        // The closed page takes the upload's answer without a word, and saves nothing more.
+        assertNull(user.nickname);
+    }
+
+    /** The basic page's fields, as the user fills them in with its pickers. */
+    private static void fillProfile(Activity guide) {
         type(guide, R.id.nick_view, "小橙");
         type(guide, R.id.signature_view, "爱吃爱玩");
         Screens.click(guide, R.id.gender_line);
@@ -135,8 +193,14 @@ public class ProfileTest {
         tap(dialog(), "西湖区");
         tap(dialog(), "确定");
         assertEquals("浙江省 杭州市 西湖区", text(guide, R.id.city_view));
+    }
 
-        // The avatar: the gallery hands back a photo, the crop app writes the square it cuts.
+    /** The avatar: the gallery hands back a photo, the crop app writes the square it cuts. */
+    private static byte[] chooseAvatar(Activity guide) throws Exception {
+        // The file provider keeps the folders that it read for an earlier test: it reads this test's.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.click(guide, R.id.avatar_button);
@@ -172,46 +236,21 @@ public class ProfileTest {
         byte[] square = "the square".getBytes();
         Files.write(new File(output.getPath()).toPath(), square);
         shadowOf(guide).receiveResult(crop, Activity.RESULT_OK, null);
-
-        Screens.click(guide, R.id.finish_button);
-        Screens.await(() -> guide.findViewById(R.id.tags_all_tags) != null
-                && ((ViewGroup) guide.findViewById(R.id.tags_all_tags)).getChildCount() > 0);
-        assertEquals("小橙", user.nickname);
-        assertEquals("1", user.profile.get("sex"));
-        assertEquals("爱吃爱玩", user.profile.get("brief"));
-        assertEquals("1990-05-20", user.profile.get("birth"));
-        assertEquals("浙江省 杭州市 西湖区", user.profile.get("city"));
-        UserBean saved = AppPreferences.getUserProfile().user;
-        assertEquals("小橙", saved.nickname);
-        assertArrayEquals(square, StubServer.store.uploads.get(saved.imageUrl.substring("http://media.app.example/".length())));
-
-        // Then the tags: at least three.
-        View tags = guide.findViewById(R.id.tags_all_tags);
-        tap(tags, "美食");
-        tap(tags, "旅行");
-        assertFalse(guide.findViewById(R.id.text_next_step).isEnabled());
-        tap(tags, "音乐");
-        assertTrue(guide.findViewById(R.id.text_next_step).isEnabled());
-        Screens.click(guide, R.id.text_next_step);
-        Screens.await(guide::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
-        assertEquals("美食,旅行,音乐", user.profile.get("tag"));
-        assertEquals("美食,旅行,音乐", AppPreferences.getUserProfile().user.tag);
-        assertEquals("美食,旅行,音乐", posts.posted.get(posts.posted.size() - 1).user.tag);
-        EventBus.getDefault().unregister(posts);
-
-        // Back on the landing page, the new user goes home.
-        Robolectric.buildActivity(StoryActivity.class).setup();
-        assertEquals(RumoIntent.Home.INDEX, Screens.nextStarted().getDataString());
+        return square;
     }
 
     @Test
     public void editProfile() {
         Store.User user = Backend.newUser("老用户");
         user.profile.put("tag", "搞笑,美食,旅行");
+        user.profile.put("education", "3");
         Backend.logIn(user);
+        UserProfileBean login = AppPreferences.getUserProfile();
+        login.user.education = 3;
         Activity modify = Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse(RumoIntent.Setting.MODIFY_BASIC))
-                .putExtra("extra_user_profile", AppPreferences.getUserProfile()));
+                .putExtra("extra_user_profile", login));
+        // The page opens on the user's own values.
+        assertEquals("本科", text(modify, R.id.education));
 
         // A picked value is saved at once and the page shows the reloaded profile.
         Screens.click(modify, R.id.emotion_line);

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -76,10 +77,23 @@ public class PublishTest {
     }
 
     /** The publish form, opened by the home's add button. */
-    private static Activity openForm() {
+    private static ActivityController<PublishActivity> openFormScreen() {
         Activity home = Screens.open(RumoIntent.Home.INDEX);
         Screens.click(home, R.id.add_button);
-        return Robolectric.buildActivity(PublishActivity.class, Screens.nextStarted()).setup().get();
+        return Robolectric.buildActivity(PublishActivity.class, Screens.nextStarted()).setup();
+    }
+
+    private static Activity openForm() {
+        return openFormScreen().get();
+    }
+
+    /** Records a voice of the given length with the record button, as the user holds it down. */
+    private static void recordVoice(Activity form, Duration length) {
+        Screens.click(form, R.id.publish_voice_container_view);
+        View record = form.findViewById(R.id.voice_button_view);
+        touch(record, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(length);
+        touch(record, MotionEvent.ACTION_UP);
     }
 
     /** A picture file, as the picker hands it on. */
@@ -157,16 +171,17 @@ public class PublishTest {
 
         Screens.click(form, R.id.publish_image_button);
         pick(form, picture("park.png", 60, 40), picture("lake.png", 40, 40), picture("hill.png", 40, 60));
-        assertEquals(4, ((GridView) form.findViewById(R.id.medias_container_view)).getAdapter().getCount());
+        GridView medias = form.findViewById(R.id.medias_container_view);
+        assertEquals(4, medias.getAdapter().getCount());
+        // A picture has its delete button; the add tile has none, also in a row that a picture had.
+        View pictureRow = medias.getAdapter().getView(0, null, medias);
+        assertEquals(View.VISIBLE, pictureRow.findViewById(R.id.delete).getVisibility());
+        assertEquals(View.GONE, medias.getAdapter().getView(3, pictureRow, medias).findViewById(R.id.delete).getVisibility());
 
         // Spoken at the cursor, after 周末: the recording's words go in there.
         text.setSelection(2);
         MyRecognizer.setHeard("一起");
-        Screens.click(form, R.id.publish_voice_container_view);
-        View record = form.findViewById(R.id.voice_button_view);
-        touch(record, MotionEvent.ACTION_DOWN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        touch(record, MotionEvent.ACTION_UP);
+        recordVoice(form, Duration.ofSeconds(2));
         MyRecognizer.setHeard(null);
         assertTrue(form.findViewById(R.id.publish_vote_voice_container_view).isShown());
         assertEquals("周末一起去哪[cool]", text.getText().toString());
@@ -223,6 +238,9 @@ public class PublishTest {
 
         firstPageItem(form, R.id.fav_image_view_pager, 1).performClick();
         assertEquals(2, ((GridView) form.findViewById(R.id.medias_container_view)).getAdapter().getCount());
+        // A vote that is closed again is not published.
+        vote(form, "左", "右");
+        Screens.click(form, R.id.publish_vote_close_view);
         Screens.click(form, R.id.publish_status_button);
         Screens.await(() -> form.isFinishing());
 
@@ -232,6 +250,19 @@ public class PublishTest {
         // The favourite was uploaded when saved, not again with the post.
         assertEquals(1, StubServer.store.uploads.size());
         assertEquals("writer", post.author.name);
+        assertTrue(post.selectOptionList.isEmpty());
+    }
+
+    @Test
+    public void leavingTheFormWhileItsVoicePlaysStopsThePlayer() {
+        ActivityController<PublishActivity> screen = openFormScreen();
+        Activity form = screen.get();
+        recordVoice(form, Duration.ofSeconds(1));
+        Screens.click(form, R.id.publish_voice_content_view);
+        screen.pause().stop().destroy();
+        // Neither the play timer nor the player's end touches the closed form.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(form.isDestroyed());
     }
 
     @Test

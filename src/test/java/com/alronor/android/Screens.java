@@ -15,13 +15,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alronor.base.application.BaseApplication;
 import com.alronor.base.view.recycler.RecyclerAdapter;
+import com.android.volley.RequestQueue;
+
+import backend.Store;
+import backend.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,11 +40,16 @@ public final class Screens {
 
     /** Opens the activity that the manifest gives the intent (a route such as alronor://user/login). */
     public static Activity open(Intent intent) {
+        return openScreen(intent).get();
+    }
+
+    /** Opens the intent's activity as open does, and hands back its lifecycle, to leave it by. */
+    public static ActivityController<? extends Activity> openScreen(Intent intent) {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertNotNull("no activity for " + intent, info);
         try {
             Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -104,9 +117,65 @@ public final class Screens {
     /** Pulls the list down, as a user does to refresh it. */
     public static void pullToRefresh(Activity activity) throws Exception {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) field(refresh, SwipeRefreshLayout.class, "mListener")).onRefresh();
+    }
+
+    /** A library's private field, where the library hands out no other way to it. */
+    private static Object field(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Takes the steps and leaves the screen while the backend holds its answers back, then lets the
+     * answers arrive at the closed screen, as they do when the user goes back before them.
+     */
+    public static void leaveBeforeTheAnswer(ActivityController<? extends Activity> screen, Runnable steps) {
+        synchronized (StubServer.store) {
+            steps.run();
+            screen.pause().stop().destroy();
+        }
+        Set<?> requests = (Set<?>) field(BaseApplication.getRequestQueue(), RequestQueue.class, "mCurrentRequests");
+        await(() -> {
+            synchronized (requests) {
+                return requests.isEmpty();
+            }
+        });
+    }
+
+    /**
+     * Starts an upload and leaves the screen while it is on its way: the backend holds the upload
+     * back until the screen is gone, then its answer arrives at the closed screen.
+     */
+    public static void leaveDuringUpload(ActivityController<? extends Activity> screen, Runnable startUpload) {
+        Store store = StubServer.store;
+        int tokens = count(store.uploadTokens);
+        int uploads = count(store.uploads);
+        synchronized (store) {
+            // The steps up to the token's request run; the request waits at the backend.
+            startUpload.run();
+            runFor(1000);
+        }
+        // The token is given; its answer waits on the main looper, which only this thread runs.
+        long end = System.currentTimeMillis() + 10000;
+        while (count(store.uploadTokens) == tokens) {
+            if (System.currentTimeMillis() > end) {
+                fail("no upload token was asked for");
+            }
+            sleep(10);
+        }
+        synchronized (store) {
+            // The token's answer starts the upload, which waits at the backend.
+            runFor(500);
+            screen.pause().stop().destroy();
+        }
+        await(() -> count(store.uploads) > uploads);
+        runFor(300);
     }
 
     /** Runs the main looper until the condition holds, as responses arrive from Volley's threads. */
@@ -117,12 +186,31 @@ public final class Screens {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
         }
         fail("timed out waiting for the backend");
+    }
+
+    private static int count(Map<?, ?> backendState) {
+        synchronized (StubServer.store) {
+            return backendState.size();
+        }
+    }
+
+    /** Runs the main looper for a while, as the work of other threads comes back to it. */
+    private static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

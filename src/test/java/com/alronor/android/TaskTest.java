@@ -138,6 +138,10 @@ public class TaskTest {
         String link = "http://api.app.example/invite/" + me.id;
         Activity home = Screens.open(RumoIntent.Home.ME);
         Screens.await(() -> "me".equals(text(home, R.id.nameView)));
+        Backend.withBrokenAnswer("/huotui/config/team/invite/info", "", () -> {
+            Screens.click(home, R.id.inviteButton);
+            Screens.awaitToast("网络错误，请稍后再试");
+        });
 
         Screens.click(home, R.id.inviteButton);
         click(awaitDialog(R.id.button_link), R.id.button_link);

@@ -90,6 +90,7 @@ public class MediaPickerAdapter extends BaseAdapter {
             holder.imageView.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(parent.getContext(), item.path, holder.imageView);
             holder.durationView.setText(DateUtils.formatDuration(item.duration / 1000.0));
+            holder.deleteButton.setVisibility(View.VISIBLE);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,6 +103,7 @@ public class MediaPickerAdapter extends BaseAdapter {
         } else if (TextUtils.equals(item.type, "add")) {
             holder.imageView.setImageBitmap(null);
             holder.imageView.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
             holder.addArea.setVisibility(View.VISIBLE);
             holder.addArea.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -570,6 +570,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
                     userProfile.user.sex = gender;
                     userProfile.user.brief = signatureView.getText().toString();
                     userProfile.user.birth = TimeUtil.formatBirthdayForSave(new Date(birthdayMillis));
+                    userProfile.user.city = cityView.getText().toString();
                     if (!TextUtils.isEmpty(imagePath)) {
                         userProfile.user.imageUrl = imagePath;
                     }
@@ -637,6 +638,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
         UploadOptions uploadOptions = new UploadOptions(null, null, false, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
+                if (!CreateProfileBasicFragment.this.isAdded()) return;
                 // percent runs from 0.0 to 1.0 and is shown as a whole number, so 0.426 shows 42.
                 updateProgress(getString(2131689808,
                         (int) (percent * 100)));
@@ -646,6 +648,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo response, JSONObject responseBody) {
+                        if (!CreateProfileBasicFragment.this.isAdded()) return;
                         if (response.isOK()) {
                             try {
                                 // A response body without "key" only closes the progress dialog,

@@ -48,6 +48,8 @@ public class CreateProfileTagFragment extends BaseFragment {
         if (userProfile != null && userProfile.user != null) {
             tagString = userProfile.user.tag;
         }
+        selectedTags.clear();
+        selectedTagSet.clear();
         if (!TextUtils.isEmpty(tagString)) {
             tagContent.removeAllViews();
             String[] tags = tagString.split(",");

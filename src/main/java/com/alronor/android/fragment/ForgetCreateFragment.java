@@ -26,6 +26,9 @@ import com.alronor.base.model.BaseModel;
  */
 public class ForgetCreateFragment extends BaseFragment {
 
+    @BindView(R.id.code)
+    EditText code;
+
     @BindView(R.id.password)
     EditText password;
 
@@ -33,7 +36,6 @@ public class ForgetCreateFragment extends BaseFragment {
     TextView finishButton;
 
     private String mobile;
-    private String smsCode;
 
     @Override
     protected int getLayoutResId() {
@@ -45,7 +47,6 @@ public class ForgetCreateFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         mobile = getStringArg("extra_phone");
-        smsCode = getStringArg("extra_code");
 
         //监听输入框的输入，控制完成按钮的状态
         password.addTextChangedListener(new TextWatcher() {
@@ -77,7 +78,7 @@ public class ForgetCreateFragment extends BaseFragment {
                 .setType(new TypeToken<BaseModel>() {
                 }.getType())
                 .addParam("mobile", mobile)
-                .addParam("smsCode", smsCode)
+                .addParam("smsCode", code.getText().toString())
                 .addParam("newPassword",
                         password.getText().toString())
                 .setListener(new Response.Listener<BaseModel>() {

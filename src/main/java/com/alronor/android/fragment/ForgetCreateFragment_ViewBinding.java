@@ -19,6 +19,7 @@ public class ForgetCreateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", EditText.class);
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.finish_button, "field 'finishButton' and method 'clickFinish'");
     target.finishButton = Utils.castView(view, R.id.finish_button, "field 'finishButton'", TextView.class);
@@ -37,6 +38,7 @@ public class ForgetCreateFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.code = null;
     target.password = null;
     target.finishButton = null;
 

@@ -87,11 +87,10 @@ public class ForgetFragment extends BaseFragment {
     /**
      * 打开下一个页面
      */
-    private void openResetPage(String sms_code) {
+    private void openResetPage() {
         Bundle args = new Bundle();
         args.putString("extra_type", "forget");
         args.putString("extra_phone", phone.getText().toString());
-        args.putString("extra_code", sms_code);
 
         Navigator.openUriForResult(this,
                 "", args, 1);
@@ -117,7 +116,7 @@ public class ForgetFragment extends BaseFragment {
                         dismissProgress();
 
                         if (response.getCode() == 0) {
-                            openResetPage(response.getData().code);
+                            openResetPage();
                         } else {
                             showToast(response.getMessage(), true);
                         }

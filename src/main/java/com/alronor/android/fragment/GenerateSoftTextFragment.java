@@ -116,6 +116,9 @@ public class GenerateSoftTextFragment extends BaseFragment {
     }
 
     void clickShare() {
+        if (feed == null) {
+            return;
+        }
         prepareShare();
         MobclickAgent.onEvent(getContext(), "share_soft_text", source);
     }

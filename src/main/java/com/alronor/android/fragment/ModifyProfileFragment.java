@@ -247,8 +247,8 @@ public class ModifyProfileFragment extends BaseFragment {
         // The caller must supply the profile under extra_user_profile, because showUser reads its
         // user straight away.
         profile = (UserProfileBean) getSerializableArg("extra_user_profile");
-        showUser(profile.user);
         initOptions();
+        showUser(profile.user);
     }
 
     /**

@@ -260,6 +260,7 @@ public class PublishFormFragment extends BaseFragment implements
 
     void clickVoteCloseButton() {
         voteContainerView.setVisibility(View.GONE);
+        voteOpinionContainerView.removeAllViews();
     }
 
     private void hideInputBars() {
@@ -302,6 +303,11 @@ public class PublishFormFragment extends BaseFragment implements
     public void onDestroy() {
         super.onDestroy();
         speechRecognizer.release();
+        if (voicePlayer != null) {
+            voicePlayer.release();
+            voicePlayer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class SearchFragment extends LazyLoadFragment {
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH && searchButton.isEnabled()) {
                 clickSearch();
                 return true;
             }

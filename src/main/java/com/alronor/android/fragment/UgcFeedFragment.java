@@ -254,6 +254,12 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(collectReporter);
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {

@@ -127,7 +127,7 @@ public class RequestBuilder<T extends BaseModel> {
                         public void onResponse(T response) {
                             // The caller's listener runs before onTokenInvalid.
                             listener.onResponse(response);
-                            if (response.getCode() == 1001 && intercepter != null) {
+                            if (response != null && response.getCode() == 1001 && intercepter != null) {
                                 intercepter.onTokenInvalid();
                             }
                         }
@@ -144,7 +144,7 @@ public class RequestBuilder<T extends BaseModel> {
                         @Override
                         public void onResponse(T response) {
                             listener.onResponse(response);
-                            if (response.getCode() == 1001 && intercepter != null) {
+                            if (response != null && response.getCode() == 1001 && intercepter != null) {
                                 intercepter.onTokenInvalid();
                             }
                         }
