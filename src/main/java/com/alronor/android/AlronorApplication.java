@@ -82,7 +82,7 @@ public class AlronorApplication extends BaseApplication {
                     authParams.put("uid", String.valueOf(AppPreferences.getUserProfile().user.id));
                     salt = AppPreferences.getSalt();
                 } else {
-                    if (params.containsKey("salt")) {
+                    if (params != null && params.containsKey("salt")) {
                         salt = params.get("salt");
                         params.remove("salt");
                     }

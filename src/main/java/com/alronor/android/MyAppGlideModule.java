@@ -12,6 +12,8 @@ import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import okhttp3.HttpUrl;
@@ -150,8 +152,8 @@ public class MyAppGlideModule extends AppGlideModule {
     }
 
     private static class ProgressDispatcher implements ProgressReporter {
-        private static final WeakHashMap<String, ProgressListener> listeners = new WeakHashMap<>();
-        private static final WeakHashMap<String, Long> lastPercents = new WeakHashMap<>();
+        private static final Map<String, ProgressListener> listeners = Collections.synchronizedMap(new WeakHashMap<String, ProgressListener>());
+        private static final Map<String, Long> lastPercents = Collections.synchronizedMap(new WeakHashMap<String, Long>());
         private final Handler handler;
 
         ProgressDispatcher() {

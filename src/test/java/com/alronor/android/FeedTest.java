@@ -139,6 +139,18 @@ public class FeedTest {
         Screens.await(() -> status.isShown());
         assertEquals("这里还没有内容", status.getText().toString());
 
+        // A success without data is an empty page, and the next pull loads again.
+        Activity[] noData = new Activity[1];
+        Backend.withBrokenAnswer("/huotui/feed/article/recommend/v3/list", "{\"code\":0}", () -> {
+            noData[0] = openHome();
+            TextView noDataStatus = noData[0].findViewById(R.id.list_status);
+            Screens.await(() -> noDataStatus.isShown());
+            assertEquals("这里还没有内容", noDataStatus.getText().toString());
+        });
+        StubServer.store.addFeed(author, "after the empty page");
+        Screens.pullToRefresh(noData[0]);
+        Screens.await(() -> items(noData[0]).size() == 1);
+
         PageKeyCache.getInstance().updatePageKey("feed_page_key", "broken");
         Activity failed = openHome();
         TextView failedStatus = failed.findViewById(R.id.list_status);

@@ -115,7 +115,7 @@ public final class Screens {
     }
 
     /** Pulls the list down, as a user does to refresh it. */
-    public static void pullToRefresh(Activity activity) throws Exception {
+    public static void pullToRefresh(Activity activity) {
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
         ((SwipeRefreshLayout.OnRefreshListener) field(refresh, SwipeRefreshLayout.class, "mListener")).onRefresh();
     }

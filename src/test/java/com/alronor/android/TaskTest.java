@@ -23,7 +23,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alronor.android.bean.TaskBean;
 import com.alronor.android.config.RumoIntent;
+import com.alronor.base.model.Model;
+import com.alronor.base.view.recycler.RecyclerAdapter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -35,7 +38,10 @@ import backend.StubServer;
 import backend.TaskApi;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -270,6 +276,39 @@ public class TaskTest {
         card.performClick();
         assertEquals("alronor://web?url=" + URLEncoder.encode(task.shareLink, "UTF-8"),
                 Screens.nextStarted().getDataString());
+    }
+
+    @Test
+    public void myTasksPageOnWhenAPullMeetsALoadAndSayWhenTheyFail() throws Exception {
+        Backend.withBrokenAnswer("/huotui/task/list", "", () -> {
+            Activity failed = Screens.open(RumoIntent.List.MYTASKLIST);
+            Screens.await(() -> "加载失败，下拉重试".equals(text(failed, R.id.list_status)));
+        });
+
+        for (int i = 1; i <= 25; i++) {
+            TaskApi.addTask("任务 " + i, 5);
+        }
+        Activity tasks = Screens.open(RumoIntent.List.MYTASKLIST);
+        RecyclerView list = tasks.findViewById(R.id.recylcler_view);
+        RecyclerAdapter<?> adapter = (RecyclerAdapter<?>) list.getAdapter();
+        Screens.await(() -> adapter.getDataCount() == 10);
+        synchronized (StubServer.store) {
+            // A pull while the next page loads is turned down, and that page still comes in.
+            list.smoothScrollToPosition(adapter.getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Screens.pullToRefresh(tasks);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Screens.await(() -> adapter.getDataCount() == 20);
+        list.smoothScrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.await(() -> adapter.getDataCount() >= 25);
+        Set<String> ids = new HashSet<>();
+        for (Object task : adapter.getData()) {
+            ids.add(((TaskBean) ((Model<?>) task).getContent()).taskId);
+        }
+        assertEquals(25, adapter.getDataCount());
+        assertEquals(25, ids.size());
     }
 
     @Test

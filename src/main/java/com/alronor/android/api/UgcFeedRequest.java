@@ -56,14 +56,16 @@ public class UgcFeedRequest extends PagedLoader<UgcFeedBean> {
                             hasMore = false;
                         }
                         if (callback != null) {
-                            List<UgcFeedBean> data = response.getData().content;
+                            List<UgcFeedBean> data = response.getData() != null ? response.getData().content : null;
                             ListModel<UgcFeedBean> listModel = new ListModel<UgcFeedBean>();
                             listModel.setReqId(response.getReqId());
                             listModel.addList(data);
                             callback.onSuccess(listModel, isRefresh);
                         }
-                        PageKeyCache.getInstance()
-                                .updatePageKey(cacheKey, response.getData().pageKey);
+                        if (response.getData() != null) {
+                            PageKeyCache.getInstance()
+                                    .updatePageKey(cacheKey, response.getData().pageKey);
+                        }
                     } else {
                         callback.onError(response.getCode());
                     }

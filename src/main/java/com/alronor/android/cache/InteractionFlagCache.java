@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * what gets persisted. The set answers lookups.
  */
 public class InteractionFlagCache {
-    private static InteractionFlagCache instance;
+    private static volatile InteractionFlagCache instance;
 
     private ExecutorService executor;
     private List<String> flags;
@@ -65,7 +65,7 @@ public class InteractionFlagCache {
         if (flags != null) {
             // Only the 1000 newest flags are written. Older ones still count for the rest of this
             // process but are gone after the next load.
-            final List<String> flagList = flags.size() > 1000 ? flags.subList(0, 1000) : flags;
+            final List<String> flagList = new ArrayList<>(flags.size() > 1000 ? flags.subList(0, 1000) : flags);
             executor.execute(new Runnable() {
                 @Override
                 public void run() {

@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
  * through a single-thread executor, so saves run in the order they were submitted.
  */
 public class PageKeyCache {
-    private static PageKeyCache instance;
+    private static volatile PageKeyCache instance;
 
     private ExecutorService executor;
     private ConcurrentHashMap<String, PageKeyBean> pageKeys;

@@ -79,10 +79,10 @@ public class TaskPageListData extends PageListData<TaskBean> {
 									}
 									dataListener.onDataReady(listModel,isLoadMore);
 								}
-							}else{
+							}else if(dataListener != null){
 								dataListener.onError(response.getCode());
 							}
-						}else{
+						}else if(dataListener != null){
 							dataListener.onError(-1000000);
 						}
 						// isLoading is cleared on every response path. Otherwise every later call
@@ -93,7 +93,9 @@ public class TaskPageListData extends PageListData<TaskBean> {
 				.errorListener(new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						dataListener.onError(-10000002);
+						if (dataListener != null) {
+							dataListener.onError(-10000002);
+						}
 						isLoading = false;
 					}
 				});

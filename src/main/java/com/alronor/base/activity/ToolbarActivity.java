@@ -42,7 +42,11 @@ public abstract class ToolbarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The toolbar is bound inside super.onCreate, so this must come after it.
+        // The toolbar is bound inside super.onCreate, so this must come after it. A launcher start
+        // that is not the task root finishes there before anything is bound.
+        if (isFinishing()) {
+            return;
+        }
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(Drawables.nav_menu);
         // A single space keeps the action bar title blank. The visible title goes through

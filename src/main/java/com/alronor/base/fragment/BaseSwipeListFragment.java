@@ -275,7 +275,7 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
             }
 
             model.putExtra(3, i);
-            model.putExtra(20, data.getReqId());
+            model.putExtra(20, data != null ? data.getReqId() : null);
         }
 
         // Runs after the extras are set, so overrides see final positions.

@@ -50,8 +50,11 @@ public class PageListData<T> {
      */
     @UiThread
     public void refresh() {
-        // page is reset even when request() then rejects the call because a load is running.
-        this.page = 0;
+        // page is kept while a load runs, as request() then rejects the call and that load's reply
+        // moves it on.
+        if (!this.isLoading) {
+            this.page = 0;
+        }
         request(false);
     }
 
@@ -112,10 +115,10 @@ public class PageListData<T> {
                                             }
                                             dataListener.onDataReady(listModel, nextPage);
                                         }
-                                    } else {
+                                    } else if (dataListener != null) {
                                         dataListener.onError(response.getCode());
                                     }
-                                } else {
+                                } else if (dataListener != null) {
                                     dataListener.onError(-1000000);
                                 }
                                 // isLoading clears only after the listener returns, so loadMore
@@ -127,7 +130,9 @@ public class PageListData<T> {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                dataListener.onError(-10000002);
+                                if (dataListener != null) {
+                                    dataListener.onError(-10000002);
+                                }
                                 isLoading = false;
                             }
                         });
