@@ -106,8 +106,11 @@ public class MarketApi {
 
     private static Object apply(Call call) throws ApiError {
         Store.User user = call.user();
+        if (!call.param("applyType").matches("[01]")) {
+            throw new ApiError(1, "交易类型不正确");
+        }
         try {
-            place(user, "0".equals(call.param("applyType").trim()), Float.parseFloat(call.param("price")),
+            place(user, "0".equals(call.param("applyType")), Float.parseFloat(call.param("price")),
                     Integer.parseInt(call.param("amount")));
         } catch (NumberFormatException e) {
             throw new ApiError(1, "价格或数量不正确");

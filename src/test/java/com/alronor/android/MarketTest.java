@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import com.alronor.android.fragment.MyOrderListFragment;
 
 import backend.MarketApi;
 import backend.Store;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,13 @@ public class MarketTest {
         return Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse(route)).putExtra("extra_type", type));
     }
 
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Enters the order and slides the button to the end, as the user does. */
     private static void order(Activity trade, String count, String price) {
         ((EditText) trade.findViewById(R.id.exchange_count)).setText(count);
@@ -87,6 +99,9 @@ public class MarketTest {
                 Class.forName(host.activityInfo.name).asSubclass(Activity.class), route).setup();
         try {
             followNewOrders(screen.get());
+            // The order list is the fire market's own: it goes with it.
+            assertTrue(((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments().stream()
+                    .noneMatch(fragment -> fragment instanceof MyOrderListFragment));
         } finally {
             screen.pause().stop().destroy();
         }
@@ -141,10 +156,38 @@ public class MarketTest {
         Screens.await(() -> "火苗不足，卖出数量超过了可卖数量".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(sell.isFinishing());
 
+        // A tap on the slider after a refused order sends nothing.
+        Dialog refused = ShadowDialog.getLatestDialog();
+        tap(sell.findViewById(R.id.exchange_button));
+        assertTrue(ShadowDialog.getLatestDialog() == refused && !refused.isShowing());
+
         Activity buy = openTrade("alronor://trade", "buy");
         order(buy, "3", "2");
         Screens.await(() -> "余额不足，买入金额超过了可用余额".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(buy.isFinishing());
         assertTrue(StubServer.store.marketOrders.stream().noneMatch(order -> order.userId.equals(me.id)));
+    }
+
+    @Test
+    public void tradeBearsPartNumbersEmptyAnswersAndLeaving() {
+        StubServer.store.coins.put(me.id, 2000L);
+        ActivityController<? extends Activity> screen = Screens.openScreen(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://trade")).putExtra("extra_type", "buy"));
+        Activity buy = screen.get();
+        // A price still being typed has no total yet.
+        ((EditText) buy.findViewById(R.id.exchange_count)).setText("3");
+        ((EditText) buy.findViewById(R.id.exchange_price)).setText(".");
+
+        Backend.withBrokenAnswer("/market/deal/apply", "", () -> {
+            order(buy, "3", "2");
+            Screens.awaitToast("网络错误，请稍后再试");
+        });
+        assertFalse(buy.isFinishing());
+
+        Screens.leaveBeforeTheAnswer(() -> {
+            order(buy, "3", "3");
+            return screen;
+        });
+        assertEquals(3, (int) StubServer.store.fire.get(me.id));
     }
 }

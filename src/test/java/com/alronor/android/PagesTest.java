@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
 import android.support.v7.widget.Toolbar;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.alronor.android.activity.SoftTextActivity;
+import com.alronor.android.activity.WebActivity;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.router.Navigator;
 import com.alronor.android.service.DownloadService;
@@ -103,6 +106,12 @@ public class PagesTest {
         Activity web = Screens.open(Screens.nextStarted());
         WebView view = web.findViewById(R.id.web_view);
         Screens.await(() -> address.equals(shadowOf(view).getLastLoadedUrl()));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        // A page that ends with no title (a web view that shows none) leaves the title as it is.
+        String title = Screens.text(web, R.id.toolbar_title);
+        client.onPageFinished(new WebView(web), address);
+        assertEquals(title, Screens.text(web, R.id.toolbar_title));
 
         tapMenu(web, R.id.action_share);
         assertEquals(address, copyLinkFromShareSheet(web));
@@ -113,10 +122,18 @@ public class PagesTest {
         assertEquals(1, shadowOf(view).getGoBackInvocations());
         assertFalse(web.isFinishing());
 
-        // The Alipay cashier is handed to the SDK, which answers unpaid: the page stays.
-        WebViewClient client = shadowOf(view).getWebViewClient();
+        // An app link of the page opens what it names to the browser alone, without a selector.
+        Intent named = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId=1"));
+        named.setSelector(new Intent().setComponent(new ComponentName(web, WebActivity.class)));
+        assertTrue(client.shouldOverrideUrlLoading(view, named.toUri(Intent.URI_INTENT_SCHEME)));
+        Intent started = Screens.nextStarted();
+        assertNull(started.getSelector());
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
+
+        // The Alipay cashier is handed to the SDK, which answers unpaid: the page stays, and the
+        // web view does not load it too.
         String cashier = "https://mclient.alipay.com/cashier?return_url=" + Uri.encode("alronor://recharge/success");
-        client.shouldOverrideUrlLoading(view, cashier);
+        assertTrue(client.shouldOverrideUrlLoading(view, cashier));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(web.isFinishing());
         try {

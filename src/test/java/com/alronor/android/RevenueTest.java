@@ -74,10 +74,27 @@ public class RevenueTest {
         assertRevenue(revenue, "今日预估收益", String.format("¥%.2f", 3.5f + month + year),
                 String.format("¥%.2f", 1.5f + month));
 
+        String monthPredicted = String.format("¥%.2f", 7.5f + (TODAY.getMonthValue() == 1 ? 8 : 0));
         Screens.click(revenue, R.id.monthly);
-        assertRevenue(revenue, "本月预估收益", String.format("¥%.2f", 7.5f + (TODAY.getMonthValue() == 1 ? 8 : 0)), "¥5.50");
+        assertRevenue(revenue, "本月预估收益", monthPredicted, "¥5.50");
         Screens.click(revenue, R.id.totally);
         assertRevenue(revenue, "累计预估收益", "¥15.50", "¥5.50");
+
+        // 月 chosen before the figures arrive: the month's figures come under it.
+        Activity early;
+        synchronized (StubServer.store) {
+            early = Screens.open("alronor://revenue/me");
+            Screens.click(early, R.id.monthly);
+        }
+        Activity monthFirst = early;
+        Screens.await(() -> !text(monthFirst, R.id.predict_revenue).isEmpty());
+        assertRevenue(monthFirst, "本月预估收益", monthPredicted, "¥5.50");
+
+        // An empty answer is told as a failed request.
+        Backend.withBrokenAnswer("/api/profit/info", "", () -> {
+            Screens.open("alronor://revenue/me");
+            Screens.awaitToast("网络错误，请稍后再试");
+        });
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -132,13 +133,13 @@ public final class Screens {
     }
 
     /**
-     * Takes the steps and leaves the screen while the backend holds its answers back, then lets the
-     * answers arrive at the closed screen, as they do when the user goes back before them.
+     * Takes the steps, which hand back their screen, and leaves that screen while the backend holds
+     * its answers back; then the answers arrive at the closed screen, as when the user goes back
+     * before them.
      */
-    public static void leaveBeforeTheAnswer(ActivityController<? extends Activity> screen, Runnable steps) {
+    public static void leaveBeforeTheAnswer(Supplier<ActivityController<? extends Activity>> steps) {
         synchronized (StubServer.store) {
-            steps.run();
-            screen.pause().stop().destroy();
+            steps.get().pause().stop().destroy();
         }
         Set<?> requests = (Set<?>) field(BaseApplication.getRequestQueue(), RequestQueue.class, "mCurrentRequests");
         await(() -> {

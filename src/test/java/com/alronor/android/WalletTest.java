@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -108,10 +111,18 @@ public class WalletTest {
 
         me.profile.put("alipayUid", ALIPAY_USER);
         Screens.click(cashout, R.id.cashout_grid3);
+        // A request that fails says so.
+        Backend.withBrokenAnswer("/huotui/wallet/withdraw/apply", "not json", () -> {
+            Screens.click(cashout, R.id.cashout_button);
+            awaitToast("网络错误，请稍后再试");
+        });
         Screens.click(cashout, R.id.cashout_button);
         awaitToast("金币不足");
         assertEquals(800L, (long) StubServer.store.coins.get(me.id));
         assertEquals(View.GONE, cashout.findViewById(R.id.success_panel).getVisibility());
+
+        // Leaving before the page's answers come is no fault.
+        Screens.leaveBeforeTheAnswer(() -> Screens.openScreen(new Intent(Intent.ACTION_VIEW, Uri.parse(RumoIntent.Wallet.CASHOUT))));
     }
 
     @Test
@@ -179,6 +190,17 @@ public class WalletTest {
             return ShadowDialog.getLatestDialog() != null;
         });
         Screens.await(() -> ALIPAY_USER.equals(me.profile.get("alipayUid")));
+
+        // Empty answers to the balance and the user are told as failed requests.
+        Backend.withBrokenAnswer("/app/wallet/info", "", () -> {
+            Screens.open(RumoIntent.Wallet.BALANCE);
+            awaitToast("网络错误，请稍后再试");
+        });
+        ShadowToast.reset();
+        Backend.withBrokenAnswer("/app/user/get", "", () -> {
+            Screens.open(RumoIntent.Wallet.BALANCE);
+            awaitToast("网络错误，请稍后再试");
+        });
 
         // Less than one yuan cannot be cashed out.
         StubServer.store.coins.put(me.id, 50L);

@@ -225,6 +225,10 @@ public class CashoutFragment extends LazyLoadFragment {
         request.setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) {
+                    return;
+                }
+                showToast(R.string.toast_network_error, true);
             }
         });
         request.execute();
@@ -242,6 +246,9 @@ public class CashoutFragment extends LazyLoadFragment {
         request.setListener(new Response.Listener<ContentModel<SerialReadBean>>() {
             @Override
             public void onResponse(ContentModel<SerialReadBean> model) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (model == null || model.getCode() != 0 || model.getData() == null) {
                     return;
                 }

@@ -168,11 +168,11 @@ public class FireMarketFragment extends LazyLoadFragment {
 
         //订单列表
         if (savedInstanceState != null) {
-            this.orderListFragment = (MyOrderListFragment) getFragmentManager().findFragmentByTag(MyOrderListFragment.class.getName());
+            this.orderListFragment = (MyOrderListFragment) getChildFragmentManager().findFragmentByTag(MyOrderListFragment.class.getName());
         }
         if (this.orderListFragment == null) {
             this.orderListFragment = new MyOrderListFragment();
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.layout_order_list, orderListFragment, this.orderListFragment.getClass().getName()).commit();
         }
     }

@@ -382,7 +382,7 @@ public class MarketFragment extends BaseFragment {
 
             new RequestBuilder<BaseModel>().setMethod(1)
                 .setUrl("https://api.market.example/market/deal/apply")
-                .addParam("applyType", buyMode ? "0" : " 1")
+                .addParam("applyType", buyMode ? "0" : "1")
                 .addParam("dealType", "1")
                 .addParam("price", exchangePrice.getText().toString())
                 .addParam("amount", exchangeCount.getText().toString())
@@ -390,6 +390,7 @@ public class MarketFragment extends BaseFragment {
                 }.getType())
                 .setListener(new Response.Listener<BaseModel>() {
                     @Override public void onResponse(BaseModel baseModel) {
+                        if (!isAdded()) return;
                         dismissProgress();
 
                         if (baseModel != null && baseModel.getCode() == 0) {
@@ -397,13 +398,14 @@ public class MarketFragment extends BaseFragment {
 
                             getActivity().finish();
                         } else {
-                            showToast(baseModel.getMessage(), true);
+                            showToast(baseModel != null ? baseModel.getMessage() : getString(R.string.toast_network_error), true);
                             resetSlider();
                         }
                     }
                 })
                 .setErrorListener(new Response.ErrorListener() {
                     @Override public void onErrorResponse(VolleyError volleyError) {
+                        if (!isAdded()) return;
                         dismissProgress();
                         showToast(R.string.toast_network_error, true);
 
@@ -422,6 +424,7 @@ public class MarketFragment extends BaseFragment {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 touchStartX = event.getX();
                 touchDown = true;
+                slideActive = false;
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 if (touchDown) {
@@ -474,10 +477,14 @@ public class MarketFragment extends BaseFragment {
 
         @Override public void afterTextChanged(Editable s) {
             if (!TextUtils.isEmpty(exchangeCount.getText()) && !TextUtils.isEmpty(exchangePrice.getText())) {
-                int count = Integer.parseInt(exchangeCount.getText().toString());
-                float price = Float.parseFloat(exchangePrice.getText().toString());
+                try {
+                    int count = Integer.parseInt(exchangeCount.getText().toString());
+                    float price = Float.parseFloat(exchangePrice.getText().toString());
 
-                totalPrice.setText(String.format("", price * count));
+                    totalPrice.setText(String.format("", price * count));
+                } catch (NumberFormatException e) {
+                    // A number still being typed, such as a lone ".", has no total yet.
+                }
             }
         }
     };

@@ -112,7 +112,7 @@ public class MyBalanceFragment extends BaseFragment {
                 cashoutButton.setEnabled(balanceInfo.canWithDrawBalance > 0);
 
             } else {
-                showToast(response.getMessage(), true);
+                showToast(response != null ? response.getMessage() : getString(R.string.toast_network_error), true);
             }
         });
         request.setErrorListener(error -> {
@@ -140,7 +140,7 @@ public class MyBalanceFragment extends BaseFragment {
                 userInfo = response.getData();
 
             } else {
-                showToast(response.getMessage(), true);
+                showToast(response != null ? response.getMessage() : getString(R.string.toast_network_error), true);
             }
         });
         request.setErrorListener(error -> {

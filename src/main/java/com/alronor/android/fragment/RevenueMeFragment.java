@@ -129,11 +129,11 @@ public class RevenueMeFragment extends LazyLoadFragment {
                         }
                         if (response == null || response.getCode() != 0
                                 || response.getData() == null) {
-                            showToast(response.getMessage(), true);
+                            showToast(response != null ? response.getMessage() : getString(R.string.toast_network_error), true);
                             return;
                         }
                         revenueInfo = response.getData();
-                        updateRevenueView(1);
+                        updateRevenueView(monthly.isSelected() ? 2 : totally.isSelected() ? 3 : 1);
                     }
                 })
                 .setErrorListener(new Response.ErrorListener() {

@@ -172,7 +172,7 @@ public class TaskCenterFragment extends LazyLoadFragment {
                     SessionCache.setSessionKey("");
                     SessionCache.setPendingCount(11);
                 } else {
-                    showToast(response.getMessage(), true);
+                    showToast(response != null ? response.getMessage() : getString(R.string.connection_error), true);
                 }
             }
         });
@@ -207,7 +207,7 @@ public class TaskCenterFragment extends LazyLoadFragment {
                     selfTaskList = response.getData();
                     renderTaskLists();
                 } else {
-                    showToast(response.getMessage(), true);
+                    showToast(response != null ? response.getMessage() : getString(R.string.connection_error), true);
                 }
             }
         });

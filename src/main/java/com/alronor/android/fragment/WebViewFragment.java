@@ -53,14 +53,14 @@ public class WebViewFragment extends LazyLoadFragment {
     private void initWebView() {
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setDatabasePath("/data/data/" + getActivity().getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings()
                 .setUserAgentString("Mozilla/5.0 (Linux; Android 5.0; SM-G900P Build/LRX21T) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.110 Mobile Safari/537.36 Alronor");
@@ -134,7 +134,7 @@ public class WebViewFragment extends LazyLoadFragment {
                 PayTask task = new PayTask(getActivity());
                 boolean isIntercepted = task.payInterceptorWithUrl(url, true, callback);
                 if (isIntercepted) {
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 if (url.startsWith("alronor://recharge/success")) {
@@ -161,6 +161,7 @@ public class WebViewFragment extends LazyLoadFragment {
                         // 设置在浏览器中才处理该Intent
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
+                        intent.setSelector(null);
 
                         startActivity(intent);
                         return true;
@@ -219,7 +220,7 @@ public class WebViewFragment extends LazyLoadFragment {
      * 更新标题
      */
     private void updateTitle(String title) {
-        if (!TextUtils.equals(title, url) && !url.contains(title)) {
+        if (title != null && !TextUtils.equals(title, url) && !url.contains(title)) {
             ((ToolbarActivity) getActivity()).setTitleText(title);
         }
     }
