@@ -3,8 +3,12 @@ package com.alronor.android;
 import static com.alronor.android.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,10 +97,22 @@ public class MessageTest {
         Store.User fan = Backend.newUser("fan");
         Backend.logIn(me);
         Feed post = StubServer.store.addFeed(me, "my post");
-        MessageApi.addReply(StubServer.store.addComment(post, me, "first"), post, fan, "re: first");
+        MessageApi.Reply reply = MessageApi.addReply(StubServer.store.addComment(post, me, "first"), post, fan, "re: first");
 
         Activity messages = Screens.open("alronor://message/reply");
         RecyclerView replies = awaitList(messages, R.id.fragmentLayout, 1);
-        assertEquals("first", text(replies.getChildAt(0), R.id.refer_content));
+        View row = replies.getChildAt(0);
+        assertEquals("first", text(row, R.id.refer_content));
+        assertTrue(row.findViewById(R.id.refer_content).hasOnClickListeners());
+        // A short reply has nothing to fold or unfold.
+        row.findViewById(R.id.content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("re: first", text(row, R.id.content));
+
+        // Its comment gone, the row that showed it opens nothing.
+        reply.toCommentInfo = null;
+        Screens.pullToRefresh((SwipeRefreshLayout) replies.getParent());
+        Screens.await(() -> text(Screens.laidOut(replies).getChildAt(0), R.id.refer_content).isEmpty());
+        assertFalse(replies.getChildAt(0).findViewById(R.id.refer_content).hasOnClickListeners());
     }
 }

@@ -259,6 +259,13 @@ public class PersonTest {
         View row = Screens.laidOut(rows).getChildAt(0);
         assertEquals("author", text(row, R.id.name));
         assertEquals("已关注", text(row, R.id.follow_button));
+        // An empty answer is told as a failed request, and the row stays as it was.
+        Backend.withBrokenAnswer("/app/api/author/cancel/follow", "", () -> {
+            row.findViewById(R.id.follow_button).performClick();
+            confirm();
+            Screens.awaitToast("网络错误，请稍后再试");
+        });
+        assertEquals("已关注", text(row, R.id.follow_button));
         row.findViewById(R.id.follow_button).performClick();
         confirm();
         Screens.await(() -> "关注".equals(text(row, R.id.follow_button)));
@@ -270,6 +277,11 @@ public class PersonTest {
         View fanRow = Screens.laidOut(fanRows).getChildAt(0);
         assertEquals("fan", text(fanRow, R.id.name));
         assertEquals("关注", text(fanRow, R.id.follow_button));
+        ShadowToast.reset();
+        Backend.withBrokenAnswer("/app/api/author/follow", "", () -> {
+            fanRow.findViewById(R.id.follow_button).performClick();
+            Screens.awaitToast("网络错误，请稍后再试");
+        });
         fanRow.findViewById(R.id.follow_button).performClick();
         Screens.await(() -> "已关注".equals(text(fanRow, R.id.follow_button)));
         assertTrue(StubServer.store.follows.contains(reader.id + "/" + fan.id));
@@ -294,6 +306,11 @@ public class PersonTest {
         Screens.await(() -> home.findViewById(R.id.follow_button) != null && home.findViewById(R.id.follow_button).isShown());
         home.findViewById(R.id.follow_button).performClick();
         Screens.await(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(home.findViewById(R.id.follow_button).isShown());
+        Backend.withBrokenAnswer("/app/api/author/follow", "", () -> {
+            home.findViewById(R.id.follow_button).performClick();
+            Screens.awaitToast("网络错误，请稍后再试");
+        });
         assertTrue(home.findViewById(R.id.follow_button).isShown());
         assertFalse(StubServer.store.follows.contains(reader.id + "/" + reader.id));
 

@@ -254,6 +254,25 @@ public class PublishTest {
     }
 
     @Test
+    public void leavingTheFormWhileItUploads() throws Exception {
+        ActivityController<PublishActivity> favouriteScreen = openFormScreen();
+        Activity favourite = favouriteScreen.get();
+        Screens.click(favourite, R.id.favorite_button);
+        firstPageItem(favourite, R.id.fav_image_view_pager, 0).performClick();
+        File saved = picture("saved.png", 30, 30);
+        Screens.leaveDuringUpload(favouriteScreen, () -> pick(favourite, saved));
+
+        ActivityController<PublishActivity> postScreen = openFormScreen();
+        Activity post = postScreen.get();
+        ((EditText) post.findViewById(R.id.publish_status_input_view)).setText("看图");
+        Screens.click(post, R.id.publish_image_button);
+        pick(post, picture("park.png", 60, 40));
+        Screens.leaveDuringUpload(postScreen, () -> post.findViewById(R.id.publish_status_button).performClick());
+        // The closed form saves no post.
+        assertTrue(StubServer.store.feeds.isEmpty());
+    }
+
+    @Test
     public void leavingTheFormWhileItsVoicePlaysStopsThePlayer() {
         ActivityController<PublishActivity> screen = openFormScreen();
         Activity form = screen.get();

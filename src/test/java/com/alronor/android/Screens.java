@@ -117,7 +117,10 @@ public final class Screens {
 
     /** Pulls the list down, as a user does to refresh it. */
     public static void pullToRefresh(Activity activity) {
-        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh_view);
+        pullToRefresh((SwipeRefreshLayout) activity.findViewById(R.id.refresh_view));
+    }
+
+    public static void pullToRefresh(SwipeRefreshLayout refresh) {
         ((SwipeRefreshLayout.OnRefreshListener) field(refresh, SwipeRefreshLayout.class, "mListener")).onRefresh();
     }
 

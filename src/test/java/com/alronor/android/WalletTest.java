@@ -108,6 +108,18 @@ public class WalletTest {
         awaitToast("支付宝授权失败");
         assertNull(me.profile.get("alipayUid"));
         assertEquals("绑定支付宝", text(cashout, R.id.bind_button));
+        // Empty answers to the signing and to the binding are told as failed requests.
+        Backend.withBrokenAnswer("/huotui/pay/channel1/p1/sign", "", () -> {
+            Screens.click(cashout, R.id.bind_button);
+            awaitToast("网络错误，请稍后再试");
+        });
+        ShadowToast.reset();
+        AuthTask.setAuthorized(ALIPAY_USER);
+        Backend.withBrokenAnswer("/huotui/pay/bind/channel1", "", () -> {
+            Screens.click(cashout, R.id.bind_button);
+            awaitToast("网络错误，请稍后再试");
+        });
+        assertNull(me.profile.get("alipayUid"));
 
         me.profile.put("alipayUid", ALIPAY_USER);
         Screens.click(cashout, R.id.cashout_grid3);

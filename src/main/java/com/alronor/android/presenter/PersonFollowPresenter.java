@@ -80,7 +80,7 @@ public class PersonFollowPresenter extends ModelBinder {
                     getTextView().setSelected(false);
                     EventBus.getDefault().post(new FollowChangedEvent(userId));
                 } else {
-                    Toast.makeText(getContext2(), response.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext2(), response != null ? response.getMessage() : getContext2().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -114,7 +114,7 @@ public class PersonFollowPresenter extends ModelBinder {
                     getTextView().setSelected(true);
                     EventBus.getDefault().post(new FollowChangedEvent(userId));
                 } else {
-                    Toast.makeText(getContext2(), response.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext2(), response != null ? response.getMessage() : getContext2().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
                 }
             }
         });

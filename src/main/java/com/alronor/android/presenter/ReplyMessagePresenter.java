@@ -90,6 +90,8 @@ public class ReplyMessagePresenter extends ModelBinder {
                         Navigator.openUriWithExtras(view.getContext(), "", extras);
                     }
                 });
+            } else {
+                getView().setOnClickListener(null);
             }
         } else if (getView().getId() == R.id.time) {
             getTextView().setText(TimeUtil.formatMessageTime(reply.createTime));

@@ -218,7 +218,7 @@ public class TiktokItemPresenter extends ModelBinder {
                                         getView().setVisibility(View.GONE);
                                         EventBus.getDefault().post(new FollowChangedEvent(String.valueOf(feedBean.author.authorId)));
                                     } else {
-                                        Toast.makeText(getContext2(), response.getMessage(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getContext2(), response != null ? response.getMessage() : getContext2().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });

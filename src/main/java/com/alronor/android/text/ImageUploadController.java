@@ -194,11 +194,17 @@ public class ImageUploadController implements ImageSelectCallback {
             // with a new message.
             @Override
             public void onSuccess(File e) {
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 requestUploadToken(e);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 hideLoading();
                 showToastRes(2131689748, true);
             }
@@ -262,6 +268,9 @@ public class ImageUploadController implements ImageSelectCallback {
         UploadOptions uploadOption = new UploadOptions(null, null, false, new UpProgressHandler() {
             @Override
             public void progress(String key, double percent) {
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 // percent runs from 0 to 1 and is truncated, so 0.456 shows as 45.
                 int currentProgress = (int) (100 * percent);
                 updateLoadingMessage(fragment.getString(2131689808, currentProgress));
@@ -272,6 +281,9 @@ public class ImageUploadController implements ImageSelectCallback {
         uploadManager.put(file, null, qiniuToken.token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 if (info.isOK()) {
                     try {
                         // The dialog is hidden before parsing, so it closes on both the success

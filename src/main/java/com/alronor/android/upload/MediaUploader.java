@@ -171,6 +171,9 @@ public class MediaUploader {
 
             @Override
             public void onSuccess(File file) {
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 imagePaths.add(file.getPath());
                 // The token request starts once the collected files match the number of requested
                 // paths. Files are appended in the order they arrive.
@@ -182,6 +185,9 @@ public class MediaUploader {
 
             @Override
             public void onError(Throwable e) {
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 dismissProgress();
                 showToast(R.string.toast_compress_failed, true);
             }
@@ -277,6 +283,9 @@ public class MediaUploader {
                 new UpProgressHandler() {
                     @Override
                     public void progress(String s, double v) {
+                        if (!fragment.isAdded()) {
+                            return;
+                        }
                         // v is a fraction from 0 to 1. For example, v=0.42 on the second of three
                         // images formats as 42, 2, 3.
                         setProgressMessage(fragment.getString(R.string.upload_image_progress, (int) (v * 100), index + 1, imagePaths.size()));
@@ -285,6 +294,9 @@ public class MediaUploader {
         uploadManager.put(path, null, tokenBean.token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 if (info.isOK()) {
                     try {
                         imageMetas.add(buildImageMeta(tokenBean, response));
@@ -365,12 +377,18 @@ public class MediaUploader {
                 new UpProgressHandler() {
                     @Override
                     public void progress(String s, double v) {
+                        if (!fragment.isAdded()) {
+                            return;
+                        }
                         setProgressMessage(fragment.getString(R.string.upload_progress_single, (int) (v * 100)));
                     }
                 }, null);
         uploadManager.put(audioFile.getPath(), null, tokenBean.token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 if (info.isOK()) {
                     try {
                         // The dialog is dismissed here because the image stage opens its own when
@@ -465,12 +483,18 @@ public class MediaUploader {
                 new UpProgressHandler() {
                     @Override
                     public void progress(String s, double v) {
+                        if (!fragment.isAdded()) {
+                            return;
+                        }
                         setProgressMessage(fragment.getString(R.string.upload_video_progress, (int) (v * 100), index + 1, videoMedia.size()));
                     }
                 }, null);
         uploadManager.put(videoMedia.get(index).path, null, tokenBean.token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (!fragment.isAdded()) {
+                    return;
+                }
                 if (info.isOK()) {
                     try {
                         videoMetas.add(buildVideoMeta(tokenBean, response));

@@ -11,13 +11,15 @@ public class MediaUtil {
      */
     public static long getDuration(String audioUrl) {
         long duration = 0;
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(audioUrl);
             player.prepare();
             duration = player.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
         return duration;
     }

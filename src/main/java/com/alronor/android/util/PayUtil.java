@@ -123,7 +123,7 @@ public class PayUtil {
                                 }
                             } else {
                                 if (errCall != null) {
-                                    errCall.call(response.getMessage());
+                                    errCall.call(response != null ? response.getMessage() : activity.getString(R.string.toast_network_error));
                                 }
                             }
                         }
@@ -197,7 +197,7 @@ public class PayUtil {
                             RequestCenter.requestProfile();
                         } else {
                             if (errCall != null) {
-                                errCall.call(response.getMessage());
+                                errCall.call(response != null ? response.getMessage() : GlobalConfig.getAppContext().getString(R.string.toast_network_error));
                             }
                         }
                     }

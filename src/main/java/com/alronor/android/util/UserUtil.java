@@ -79,7 +79,7 @@ public class UserUtil {
 	public static String getDistanceStr(String userGPS,String myGPS){
        AMapLocation location = RumoApplication.get().getLastLocation();
        if(location != null){
-			double distance = UserUtil.getDistance(location.getLatitude() ,location.getLongitude(),Double.valueOf(userGPS).doubleValue(),Double.valueOf(myGPS).doubleValue());
+			double distance = UserUtil.getDistance(location.getLongitude() ,location.getLatitude(),Double.valueOf(userGPS).doubleValue(),Double.valueOf(myGPS).doubleValue());
 			String dis = String.format("%1$.2f", (distance/1000));
 			return dis;
        }

@@ -136,7 +136,8 @@ public class DetailDragLinearLayout extends LinearLayout {
         int startY = contentView.getHeight();
         ValueAnimator animator = ValueAnimator.ofInt(startY, endY);
         // 按移动距离占可拖拽范围的比例计算动画时间，最长 500ms
-        int duration = Math.abs((startY - endY) * 500 / (getViewHeight() - headerHeight - expandedY));
+        int range = getViewHeight() - headerHeight - expandedY;
+        int duration = range > 0 ? Math.abs((startY - endY) * 500 / range) : 0;
         animator.setDuration(duration > 500 ? 500 : duration);
         animator.setTarget(contentView);
         animator.setInterpolator(new DecelerateInterpolator());

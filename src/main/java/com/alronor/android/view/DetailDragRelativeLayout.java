@@ -55,8 +55,10 @@ public class DetailDragRelativeLayout extends RelativeLayout {
     int currentHeight = bodyView.getHeight();
     ValueAnimator valueAnimator = ValueAnimator.ofInt(currentHeight, targetHeight);
     // Duration scales with distance over the full range and is capped at 500 ms. With a view of
-    // 1000 and a header of 200, moving 400 px takes 500 * 400 / 800 = 250 ms.
-    int time = Math.abs(500 * (currentHeight - targetHeight) / (getViewHeight() - headerHeight));
+    // 1000 and a header of 200, moving 400 px takes 500 * 400 / 800 = 250 ms. With no range (not
+    // measured yet, or the header fills the view) it jumps.
+    int range = getViewHeight() - headerHeight;
+    int time = range > 0 ? Math.abs(500 * (currentHeight - targetHeight) / range) : 0;
     valueAnimator.setDuration(time > 500 ? 500 : time);
     valueAnimator.setTarget(bodyView);
     valueAnimator.setInterpolator(new DecelerateInterpolator());

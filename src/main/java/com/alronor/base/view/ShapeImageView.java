@@ -8,11 +8,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
+
+import com.alronor.android.media.ImageUtils;
 
 import lib.base.res.Styleable;
 
@@ -159,7 +160,7 @@ public class ShapeImageView extends AppCompatImageView {
 
     /**
      * Draws nothing for a missing drawable, a zero-sized view or a nine-patch. Any other drawable
-     * must be a BitmapDrawable or the cast below fails. ImageView's own drawing is never called.
+     * is drawn into a bitmap first. ImageView's own drawing is never called.
      */
     protected void onDraw(Canvas canvas) {
         Drawable drawable = this.getDrawable();
@@ -172,7 +173,7 @@ public class ShapeImageView extends AppCompatImageView {
                         return;
                     }
 
-                    Bitmap b = ((BitmapDrawable) drawable).getBitmap();
+                    Bitmap b = ImageUtils.drawableToBitmap(drawable);
                     originalBitmap = b.copy(Bitmap.Config.ARGB_8888, true);
                     viewWidth = this.getWidth();
                     viewHeight = this.getHeight();

@@ -96,7 +96,7 @@ public class TagsLayout extends ViewGroup {
                 // tag wider than the whole line still gets a line to itself.
                 if (newLineWidth > widthSize - this.getPaddingLeft() - this.getPaddingRight()) {
                     // 当前行放不下，换行
-                    width = Math.max(lineWidth, measuredWidth);
+                    width = Math.max(width, lineWidth);
                     height += lineHeight;
                     // Example: padding 10, horizontalSpace 8, child width 50 gives slot 58 and
                     // bounds 10..60.
@@ -112,7 +112,7 @@ public class TagsLayout extends ViewGroup {
         }
 
         int measuredWidth = Math.max(width, lineWidth) + this.getPaddingLeft() + this.getPaddingRight();
-        int measuredHeight = heightSize + (this.getPaddingTop() + this.getPaddingBottom());
+        int measuredHeight = heightSize;
         // Wrapped height is the sum of all line heights, each including verticalSpace, plus top
         // and bottom padding.
         int lastHeight = height + lineHeight + (this.getPaddingTop() + this.getPaddingBottom());

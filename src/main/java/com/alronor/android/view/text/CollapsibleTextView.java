@@ -53,7 +53,8 @@ public class CollapsibleTextView extends AppCompatTextView {
     private OnClickListener contentClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (!suffixTrigger) {
+            // Text that fits in collapsedLines keeps needsCollapse set and has nothing to toggle.
+            if (!suffixTrigger && !needsCollapse) {
                 expanded = !expanded;
                 refreshText(expanded);
             }
@@ -240,10 +241,14 @@ public class CollapsibleTextView extends AppCompatTextView {
             // 计算要显示的全文本
             suffix = expandedText;
         } else {
-            // The collapsed form needs collapsedLines >= 1 and a layout from an earlier pass.
+            // The collapsed form needs collapsedLines >= 1 and a layout from an earlier pass;
+            // before the first layout, onLayout collapses the text.
             int collapsedIndex = collapsedLines - 1;
             if (collapsedIndex < 0) {
                 throw new RuntimeException("CollapsedLines must equal or greater than 1");
+            }
+            if (getLayout() == null) {
+                return;
             }
 
             int collapsedEndPos = getLayout().getLineEnd(collapsedIndex);

@@ -61,6 +61,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // PagerSnapHelper makes every fling or drag settle on one full page.
         snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
+        // Attached again (a new view of the same list), it keeps one listener, not two.
+        this.recyclerView.removeOnChildAttachStateChangeListener(attachStateListener);
         this.recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
@@ -71,6 +73,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
+        // With no child laid out (an emptied list) there is no page to report.
+        if (snapHelper.findSnapView(this) == null) {
+            return;
+        }
         switch (state) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 // On idle, the page the snap helper settled on is reported. The listener runs only
