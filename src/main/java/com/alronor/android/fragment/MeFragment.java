@@ -265,7 +265,7 @@ public class MeFragment extends LazyLoadFragment {
                 dismissProgress();
 
                 if (response == null || response.getCode() != 0 || response.getData() == null) {
-                    showToast(response == null ? getString(R.string.toast_network_error) : response.getMessage(), true);
+                    showToast(response != null ? response.getMessage() : getString(R.string.toast_network_error), true);
                     return;
                 }
 

@@ -61,7 +61,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // PagerSnapHelper makes every fling or drag settle on one full page.
         snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
-        // Attached again (a new view of the same list), it keeps one listener, not two.
+        // Attached to the window again, the list keeps one listener, not two.
         this.recyclerView.removeOnChildAttachStateChangeListener(attachStateListener);
         this.recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
     }
