@@ -40,7 +40,7 @@ public class Store {
     final Map<String, String> config = new HashMap<>();
     public final Map<String, User> users = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
-    final Map<String, String> devices = new HashMap<>();
+    public final Map<String, String> devices = new HashMap<>();
     /** The last SMS code sent, by type and mobile ("0/138..."). */
     final Map<String, String> smsCodes = new HashMap<>();
     /** WeChat users that signed in but have no phone bound yet: open id to access token. */
