@@ -1,5 +1,8 @@
 package com.alronor.android.host;
 
+import com.alronor.base.application.BaseApplication;
+import com.android.volley.RequestQueue;
+
 import java.lang.reflect.Field;
 import java.util.AbstractMap;
 import java.util.Collection;
@@ -12,7 +15,8 @@ import org.robolectric.internal.ShadowProvider;
 /**
  * Registers the host shadows with Robolectric, which resets them between tests as it does its own.
  * Each test is a new process, so the process-wide singletons of the app and its event bus are
- * dropped too.
+ * dropped too, and the requests that the last test left on their way answer no later test (Volley
+ * drops the answer of a cancelled request).
  */
 public class HostShadows implements ShadowProvider {
 
@@ -26,6 +30,10 @@ public class HostShadows implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         ShadowLocalServerSocket.reset();
+        RequestQueue requests = BaseApplication.getRequestQueue();
+        if (requests != null) {
+            requests.cancelAll(request -> true);
+        }
         for (String[] singleton : SINGLETONS) {
             try {
                 Field field = Class.forName(singleton[0], false, HostShadows.class.getClassLoader())
