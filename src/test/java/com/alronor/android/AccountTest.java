@@ -69,7 +69,11 @@ public class AccountTest {
         assertTrue(AppPreferences.isLoggedIn());
         assertEquals(user.id, AppPreferences.getUserProfile().user.id);
         // The device is reported for the account.
-        Screens.await(() -> StubServer.store.devices.keySet().stream().anyMatch(key -> key.startsWith(user.id + "/")));
+        Screens.await(() -> {
+            synchronized (StubServer.store) {
+                return StubServer.store.devices.keySet().stream().anyMatch(key -> key.startsWith(user.id + "/"));
+            }
+        });
         // Later requests carry the token and uid: the backend answers them as this user.
         ApiService.fetchUserInfo();
         Screens.await(() -> "phone user".equals(AppPreferences.getUserProfile().user.nickname));
