@@ -17,7 +17,7 @@ public class FireActivity extends ToolbarActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    toolbar.setNavigationIcon(2131165378);
+    toolbar.setNavigationIcon(R.drawable.ic_camera);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -43,15 +43,15 @@ public class FireActivity extends ToolbarActivity {
     // The literal is tested to end with the path, so a path of "/market" selects the market
     // screen.
     if ("alronor://fire/market".endsWith(path)) {
-      setTitleRes(2131689630);
+      setTitleRes(R.string.history_tab_feed);
       fragment = new FireMarketFragment();
     } else if ("alronor://fire/trade".endsWith(path)) {
       String tradeType = intent.getStringExtra("extra_type");
       // The title stays unset when extra_type is neither "sell" nor "buy".
       if (TextUtils.equals(tradeType, "sell")) {
-        setTitleRes(2131689803);
+        setTitleRes(R.string.unselect);
       } else if (TextUtils.equals(tradeType, "buy")) {
-        setTitleRes(2131689795);
+        setTitleRes(R.string.tt_video_mobile_go_detail);
       }
       fragment = new MarketFragment();
     }

@@ -17,7 +17,7 @@ public class HistoryActivity extends ToolbarActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    toolbar.setNavigationIcon(2131165378);
+    toolbar.setNavigationIcon(R.drawable.ic_camera);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -46,7 +46,7 @@ public class HistoryActivity extends ToolbarActivity {
     bundle.putString("extra_path", intent.getData().getPath());
 
     fragment = new HistoryFragment();
-    setTitleRes(2131689698);
+    setTitleRes(R.string.progress_wait);
 
     if (fragment != null) {
       if (bundle != null) {

@@ -33,6 +33,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.alronor.android.R;
 import com.alronor.android.activity.GuideActivity;
 import com.alronor.android.ads.AdSdkInitializer;
 import com.alronor.android.bean.CityJsonBean;
@@ -216,7 +217,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
      * dialog stays open, and the upload or submit step closes it.
      */
     private void requestQiniuToken() {
-        showProgress(getString(2131689697));
+        showProgress(getString(R.string.progress_submit));
 
         RequestBuilder<ContentModel<QiniuTokenBean>> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
@@ -251,7 +252,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
                 if (!CreateProfileBasicFragment.this.isAdded()) return;
 
                 dismissProgress();
-                showToast(2131689757, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
         request.execute();
@@ -301,7 +302,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427399;
+        return R.layout.fragment_create_profile_basic;
     }
 
     /**
@@ -363,7 +364,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
         builder.setType(new boolean[]{true, true, true, false, false, false});
         builder.setCancelColor(0xFF999EAA);
         builder.setSubmitColor(0xFF303136);
-        builder.setSubmitText(getString(2131689600));
+        builder.setSubmitText(getString(R.string.done));
         builder.setRangDate(startDate, endDate);
         TimePickerView timePicker = builder.build();
 
@@ -390,32 +391,32 @@ public class CreateProfileBasicFragment extends BaseFragment {
      */
     void clickFinishButton() {
         if (!NetworkUtil.isConnected()) {
-            showToast(2131689758, true);
+            showToast(R.string.toast_no_network, true);
             return;
         }
 
         if (TextUtils.isEmpty(nickView.getText())) {
-            showToast(2131689672, true);
+            showToast(R.string.nick_empty, true);
             return;
         }
 
         if (gender == -1) {
-            showToast(2131689618, true);
+            showToast(R.string.gender_empty, true);
             return;
         }
 
         if (TextUtils.isEmpty(signatureView.getText())) {
-            showToast(2131689714, true);
+            showToast(R.string.signature_empty, true);
             return;
         }
 
         if (birthdayMillis == -1) {
-            showToast(2131689569, true);
+            showToast(R.string.birth_empty, true);
             return;
         }
 
         if (TextUtils.isEmpty(cityView.getText())) {
-            showToast(2131689584, true);
+            showToast(R.string.city_empty, true);
             return;
         }
 
@@ -529,11 +530,11 @@ public class CreateProfileBasicFragment extends BaseFragment {
         gender = genderType;
 
         if (gender == 0) {
-            genderIconView.setImageResource(2131165403);
-            genderTextView.setText(2131689608);
+            genderIconView.setImageResource(R.drawable.ic_female_normal);
+            genderTextView.setText(R.string.female);
         } else if (gender == 1) {
-            genderIconView.setImageResource(2131165419);
-            genderTextView.setText(2131689656);
+            genderIconView.setImageResource(R.drawable.ic_male_normal);
+            genderTextView.setText(R.string.male);
         }
     }
 
@@ -541,7 +542,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
      * With a null or empty imagePath, no imageUrl is sent and the locally stored imageUrl is kept.
      */
     private void submitProfile(final String imagePath) {
-        showProgress(getString(2131689697));
+        showProgress(getString(R.string.progress_submit));
         RequestBuilder<ContentModel<Boolean>> request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
         request.setUrl("https://api.service.example/huotui/user/update");
@@ -597,7 +598,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
                 if (!CreateProfileBasicFragment.this.isAdded()) return;
 
                 dismissProgress();
-                showToast(2131689757, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
         // Must be added before execute() for the parameter to be sent.
@@ -640,7 +641,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
             public void progress(String key, double percent) {
                 if (!CreateProfileBasicFragment.this.isAdded()) return;
                 // percent runs from 0.0 to 1.0 and is shown as a whole number, so 0.426 shows 42.
-                updateProgress(getString(2131689808,
+                updateProgress(getString(R.string.upload_progress_single,
                         (int) (percent * 100)));
             }
         }, null);
@@ -661,7 +662,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
                             }
                         } else {
                             dismissProgress();
-                            showToast(2131689766, true);
+                            showToast(R.string.toast_upload_failed, true);
                         }
                     }
                 }, uploadOptions);

@@ -106,7 +106,7 @@ public class DetailFeedFragment_ViewBinding implements Unbinder {
     target.ugcContentView = Utils.findRequiredViewAsType(source, R.id.ugc_content, "field 'ugcContentView'", TextView.class);
     target.webviewContainerView = Utils.findRequiredViewAsType(source, R.id.webview_container, "field 'webviewContainerView'", LinearLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", MyScrollView.class);
-    target.articleTitleView = Utils.findRequiredViewAsType(source, 2131230783, "field 'articleTitleView'", TextView.class);
+    target.articleTitleView = Utils.findRequiredViewAsType(source, R.id.article_title, "field 'articleTitleView'", TextView.class);
     target.sourceView = Utils.findRequiredViewAsType(source, R.id.source, "field 'sourceView'", TextView.class);
     target.timeView = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeView'", TextView.class);
     target.readCountView = Utils.findRequiredViewAsType(source, R.id.read_count, "field 'readCountView'", TextView.class);
@@ -147,7 +147,7 @@ public class DetailFeedFragment_ViewBinding implements Unbinder {
         target.clickCommentButton();
       }
     });
-    target.dragAreaView = Utils.findRequiredViewAsType(source, 2131230902, "field 'dragAreaView'", RelativeLayout.class);
+    target.dragAreaView = Utils.findRequiredViewAsType(source, R.id.drag_area, "field 'dragAreaView'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.load_faild_panel, "field 'loadFaildPanelView' and method 'clickFailed'");
     target.loadFaildPanelView = Utils.castView(view, R.id.load_faild_panel, "field 'loadFaildPanelView'", RelativeLayout.class);
     failedPanelClickTarget = view;

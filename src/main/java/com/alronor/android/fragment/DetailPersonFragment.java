@@ -14,6 +14,7 @@ import app.ui.tabs.TabPagerAdapter;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
+import com.alronor.android.R;
 import com.alronor.android.bean.AuthorInfoBean;
 import com.alronor.android.bean.ImageMetaBean;
 import com.alronor.android.bean.MediaMetaBean;
@@ -64,7 +65,7 @@ public class DetailPersonFragment extends TabFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131427401;
+        return R.layout.fragment_detail_person;
     }
 
     /**
@@ -79,7 +80,7 @@ public class DetailPersonFragment extends TabFragment {
         // An empty or null introduction falls back to a fixed string resource instead of leaving
         // the brief blank.
         if (TextUtils.isEmpty(authorInfo.userIntroduction)) {
-            briefView.setText(2131689714);
+            briefView.setText(R.string.signature_empty);
         } else {
             briefView.setText(authorInfo.userIntroduction);
         }
@@ -104,7 +105,7 @@ public class DetailPersonFragment extends TabFragment {
                 genderView.setVisibility(View.GONE);
             }
 
-            ageView.setText(getString(2131689517, authorInfo.age));
+            ageView.setText(getString(R.string.age_format, authorInfo.age));
 
             // A null or empty zodiac, and below a null or empty city, is shown as blank text.
             final String constellation = !TextUtils.isEmpty(authorInfo.zodiac) ? authorInfo.zodiac : "";
@@ -126,7 +127,7 @@ public class DetailPersonFragment extends TabFragment {
         if (AppPreferences.isLoggedIn() && TextUtils.equals(personId, AppPreferences.getUserProfile().user.id)) {
             leftButtonView.setSelected(false);
             leftButtonView.setVisibility(View.VISIBLE);
-            leftButtonView.setText(2131689602);
+            leftButtonView.setText(R.string.edit_profile);
             rightButtonView.setVisibility(View.GONE);
         } else if (authorInfo != null) {
             leftButtonView.setVisibility(View.VISIBLE);
@@ -136,10 +137,10 @@ public class DetailPersonFragment extends TabFragment {
             // with the other label.
             if (authorInfo.followType == 1) {
                 leftButtonView.setSelected(false);
-                leftButtonView.setText(2131689614);
+                leftButtonView.setText(R.string.followed);
             } else {
                 leftButtonView.setSelected(true);
-                leftButtonView.setText(2131689612);
+                leftButtonView.setText(R.string.follow);
             }
         }
     }
@@ -155,8 +156,8 @@ public class DetailPersonFragment extends TabFragment {
         args.putInt("extra_user_type", userType);
         args.putString("extra_user_key", TextUtils.isEmpty(userKey) ? "" : userKey);
 
-        items.add(new TabPagerAdapter.TabInfo(getString(2131689630), PersonFeedFragment.class, args));
-        items.add(new TabPagerAdapter.TabInfo(getString(2131689629), CommentHistoryFragment.class, args));
+        items.add(new TabPagerAdapter.TabInfo(getString(R.string.history_tab_feed), PersonFeedFragment.class, args));
+        items.add(new TabPagerAdapter.TabInfo(getString(R.string.history_tab_comment), CommentHistoryFragment.class, args));
 
         return items;
     }
@@ -228,8 +229,8 @@ public class DetailPersonFragment extends TabFragment {
             // values other than 0 and 1 do nothing.
             if (followType == 1) {
                 new android.support.v7.app.AlertDialog.Builder(getContext())
-                        .setMessage(2131689523)
-                        .setPositiveButton(2131689597, new DialogInterface.OnClickListener() {
+                        .setMessage(R.string.alert_unfollow_title)
+                        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -237,7 +238,7 @@ public class DetailPersonFragment extends TabFragment {
                                 unfollowAuthor(personId);
                             }
                         })
-                        .setNegativeButton(2131689571, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -334,7 +335,7 @@ public class DetailPersonFragment extends TabFragment {
                     // shows a generic string.
                     showToast(m.getMessage(), true);
                 } else {
-                    showToast(2131689757, true);
+                    showToast(R.string.toast_network_error, true);
                 }
             }
         });
@@ -342,7 +343,7 @@ public class DetailPersonFragment extends TabFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                showToast(2131689757, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
 
@@ -379,7 +380,7 @@ public class DetailPersonFragment extends TabFragment {
                 } else if (m != null) {
                     showToast(m.getMessage(), true);
                 } else {
-                    showToast(2131689757, true);
+                    showToast(R.string.toast_network_error, true);
                 }
             }
         });
@@ -387,7 +388,7 @@ public class DetailPersonFragment extends TabFragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                showToast(2131689757, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
 

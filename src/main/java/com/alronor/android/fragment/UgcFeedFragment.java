@@ -102,11 +102,11 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
     private String getReplyHint() {
         String hint;
         if (replyToReply != null) {
-            hint = getString(2131689628, replyToReply.replier);
+            hint = getString(R.string.hint_reply_target, replyToReply.replier);
         } else if (replyComment != null) {
-            hint = getString(2131689628, replyComment.commentator);
+            hint = getString(R.string.hint_reply_target, replyComment.commentator);
         } else {
-            hint = getString(2131689624);
+            hint = getString(R.string.hint_comment);
         }
         return hint;
     }
@@ -293,7 +293,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
     }
 
     private void submitComment(final List<ImageMetaBean> imageInfos, final List<VideoMetaBean> videoInfos, final List<AudioMetaBean> audioInfos, final String orderInfo) {
-        final String hintMessage = getString(2131689697);
+        final String hintMessage = getString(R.string.progress_submit);
         showProgress(hintMessage);
         final String comment = replyDialog.getInputBarManager().commentInputView.getText().toString();
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
@@ -335,7 +335,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
                     return;
                 }
                 dismissProgress();
-                showToast(2131689757, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
 
@@ -356,7 +356,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
     }
 
     private void submitReply(final List<ImageMetaBean> imageInfos, final List<VideoMetaBean> videoInfos, final List<AudioMetaBean> audioInfos, final String orderInfo) {
-        final String hintMessage = getString(2131689697);
+        final String hintMessage = getString(R.string.progress_submit);
         showProgress(hintMessage);
         final String content = replyDialog.getInputBarManager().commentInputView.getText().toString();
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
@@ -397,7 +397,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
                     return;
                 }
                 dismissProgress();
-                showToast(2131689757, true);
+                showToast(R.string.toast_network_error, true);
             }
         });
         if (replyToReply != null) {
