@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.net.RequestBuilder;
 import lib.base.res.util.ViewInflater;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 
@@ -41,7 +42,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
 
     private void loadMyChannels() {
         RequestBuilder myChannelRequest = new RequestBuilder<>();
-        myChannelRequest.setMethod(1);
+        myChannelRequest.setMethod(Request.Method.POST);
         myChannelRequest.setUrl("https://api.backend.example/service/feed/channel/v3/list");
         myChannelRequest.setType(new LoadMyChannelsRequestHandler(this).getType());
         myChannelRequest.setListener(new LoadMyChannelsResponseListener(this));
@@ -51,7 +52,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
 
     final void loadAllChannels() {
         RequestBuilder allChannelRequest = new RequestBuilder<>();
-        allChannelRequest.setMethod(1);
+        allChannelRequest.setMethod(Request.Method.POST);
         allChannelRequest.setUrl("https://api.backend.example/service/anon/channel/list");
         allChannelRequest.setType(new LoadAllChannelsRequestHandler(this).getType());
         allChannelRequest.setListener(new LoadAllChannelsResponseListener(this));
@@ -68,7 +69,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
         }
         showProgress(getString(R.string.loading_default));
         RequestBuilder saveRequest = new RequestBuilder<>();
-        saveRequest.setMethod(1);
+        saveRequest.setMethod(Request.Method.POST);
         saveRequest.setUrl("https://api.backend.example/service/feed/channel/v3/modify");
         saveRequest.addParam("ids", TextUtils.join(",", ids));
         saveRequest.setType(new SaveChannelsRequestHandler(this).getType());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.net.RequestBuilder;
 import lib.base.res.util.ViewInflater;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 
@@ -74,7 +75,7 @@ public class CreateProfileTagFragment extends BaseFragment {
 
     private void loadAllTags() {
         RequestBuilder request = new RequestBuilder<>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.backend.example/service/anon/channel/list");
         request.setType(new LoadChannelsRequestHandler(this).getType());
         request.setListener(new LoadChannelsResponseListener(this));
@@ -96,7 +97,7 @@ public class CreateProfileTagFragment extends BaseFragment {
         String tags = TextUtils.join(",", this.selectedTags);
 
         RequestBuilder request = new RequestBuilder<>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.backend.example/service/user/update");
         request.setType(new UpdateTagsRequestHandler(this).getType());
         request.addParam("uid", String.valueOf(this.userProfile.user.id));

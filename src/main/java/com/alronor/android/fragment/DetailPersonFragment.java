@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.net.RequestBuilder;
 import app.ui.tabs.TabPagerAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -254,7 +255,7 @@ public class DetailPersonFragment extends TabFragment {
     private void fetchAuthorInfo() {
         final RequestBuilder<ContentModel<AuthorInfoBean>> request
                 = new RequestBuilder<ContentModel<AuthorInfoBean>>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
 
         // The endpoint is picked by login state at call time, so a refetch after logging in uses
         // the logged-in endpoint.
@@ -307,7 +308,7 @@ public class DetailPersonFragment extends TabFragment {
 
     private void followAuthor(final String userId) {
         final RequestBuilder<BaseModel> request = new RequestBuilder<BaseModel>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.example/huotui/api/author/follow");
         request.addParam("userId", userId);
         request.addParam("userType", String.valueOf(userType));
@@ -356,7 +357,7 @@ public class DetailPersonFragment extends TabFragment {
 
     private void unfollowAuthor(final String userId) {
         final RequestBuilder<BaseModel> request = new RequestBuilder<BaseModel>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.example/huotui/api/author/cancel/follow");
         request.addParam("userId", userId);
         request.addParam("userType", String.valueOf(userType));

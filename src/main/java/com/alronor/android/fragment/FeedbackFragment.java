@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import app.net.RequestBuilder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -67,7 +68,7 @@ public class FeedbackFragment extends BaseFragment {
                 showProgress(getString(R.string.progress_submit));
 
                 RequestBuilder<BaseModel> request = new RequestBuilder<>();
-                request.setMethod(1);
+                request.setMethod(Request.Method.POST);
                 request.setUrl("https://api.app.example/huotui/feedback/add");
                 request.setType(new TypeToken<BaseModel>(){}.getType());
                 request.addParam("content", commentView.getText().toString());
@@ -112,7 +113,7 @@ public class FeedbackFragment extends BaseFragment {
      */
     private void loadHint() {
         RequestBuilder<ContentModel<String>> request = new RequestBuilder<>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.app.example/huotui/feedback/hint");
         request.setType(new TypeToken<ContentModel<String>>(){}.getType());
         request.addParam("", commentView.getText().toString());

@@ -179,7 +179,7 @@ public class FireMarketFragment extends LazyLoadFragment {
 
     private void requestDealNotify(boolean instant, int delayCount) {
         RequestBuilder request = new RequestBuilder<>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.backend.example/service/market/deal/notify/info");
         request.addParam("type", "1");
         request.addParam("instant", instant ? "1" : "0");
@@ -194,7 +194,7 @@ public class FireMarketFragment extends LazyLoadFragment {
 
     final void requestBiddingList(boolean instant, int delayCount) {
         RequestBuilder request = new RequestBuilder<>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.addParam("instant", instant ? "1" : "0");
         request.setTimeout(10 * 60 * 1000);
         request.setUrl("https://api.backend.example/service/market/deal/notify/bidding/list");

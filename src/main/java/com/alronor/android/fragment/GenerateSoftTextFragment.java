@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.net.RequestBuilder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -83,7 +84,7 @@ public class GenerateSoftTextFragment extends BaseFragment {
         showProgress(getString(2131755275));
 
         RequestBuilder request = new RequestBuilder<>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.app.example/app/feed/article/share");
         request.addParam("url", extraUrl);
         request.setType(new ShareLinkResponseType(this).getType());

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import app.net.RequestBuilder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -270,7 +271,7 @@ public class MarketFragment extends BaseFragment {
     };
 
     private void loadMarketInfo() {
-        new RequestBuilder<ContentModel<MarketInfoBean>>().setMethod(1)
+        new RequestBuilder<ContentModel<MarketInfoBean>>().setMethod(Request.Method.POST)
             .setUrl("https://api.market.example/market/deal/info")
             .addParam("type", "1")
             .setType(new TypeToken<ContentModel<MarketInfoBean>>() {
@@ -295,7 +296,7 @@ public class MarketFragment extends BaseFragment {
     }
 
     private void loadBiddingList() {
-        new RequestBuilder<ContentModel<BiddingListBean>>().setMethod(1)
+        new RequestBuilder<ContentModel<BiddingListBean>>().setMethod(Request.Method.POST)
             .setUrl("https://api.market.example/market/deal/bidding/list")
             .setType(new TypeToken<ContentModel<BiddingListBean>>() {
             }.getType())
@@ -380,7 +381,7 @@ public class MarketFragment extends BaseFragment {
         } else {
             showProgress(getString(R.string.progress_submit));
 
-            new RequestBuilder<BaseModel>().setMethod(1)
+            new RequestBuilder<BaseModel>().setMethod(Request.Method.POST)
                 .setUrl("https://api.market.example/market/deal/apply")
                 .addParam("applyType", buyMode ? "0" : "1")
                 .addParam("dealType", "1")

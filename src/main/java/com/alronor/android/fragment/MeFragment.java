@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.net.RequestBuilder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -150,7 +151,7 @@ public class MeFragment extends LazyLoadFragment {
         }
 
         RequestBuilder<ContentModel<AuthorInfoBean>> request = new RequestBuilder<>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.app.example/huotui/api/author/info");
         request.addParam("userId", AppPreferences.getUserProfile().user.id);
         request.addParam("userType", "");
@@ -252,7 +253,7 @@ public class MeFragment extends LazyLoadFragment {
         showProgress(getString(R.string.progress_wait));
 
         RequestBuilder<ContentModel<InviteInfoBean>> request = new RequestBuilder<>();
-        request.setMethod(1);
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.app.example/huotui/config/team/invite/info");
         request.setType(new TypeToken<ContentModel<InviteInfoBean>>(){}.getType());
         request.setListener(new Response.Listener<ContentModel<InviteInfoBean>>() {

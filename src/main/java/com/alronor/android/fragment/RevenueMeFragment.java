@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import app.net.RequestBuilder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -118,7 +119,7 @@ public class RevenueMeFragment extends LazyLoadFragment {
     public void loadData() {
         String url = "https://api.example/api/profit/info";
         new RequestBuilder<ContentModel<RevenueInfo>>()
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setUrl(url)
                 .setType(new TypeToken<ContentModel<RevenueInfo>>() {}.getType())
                 .setListener(new Response.Listener<ContentModel<RevenueInfo>>() {

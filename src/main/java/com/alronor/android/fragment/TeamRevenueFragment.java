@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import app.net.RequestBuilder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -94,7 +95,7 @@ public class TeamRevenueFragment extends LazyLoadFragment {
     void clickInvite() {
         showProgress(getString(R.string.progress_wait));
         new RequestBuilder<ContentModel<InviteInfoBean>>()
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setUrl("https://api.service.example/app/config/team/invite/info")
                 .setType(new TypeToken<ContentModel<InviteInfoBean>>() {}.getType())
                 .setListener(new Response.Listener<ContentModel<InviteInfoBean>>() {
@@ -168,7 +169,7 @@ public class TeamRevenueFragment extends LazyLoadFragment {
     @Override
     public void loadData() {
         new RequestBuilder<ContentModel<LeaderInfo>>()
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setUrl("https://api.service.example/app/team/leader/info")
                 .setType(new TypeToken<ContentModel<LeaderInfo>>() {}.getType())
                 .setListener(new Response.Listener<ContentModel<LeaderInfo>>() {
