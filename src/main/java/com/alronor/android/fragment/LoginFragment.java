@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -120,13 +121,13 @@ public class LoginFragment extends BaseFragment {
 
     @OnClick(R.id.show_password)
     void clickShowPassword() {
-        if (password.getInputType() == 0x81) {
-            password.setInputType(0x90);
+        if (password.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             password.setSelection(password.getText().length());
 
             showPassword.setText(R.string.hide);
         } else {
-            password.setInputType(0x81);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             password.setSelection(password.getText().length());
 
             showPassword.setText(R.string.show);

@@ -171,7 +171,7 @@ public class ScreenMediaFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         String mediasJson = getStringArg("extra_medias");
         Gson gson = new Gson();
         medias = gson.fromJson(mediasJson, new TypeToken<List<MediaMetaBean>>() {
@@ -519,7 +519,7 @@ public class ScreenMediaFragment extends BaseFragment {
                 dataSource.looping = true;
 
                 ImageLoader.loadImage(getContext(), media.videoBean.coverUrl, holder.videoView.thumbImageView);
-                holder.videoView.setUp(dataSource, 0);
+                holder.videoView.setUp(dataSource, Jzvd.SCREEN_NORMAL);
 
                 // Only the current page starts playing here. Neighbouring pages built ahead wait
                 // for onPageSelected.

@@ -145,7 +145,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
             });
             if (model != null) {
                 FeedBean content = model.getContent();
-                String reqId = (String) model.getExtra(20);
+                String reqId = (String) model.getExtra(Model.MODEL_EXTRA_REQ_ID);
                 requestBuilder.addParam("readCount", String.valueOf(content.readCount));
                 requestBuilder.addParam("upCount", String.valueOf(content.upCount));
                 requestBuilder.addParam("commentCount", String.valueOf(content.commentCount));
@@ -484,13 +484,13 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
 
     private int getContentType(int imageMode) {
         if (imageMode == TTAdConstant.IMAGE_MODE_SMALL_IMG) {
-            return 10;
+            return FeedBean.FEED_AD_SMALL;
         } else if (imageMode == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
-            return 11;
+            return FeedBean.FEED_AD_LARGE;
         } else if (imageMode == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
-            return 12;
+            return FeedBean.FEED_AD_GROUP;
         }
-        return 10;
+        return FeedBean.FEED_AD_SMALL;
     }
 
     private void loadFeedAds(final boolean needInsertImmediately) {
@@ -564,8 +564,8 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
             feedBean.feedAd = ad;
             Model adModel = new Model<>(feedBean);
             adModel.setTemplateType(getAdTemplateType(ad.getImageMode()));
-            adModel.putExtra(8, System.currentTimeMillis());
-            adModel.putExtra(40, "pk");
+            adModel.putExtra(Model.MODEL_EXTRA_TIME, System.currentTimeMillis());
+            adModel.putExtra(Model.MODEL_EXTRA_PAGE, "pk");
             adapter.getData().add(i, adModel);
             if (adIndex >= ttFeedAdList.size()) {
                 break;
@@ -613,7 +613,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
         super.onSuccess(response, fromCache);
         for (int i = 0; i < adapter.getDataCount(); i++) {
             Model<UgcFeedBean> model = adapter.getItem(i);
-            model.putExtra(40, "ugc");
+            model.putExtra(Model.MODEL_EXTRA_PAGE, "ugc");
         }
         if (isAdEnabled()) {
             loadFeedAds(fromCache);

@@ -52,14 +52,14 @@ public class WebViewFragment extends LazyLoadFragment {
      */
     private void initWebView() {
         webView.getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setDatabasePath("/data/data/" + getActivity().getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings()
@@ -244,7 +244,7 @@ public class WebViewFragment extends LazyLoadFragment {
         if (url.contains("platformapi/startapp")) {
             return true;
         }
-        final boolean isAndroidM = Build.VERSION.SDK_INT > 23;
+        final boolean isAndroidM = Build.VERSION.SDK_INT > Build.VERSION_CODES.M;
         if (isAndroidM && url.contains("platformapi") && url.contains("startapp")) {
             return true;
         }
