@@ -15,8 +15,7 @@ public class ChannelManageActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setTitle("");
 
-    Intent intent = getIntent();
-    openFromIntent(intent);
+    openFromIntent(getIntent());
   }
 
   /**

@@ -26,8 +26,7 @@ public class FireActivity extends ToolbarActivity {
     });
     setTitle("");
 
-    Intent intent = getIntent();
-    openFromIntent(intent);
+    openFromIntent(getIntent());
   }
 
   /**

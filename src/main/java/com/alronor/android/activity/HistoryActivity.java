@@ -28,8 +28,7 @@ public class HistoryActivity extends ToolbarActivity {
     toolbarLine.setVisibility(View.INVISIBLE);
     setTitle("");
 
-    Intent intent = getIntent();
-    openFromIntent(intent);
+    openFromIntent(getIntent());
   }
 
   private void openFromIntent(Intent intent) {

@@ -21,8 +21,7 @@ public class MessageActivity extends BaseActivity {
     applyLightStatusBar();
     setTitle("");
 
-    Intent intent = getIntent();
-    openFromIntent(intent);
+    openFromIntent(getIntent());
   }
 
   private void openFromIntent(Intent intent) {

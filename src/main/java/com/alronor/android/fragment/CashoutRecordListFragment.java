@@ -21,9 +21,8 @@ public class CashoutRecordListFragment extends BaseSwipeListFragment<CashoutReco
 
     @Override
     protected Type getItemType() {
-        TypeToken<ContentModel<PageContentBean<CashoutRecordBean>>> type = new TypeToken<ContentModel<PageContentBean<CashoutRecordBean>>>() {
-        };
-        return type.getType();
+        return new TypeToken<ContentModel<PageContentBean<CashoutRecordBean>>>() {
+        }.getType();
     }
 
     @Override

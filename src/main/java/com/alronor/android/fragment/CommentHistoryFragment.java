@@ -91,9 +91,8 @@ public class CommentHistoryFragment extends BaseSwipeListFragment<MyCommentBean>
 
     @Override
     protected Type getItemType() {
-        TypeToken<ContentModel<PageContentBean<MyCommentBean>>> token = new TypeToken<ContentModel<PageContentBean<MyCommentBean>>>() {
-        };
-        return token.getType();
+        return new TypeToken<ContentModel<PageContentBean<MyCommentBean>>>() {
+        }.getType();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,9 +121,8 @@ public class CommentHistoryFragment extends BaseSwipeListFragment<MyCommentBean>
         builder.addParam("commentId", String.valueOf(selectedComment.commentId));
         builder.addParam("content", content);
         builder.addParam("isAnon", String.valueOf(isAnon));
-        TypeToken<StringModel> token = new TypeToken<StringModel>() {
-        };
-        builder.setType(token.getType());
+        builder.setType(new TypeToken<StringModel>() {
+        }.getType());
         builder.setListener(new Response.Listener<StringModel>() {
             @Override
             public void onResponse(StringModel response) {

@@ -188,8 +188,7 @@ public class FireMarketFragment extends LazyLoadFragment {
         request.setTag(this);
         request.setListener(new DealNotifyResponseListener(this, delayCount));
         request.setErrorListener(new DealNotifyErrorListener(this, delayCount));
-        Request dealNotifyRequest = request.build();
-        requestQueue.add(dealNotifyRequest);
+        requestQueue.add(request.build());
     }
 
     final void requestBiddingList(boolean instant, int delayCount) {
@@ -202,8 +201,7 @@ public class FireMarketFragment extends LazyLoadFragment {
         request.setTag(this);
         request.setListener(new BiddingListResponseListener(this, delayCount));
         request.setErrorListener(new BiddingListErrorListener(this, delayCount));
-        Request biddingListRequest = request.build();
-        requestQueue.add(biddingListRequest);
+        requestQueue.add(request.build());
     }
 
     private void showBiddingList(BiddingListBean listBean) {

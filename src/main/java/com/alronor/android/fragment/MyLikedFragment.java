@@ -29,9 +29,8 @@ public class MyLikedFragment extends BaseSwipeListFragment<MyLikedBean> {
 
     @Override
     protected Type getItemType() {
-        TypeToken<ContentModel<PageContentBean<MyLikedBean>>> token = new TypeToken<ContentModel<PageContentBean<MyLikedBean>>>() {
-        };
-        return token.getType();
+        return new TypeToken<ContentModel<PageContentBean<MyLikedBean>>>() {
+        }.getType();
     }
 
     @Override

@@ -30,9 +30,8 @@ public class PersonFeedFragment extends BaseSwipeListFragment<UgcFeedBean> {
 
     @Override
     protected Type getItemType() {
-        TypeToken<ContentModel<PageContentBean<UgcFeedBean>>> token = new TypeToken<ContentModel<PageContentBean<UgcFeedBean>>>() {
-        };
-        return token.getType();
+        return new TypeToken<ContentModel<PageContentBean<UgcFeedBean>>>() {
+        }.getType();
     }
 
     @Override

@@ -35,9 +35,8 @@ public class PersonListFragment extends BaseSwipeListFragment<PersonBean> {
 
     @Override
     protected Type getItemType() {
-        TypeToken<ContentModel<PageContentBean<PersonBean>>> token = new TypeToken<ContentModel<PageContentBean<PersonBean>>>() {
-        };
-        return token.getType();
+        return new TypeToken<ContentModel<PageContentBean<PersonBean>>>() {
+        }.getType();
     }
 
     @Override

@@ -117,10 +117,9 @@ public class RevenueMeFragment extends LazyLoadFragment {
 
     @Override
     public void loadData() {
-        String url = "https://api.example/api/profit/info";
         new RequestBuilder<ContentModel<RevenueInfo>>()
                 .setMethod(Request.Method.POST)
-                .setUrl(url)
+                .setUrl("https://api.example/api/profit/info")
                 .setType(new TypeToken<ContentModel<RevenueInfo>>() {}.getType())
                 .setListener(new Response.Listener<ContentModel<RevenueInfo>>() {
                     @Override

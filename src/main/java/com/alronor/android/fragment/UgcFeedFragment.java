@@ -293,8 +293,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
     }
 
     private void submitComment(final List<ImageMetaBean> imageInfos, final List<VideoMetaBean> videoInfos, final List<AudioMetaBean> audioInfos, final String orderInfo) {
-        final String hintMessage = getString(R.string.progress_submit);
-        showProgress(hintMessage);
+        showProgress(getString(R.string.progress_submit));
         final String comment = replyDialog.getInputBarManager().commentInputView.getText().toString();
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
         RequestBuilder<StringModel> requestBuilder = new RequestBuilder<>();
@@ -319,8 +318,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
                     } catch (Exception e) {
                     }
                     CommentBean newCommentBean = CommentBuilder.createComment(commentId, comment, imageInfos, videoInfos, audioInfos, orderInfo, isAnon);
-                    CommentSuccessEvent successEvent = new CommentSuccessEvent(String.valueOf(replyFeed.id), newCommentBean);
-                    EventBus.getDefault().post(successEvent);
+                    EventBus.getDefault().post(new CommentSuccessEvent(String.valueOf(replyFeed.id), newCommentBean));
                     replyDialog.getInputBarManager().clear();
                     resetReplyState();
                 } else {
@@ -356,8 +354,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
     }
 
     private void submitReply(final List<ImageMetaBean> imageInfos, final List<VideoMetaBean> videoInfos, final List<AudioMetaBean> audioInfos, final String orderInfo) {
-        final String hintMessage = getString(R.string.progress_submit);
-        showProgress(hintMessage);
+        showProgress(getString(R.string.progress_submit));
         final String content = replyDialog.getInputBarManager().commentInputView.getText().toString();
         final int isAnon = replyDialog.getInputBarManager().anonymousCheckboxView.isChecked() ? 1 : 0;
         RequestBuilder<StringModel> requestBuilder = new RequestBuilder<>();

@@ -100,9 +100,8 @@ public class WeixinRegisterFragment extends BaseFragment {
         RequestBuilder<ContentModel<CodeBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
         builder.setUrl("https://api.service.example/huotui/sms/send");
-        TypeToken<ContentModel<CodeBean>> token = new TypeToken<ContentModel<CodeBean>>() {
-        };
-        builder.setType(token.getType());
+        builder.setType(new TypeToken<ContentModel<CodeBean>>() {
+        }.getType());
         builder.addParam("mobile", this.phone.getText().toString());
         builder.addParam("type", "0");
         builder.addParam("wxOpenId", loginBean.wxOpenId);
@@ -153,9 +152,8 @@ public class WeixinRegisterFragment extends BaseFragment {
         RequestBuilder<ContentModel<UserProfileBean>> builder = new RequestBuilder<>();
         builder.setMethod(Request.Method.POST);
         builder.setUrl("https://api.service.example/huotui/user/wx/register");
-        TypeToken<ContentModel<UserProfileBean>> token = new TypeToken<ContentModel<UserProfileBean>>() {
-        };
-        builder.setType(token.getType());
+        builder.setType(new TypeToken<ContentModel<UserProfileBean>>() {
+        }.getType());
         builder.addParam("mobile", phone.getText().toString());
         builder.addParam("openId", loginBean.wxOpenId);
         builder.addParam("smsCode", code.getText().toString());
