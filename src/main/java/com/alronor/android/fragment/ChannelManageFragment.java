@@ -44,7 +44,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
         RequestBuilder myChannelRequest = new RequestBuilder<>();
         myChannelRequest.setMethod(Request.Method.POST);
         myChannelRequest.setUrl("https://api.backend.example/service/feed/channel/v3/list");
-        myChannelRequest.setType(new LoadMyChannelsRequestHandler(this).getType());
+        myChannelRequest.setType(new LoadMyChannelsResponseType(this).getType());
         myChannelRequest.setListener(new LoadMyChannelsResponseListener(this));
         myChannelRequest.setErrorListener(new LoadMyChannelsErrorListener(this));
         myChannelRequest.execute();
@@ -54,7 +54,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
         RequestBuilder allChannelRequest = new RequestBuilder<>();
         allChannelRequest.setMethod(Request.Method.POST);
         allChannelRequest.setUrl("https://api.backend.example/service/anon/channel/list");
-        allChannelRequest.setType(new LoadAllChannelsRequestHandler(this).getType());
+        allChannelRequest.setType(new LoadAllChannelsResponseType(this).getType());
         allChannelRequest.setListener(new LoadAllChannelsResponseListener(this));
         allChannelRequest.setErrorListener(new LoadAllChannelsErrorListener(this));
         allChannelRequest.execute();
@@ -72,7 +72,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
         saveRequest.setMethod(Request.Method.POST);
         saveRequest.setUrl("https://api.backend.example/service/feed/channel/v3/modify");
         saveRequest.addParam("ids", TextUtils.join(",", ids));
-        saveRequest.setType(new SaveChannelsRequestHandler(this).getType());
+        saveRequest.setType(new SaveChannelsResponseType(this).getType());
         saveRequest.setListener(new SaveChannelsResponseListener(this));
         saveRequest.setErrorListener(new SaveChannelsErrorListener(this));
         saveRequest.execute();
@@ -333,8 +333,8 @@ public class ChannelManageFragment extends LazyLoadFragment {
         }
     }
 
-    static class LoadMyChannelsRequestHandler extends TypeToken<ContentModel<List<ChannelItemBean>>> {
-        LoadMyChannelsRequestHandler(ChannelManageFragment fragment) {
+    static class LoadMyChannelsResponseType extends TypeToken<ContentModel<List<ChannelItemBean>>> {
+        LoadMyChannelsResponseType(ChannelManageFragment fragment) {
         }
     }
 
@@ -368,8 +368,8 @@ public class ChannelManageFragment extends LazyLoadFragment {
         }
     }
 
-    static class LoadAllChannelsRequestHandler extends TypeToken<ContentModel<List<ChannelItemBean>>> {
-        LoadAllChannelsRequestHandler(ChannelManageFragment fragment) {
+    static class LoadAllChannelsResponseType extends TypeToken<ContentModel<List<ChannelItemBean>>> {
+        LoadAllChannelsResponseType(ChannelManageFragment fragment) {
         }
     }
 
@@ -414,8 +414,8 @@ public class ChannelManageFragment extends LazyLoadFragment {
         }
     }
 
-    static class SaveChannelsRequestHandler extends TypeToken<ContentModel<Boolean>> {
-        SaveChannelsRequestHandler(ChannelManageFragment fragment) {
+    static class SaveChannelsResponseType extends TypeToken<ContentModel<Boolean>> {
+        SaveChannelsResponseType(ChannelManageFragment fragment) {
         }
     }
 

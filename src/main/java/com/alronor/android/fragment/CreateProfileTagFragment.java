@@ -77,7 +77,7 @@ public class CreateProfileTagFragment extends BaseFragment {
         RequestBuilder request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
         request.setUrl("https://api.backend.example/service/anon/channel/list");
-        request.setType(new LoadChannelsRequestHandler(this).getType());
+        request.setType(new LoadChannelsResponseType(this).getType());
         request.setListener(new LoadChannelsResponseListener(this));
         request.setErrorListener(new LoadChannelsErrorListener(this));
         request.execute();
@@ -99,7 +99,7 @@ public class CreateProfileTagFragment extends BaseFragment {
         RequestBuilder request = new RequestBuilder<>();
         request.setMethod(Request.Method.POST);
         request.setUrl("https://api.backend.example/service/user/update");
-        request.setType(new UpdateTagsRequestHandler(this).getType());
+        request.setType(new UpdateTagsResponseType(this).getType());
         request.addParam("uid", String.valueOf(this.userProfile.user.id));
         request.addParam("token", this.userProfile.token);
         request.addParam("salt", this.userProfile.salt);
@@ -175,8 +175,8 @@ public class CreateProfileTagFragment extends BaseFragment {
         }
     }
 
-    static class LoadChannelsRequestHandler extends TypeToken<ContentModel<List<ChannelItemBean>>> {
-        LoadChannelsRequestHandler(CreateProfileTagFragment fragment) {
+    static class LoadChannelsResponseType extends TypeToken<ContentModel<List<ChannelItemBean>>> {
+        LoadChannelsResponseType(CreateProfileTagFragment fragment) {
         }
     }
 
@@ -206,8 +206,8 @@ public class CreateProfileTagFragment extends BaseFragment {
         }
     }
 
-    static class UpdateTagsRequestHandler extends TypeToken<ContentModel<Boolean>> {
-        UpdateTagsRequestHandler(CreateProfileTagFragment fragment) {
+    static class UpdateTagsResponseType extends TypeToken<ContentModel<Boolean>> {
+        UpdateTagsResponseType(CreateProfileTagFragment fragment) {
         }
     }
 

@@ -184,7 +184,7 @@ public class FireMarketFragment extends LazyLoadFragment {
         request.addParam("type", "1");
         request.addParam("instant", instant ? "1" : "0");
         request.setTimeout(10 * 60 * 1000);
-        request.setType(new DealNotifyRequestHandler(this).getType());
+        request.setType(new DealNotifyResponseType(this).getType());
         request.setTag(this);
         request.setListener(new DealNotifyResponseListener(this, delayCount));
         request.setErrorListener(new DealNotifyErrorListener(this, delayCount));
@@ -197,7 +197,7 @@ public class FireMarketFragment extends LazyLoadFragment {
         request.addParam("instant", instant ? "1" : "0");
         request.setTimeout(10 * 60 * 1000);
         request.setUrl("https://api.backend.example/service/market/deal/notify/bidding/list");
-        request.setType(new BiddingListRequestHandler(this).getType());
+        request.setType(new BiddingListResponseType(this).getType());
         request.setTag(this);
         request.setListener(new BiddingListResponseListener(this, delayCount));
         request.setErrorListener(new BiddingListErrorListener(this, delayCount));
@@ -255,8 +255,8 @@ public class FireMarketFragment extends LazyLoadFragment {
     // 成交通知与挂单列表都是长轮询：成功后立即再次请求（instant=0，由服务端等到有变化再返回），
     // 失败后按次数延时重试。
 
-    static class DealNotifyRequestHandler {
-        DealNotifyRequestHandler(FireMarketFragment fragment) {
+    static class DealNotifyResponseType {
+        DealNotifyResponseType(FireMarketFragment fragment) {
         }
 
         Type getType() {
@@ -305,8 +305,8 @@ public class FireMarketFragment extends LazyLoadFragment {
         }
     }
 
-    static class BiddingListRequestHandler {
-        BiddingListRequestHandler(FireMarketFragment fragment) {
+    static class BiddingListResponseType {
+        BiddingListResponseType(FireMarketFragment fragment) {
         }
 
         Type getType() {
