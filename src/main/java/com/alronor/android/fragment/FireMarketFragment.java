@@ -70,22 +70,22 @@ public class FireMarketFragment extends LazyLoadFragment {
         }
     }
 
-    private void scheduleBuyRefresh(int delayCount) {
+    private void scheduleDealNotifyRetry(int delayCount) {
         // 等待时间随次数增加，但是最长不超过2分钟。
         int delay = delayCount * 3 * 1000;
         if (delay > 2 * 60 * 1000) {
             delay = 2 * 60 * 1000;
         }
-        handler.postDelayed(new BuyRefreshRunnable(this, delayCount), delay);
+        handler.postDelayed(new DealNotifyRetryRunnable(this, delayCount), delay);
     }
 
-    private void scheduleSellRefresh(int delayCount) {
+    private void scheduleBiddingListRetry(int delayCount) {
         // 等待时间随次数增加，但是最长不超过2分钟。
         int delay = delayCount * 3 * 1000;
         if (delay > 2 * 60 * 1000) {
             delay = 2 * 60 * 1000;
         }
-        handler.postDelayed(new SellRefreshRunnable(this, delayCount), delay);
+        handler.postDelayed(new BiddingListRetryRunnable(this, delayCount), delay);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class FireMarketFragment extends LazyLoadFragment {
                 return;
             }
             if (response == null || response.getCode() != 0 || response.getData() == null) {
-                fragment.scheduleBuyRefresh(delayCount + 1);
+                fragment.scheduleDealNotifyRetry(delayCount + 1);
                 return;
             }
             fragment.price.setText(response.getData().currentPrice);
@@ -300,7 +300,7 @@ public class FireMarketFragment extends LazyLoadFragment {
         @Override
         public void onErrorResponse(VolleyError error) {
             if (fragment.isAdded()) {
-                fragment.scheduleBuyRefresh(delayCount + 1);
+                fragment.scheduleDealNotifyRetry(delayCount + 1);
             }
         }
     }
@@ -330,7 +330,7 @@ public class FireMarketFragment extends LazyLoadFragment {
                 return;
             }
             if (response == null || response.getCode() != 0 || response.getData() == null) {
-                fragment.scheduleSellRefresh(delayCount + 1);
+                fragment.scheduleBiddingListRetry(delayCount + 1);
                 return;
             }
             fragment.biddingList = response.getData();
@@ -351,7 +351,7 @@ public class FireMarketFragment extends LazyLoadFragment {
         @Override
         public void onErrorResponse(VolleyError error) {
             if (fragment.isAdded()) {
-                fragment.scheduleSellRefresh(delayCount + 1);
+                fragment.scheduleBiddingListRetry(delayCount + 1);
             }
         }
     }
@@ -359,11 +359,11 @@ public class FireMarketFragment extends LazyLoadFragment {
     /**
      * 重新请求成交通知
      */
-    static class BuyRefreshRunnable implements Runnable {
+    static class DealNotifyRetryRunnable implements Runnable {
         private final FireMarketFragment fragment;
         private final int delayCount;
 
-        BuyRefreshRunnable(FireMarketFragment fragment, int delayCount) {
+        DealNotifyRetryRunnable(FireMarketFragment fragment, int delayCount) {
             this.fragment = fragment;
             this.delayCount = delayCount;
         }
@@ -379,11 +379,11 @@ public class FireMarketFragment extends LazyLoadFragment {
     /**
      * 重新请求挂单列表
      */
-    static class SellRefreshRunnable implements Runnable {
+    static class BiddingListRetryRunnable implements Runnable {
         private final FireMarketFragment fragment;
         private final int delayCount;
 
-        SellRefreshRunnable(FireMarketFragment fragment, int delayCount) {
+        BiddingListRetryRunnable(FireMarketFragment fragment, int delayCount) {
             this.fragment = fragment;
             this.delayCount = delayCount;
         }
