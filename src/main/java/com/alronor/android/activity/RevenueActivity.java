@@ -45,12 +45,12 @@ public class RevenueActivity extends ToolbarActivity {
         if (intent == null || intent.getData() == null) {
             return;
         }
-        String data = intent.getData().getPath();
+        String path = intent.getData().getPath();
         Fragment fragment = null;
 
-        if ("alronor://revenue/me".endsWith(data)) {
+        if ("alronor://revenue/me".endsWith(path)) {
             fragment = new RevenueMeFragment();
-        } else if ("alronor://revenue/rule".endsWith(data)) {
+        } else if ("alronor://revenue/rule".endsWith(path)) {
             fragment = new RevenueRuleFragment();
         }
 

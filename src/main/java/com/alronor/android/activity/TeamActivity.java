@@ -56,12 +56,12 @@ public class TeamActivity extends ToolbarActivity implements WbShareCallback {
         if (intent == null || intent.getData() == null) {
             return;
         }
-        String data = intent.getData().getPath();
+        String path = intent.getData().getPath();
         Fragment fragment = null;
 
-        if ("alronor://team/revenue".endsWith(data)) {
+        if ("alronor://team/revenue".endsWith(path)) {
             fragment = new TeamRevenueFragment();
-        } else if ("alronor://team/rule".endsWith(data)) {
+        } else if ("alronor://team/rule".endsWith(path)) {
             fragment = new TeamRuleFragment();
         }
 

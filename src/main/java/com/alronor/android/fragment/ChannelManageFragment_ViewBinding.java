@@ -26,7 +26,7 @@ public class ChannelManageFragment_ViewBinding implements Unbinder {
         finishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickFinish();
             }
         });

@@ -24,7 +24,7 @@ public class CreateProfileTagFragment_ViewBinding implements Unbinder {
         nextStepView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickNextStepButton();
             }
         });

@@ -120,7 +120,7 @@ public class IndexTabFragment extends TabFragment {
         return tabs;
     }
 
-    private Bundle createTabArgs(long type) {
+    private Bundle createTabArgs(long optId) {
         Bundle args = new Bundle();
 
         Bundle default_args = getArguments();
@@ -128,7 +128,7 @@ public class IndexTabFragment extends TabFragment {
             args.putAll(default_args);
         }
 
-        args.putLong("extra_opt_id", type);
+        args.putLong("extra_opt_id", optId);
 
         return args;
     }

@@ -339,7 +339,7 @@ public class PublishFormFragment extends BaseFragment implements
     public void onUploadComplete(List<ImageMetaBean> imageMetas,
                                  List<VideoMetaBean> videoMetas,
                                  List<AudioMetaBean> audioMetas,
-                                 String delim) {
+                                 String orderInfo) {
         showProgress(getString(R.string.progress_submit));
         final Gson gson = new Gson();
         RequestBuilder<BaseModel> request = new RequestBuilder<>();
@@ -379,8 +379,8 @@ public class PublishFormFragment extends BaseFragment implements
         if (audioMetas != null && audioMetas.size() > 0) {
             request.addParam("audios", gson.toJson(audioMetas));
         }
-        if (!TextUtils.isEmpty(delim)) {
-            request.addParam("orderInfo", delim);
+        if (!TextUtils.isEmpty(orderInfo)) {
+            request.addParam("orderInfo", orderInfo);
         }
         List<String> voteOptions = this.getVoteOptions();
         if (voteOptions.size() > 0) {
