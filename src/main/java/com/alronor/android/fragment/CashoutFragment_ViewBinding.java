@@ -24,11 +24,11 @@ public class CashoutFragment_ViewBinding implements Unbinder {
 
   private View grid4View;
 
-  private View backView1;
+  private View backButtonView;
 
-  private View backView2;
+  private View backImgView;
 
-  private View backView3;
+  private View titleBackView;
 
   private View recordView;
 
@@ -91,7 +91,7 @@ public class CashoutFragment_ViewBinding implements Unbinder {
     target.successPanel = Utils.findRequiredViewAsType(source, R.id.success_panel, "field 'successPanel'", RelativeLayout.class);
     target.cashoutAmount = Utils.findRequiredViewAsType(source, R.id.cashout_amount, "field 'cashoutAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_button, "method 'clickBackButton'");
-    backView1 = view;
+    backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,7 +99,7 @@ public class CashoutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_img, "method 'clickBackButton'");
-    backView2 = view;
+    backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,7 +107,7 @@ public class CashoutFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back, "method 'clickBackButton'");
-    backView3 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -161,12 +161,12 @@ public class CashoutFragment_ViewBinding implements Unbinder {
     grid3View = null;
     grid4View.setOnClickListener(null);
     grid4View = null;
-    backView1.setOnClickListener(null);
-    backView1 = null;
-    backView2.setOnClickListener(null);
-    backView2 = null;
-    backView3.setOnClickListener(null);
-    backView3 = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
     recordView.setOnClickListener(null);
     recordView = null;
     cashoutView.setOnClickListener(null);
