@@ -13,6 +13,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import app.context.AppContextHolder;
 
 import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
@@ -26,6 +29,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.alronor.android.Action;
 import com.alronor.android.R;
 import com.alronor.android.bean.ImageMetaBean;
 import com.alronor.android.bean.MediaMetaBean;
@@ -547,6 +551,71 @@ public class ScreenMediaFragment extends BaseFragment {
             // as inflated or as last bound.
             container.addView(layout);
             return layout;
+        }
+    }
+
+    /**
+     * Toggles the favorite for a page's image. The stored state is checked at click time, not the
+     * button's selected state, which changes only when a callback runs.
+     */
+    class FavoriteToggleListener implements View.OnClickListener {
+        final MediaMetaBean bean;
+
+        final ScreenMediaFragment.PageHolder holder;
+
+        FavoriteToggleListener(ScreenMediaFragment.MediaPagerAdapter adapter,
+                               MediaMetaBean bean,
+                               ScreenMediaFragment.PageHolder holder) {
+            this.bean = bean;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (AccountCleaner.isFavorite(bean.imageBean)) {
+                AccountCleaner.removeFavorite(bean.imageBean,
+                        new UnfavoriteCallback(this));
+            } else {
+                AccountCleaner.addFavImage(bean.imageBean,
+                        new FavoriteCallback(this));
+            }
+        }
+    }
+
+    /**
+     * Runs after a favorite is added: marks the button selected and confirms with a long toast.
+     */
+    class FavoriteCallback implements Action {
+        final FavoriteToggleListener listener;
+
+        FavoriteCallback(FavoriteToggleListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void call() {
+            listener.holder.favoriteButton.setSelected(true);
+            Toast.makeText(AppContextHolder.getAppContext(),
+                    R.string.favorite_success, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Runs after a favorite is removed: clears the button's selected state and confirms with a long
+     * toast.
+     */
+    class UnfavoriteCallback implements Action {
+        final FavoriteToggleListener listener;
+
+        UnfavoriteCallback(FavoriteToggleListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void call() {
+            listener.holder.favoriteButton.setSelected(false);
+            Toast.makeText(AppContextHolder.getAppContext(),
+                    R.string.favorite_cancel_success, Toast.LENGTH_LONG).show();
         }
     }
 }
