@@ -208,8 +208,8 @@ public class ModifyProfileFragment extends BaseFragment {
         new RequestBuilder<ContentModel<Boolean>>()
                 .setMethod(Request.Method.POST)
                 .setUrl("https://api.app.example/huotui/user/update")
-                .setType((new TypeToken<ContentModel<Boolean>>() {
-                }).getType())
+                .setType(new TypeToken<ContentModel<Boolean>>() {
+                }.getType())
                 .addParam(type, value)
                 .setListener(new Response.Listener<ContentModel<Boolean>>() {
                     @Override

@@ -52,7 +52,7 @@ public class MyBalanceFragment extends BaseFragment {
             Navigator.openUriForResult(this, "", args, 1);
 
         } else {
-            showProgress((getString(R.string.progress_submit)));
+            showProgress(getString(R.string.progress_submit));
             PayUtil.bindAlipay(getActivity(), new Callback() {
                 @Override
                 public void call() {
