@@ -1,9 +1,11 @@
 package com.alronor.android.presenter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,11 +33,14 @@ import com.alronor.android.holder.CommentItemHolder;
 import com.alronor.android.holder.MixContentHolder;
 import com.alronor.android.media.CommentBuilder;
 import com.alronor.android.media.ImageLoader;
+import com.alronor.android.media.ImageUtils;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.prefs.SessionCache;
 import com.alronor.android.router.Navigator;
 import com.alronor.android.util.TimeUtil;
 import com.alronor.base.model.Model;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +209,7 @@ public class UgcFeedPresenter extends ModelBinder
         else if(getView().getId() == R.id.share_button)
         {
             EventBus.getDefault().register(this);
-            getView().setOnClickListener(new UgcFeedPresenter$ShareClickListener(this, feed));
+            getView().setOnClickListener(new ShareClickListener(this, feed));
         }
         else if(getView().getId() == R.id.share_count)
         {
@@ -288,7 +293,7 @@ public class UgcFeedPresenter extends ModelBinder
                 }
                 int totalSelectCount = getTotalSelectCount(optionList);
                 int selectCount = option.selectCount;
-                UgcFeedPresenter$OptionItemHolder$OptionProgressRunnable runnable = new UgcFeedPresenter$OptionItemHolder$OptionProgressRunnable(this, selectCount, totalSelectCount);
+                OptionProgressRunnable runnable = new OptionProgressRunnable(this, selectCount, totalSelectCount);
                 itemView.post(runnable);
             }
             else
@@ -357,6 +362,43 @@ public class UgcFeedPresenter extends ModelBinder
                 return w;
             }
             return w + selectCount * (itemView.getWidth() - (int)(60 * density) - w) / totalCount;
+        }
+
+        static class OptionProgressRunnable implements Runnable {
+            final int selectCount;
+
+            final int totalCount;
+
+            final UgcFeedPresenter.OptionItemHolder holder;
+
+            OptionProgressRunnable(UgcFeedPresenter.OptionItemHolder holder,
+                int selectCount, int totalCount) {
+                this.holder = holder;
+                this.selectCount = selectCount;
+                this.totalCount = totalCount;
+            }
+
+            @Override
+            public void run() {
+                this.holder.itemView.post(new ProgressWidthRunnable(this));
+            }
+
+            static class ProgressWidthRunnable implements Runnable {
+                final OptionProgressRunnable progressRunnable;
+
+                ProgressWidthRunnable(
+                    OptionProgressRunnable progressRunnable) {
+                    this.progressRunnable = progressRunnable;
+                }
+
+                @Override
+                public void run() {
+                    int width = this.progressRunnable.holder.calculateProgressWidth(this.progressRunnable.selectCount, this.progressRunnable.totalCount);
+                    ViewGroup.LayoutParams layoutParams = progressRunnable.holder.progress.getLayoutParams();
+                    layoutParams.width = width;
+                    this.progressRunnable.holder.progress.setLayoutParams(layoutParams);
+                }
+            }
         }
 
     }
@@ -602,6 +644,42 @@ public class UgcFeedPresenter extends ModelBinder
         contentDialog.show();
         SessionCache.setPendingCount(3);
         SessionCache.setSessionKey(String.valueOf(feed.id));
+    }
+
+    static class ShareClickListener implements View.OnClickListener {
+        final UgcFeedBean feed;
+
+        final UgcFeedPresenter presenter;
+
+        ShareClickListener(UgcFeedPresenter presenter, UgcFeedBean feed) {
+            this.presenter = presenter;
+            this.feed = feed;
+        }
+
+        @Override
+        public void onClick(View v) {
+            String imageUrl = CommentBuilder.getShareImageUrl(this.feed);
+            if (!TextUtils.isEmpty(imageUrl))
+                ImageLoader.loadDrawable(this.presenter.getContext2(), imageUrl, new ShareImageTarget(this));
+            else {
+                this.presenter.showShareDialog(this.feed, null);
+            }
+        }
+
+        static class ShareImageTarget extends SimpleTarget<Drawable> {
+            final ShareClickListener shareClickListener;
+
+            ShareImageTarget(
+                ShareClickListener shareClickListener) {
+                this.shareClickListener = shareClickListener;
+            }
+
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                Bitmap imageBitmap = ImageUtils.drawableToBitmap(resource);
+                this.shareClickListener.presenter.showShareDialog(this.shareClickListener.feed, imageBitmap);
+            }
+        }
     }
 
 }
