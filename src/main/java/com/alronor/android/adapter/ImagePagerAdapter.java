@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.alronor.android.bean.ImageMetaBean;
 import com.alronor.android.bean.MediaMetaBean;
 import com.alronor.android.media.ImageLoader;
-import com.alronor.android.media.ImageUtils2;
+import com.alronor.android.media.ImageUtils;
 import com.alronor.android.router.Navigator;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 String medias = new Gson().toJson(getMediaMetaList());
                 bundle.putString("extra_medias", medias);
                 bundle.putInt("extra_index", position);
-                bundle.putStringArrayList("extra_positions", ImageUtils2.collectImageUrls(clickedImage));
+                bundle.putStringArrayList("extra_positions", ImageUtils.collectImageUrls(clickedImage));
                 Navigator.openUriWithExtras(v.getContext(), "", bundle);
                 Activity activity = (Activity) v.getContext();
                 activity.overridePendingTransition(0, 0);

@@ -20,7 +20,7 @@ import com.alronor.android.bean.MediaMetaBean;
 import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.event.FollowChangedEvent;
 import com.alronor.android.media.ImageLoader;
-import com.alronor.android.media.ImageUtils2;
+import com.alronor.android.media.ImageUtils;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.activity.ToolbarActivity;
@@ -189,7 +189,7 @@ public class DetailPersonFragment extends TabFragment {
             Bundle extras = new Bundle();
 
             // The viewer gets a single-item list holding the portrait, at index 0, along with the
-            // avatar positions from ImageUtils2.
+            // avatar positions from ImageUtils.
             List<MediaMetaBean> medias = new ArrayList<>();
             ImageMetaBean image = new ImageMetaBean();
             image.imageUrl = authorInfo.userPortrait;
@@ -197,7 +197,7 @@ public class DetailPersonFragment extends TabFragment {
             extras.putString("extra_medias", new com.google.gson.Gson().toJson(medias));
             extras.putInt("extra_index", 0);
 
-            extras.putStringArrayList("extra_positions", ImageUtils2.collectImageUrls(avatarView));
+            extras.putStringArrayList("extra_positions", ImageUtils.collectImageUrls(avatarView));
 
             Navigator.openUriWithExtras(getContext(), "alronor://screen/medias", extras);
             // Passing 0, 0 turns off the default activity transition for the viewer.

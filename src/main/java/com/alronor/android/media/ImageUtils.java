@@ -4,8 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import com.alexvasilkov.gestures.animation.ViewPosition;
 
 public class ImageUtils {
 
@@ -37,5 +40,14 @@ public class ImageUtils {
             bitmap.recycle();
         }
         return output.toByteArray();
+    }
+
+    /**
+     * Always returns a list with exactly one entry, the value looked up for this view.
+     */
+    public static ArrayList<String> collectImageUrls(ImageView imageView) {
+        ArrayList<String> imageUrls = new ArrayList<>();
+        imageUrls.add(ViewPosition.from(imageView).pack());
+        return imageUrls;
     }
 }

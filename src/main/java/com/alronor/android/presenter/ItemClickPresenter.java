@@ -14,7 +14,7 @@ import com.alronor.android.bean.PersonBean;
 import com.alronor.android.bean.UgcFeedBean;
 import com.alronor.android.event.TapCardItemEvent;
 import com.alronor.android.media.CommentBuilder;
-import com.alronor.android.media.ImageUtils2;
+import com.alronor.android.media.ImageUtils;
 import com.alronor.android.model.TemplateType;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.model.Model;
@@ -76,7 +76,7 @@ public class ItemClickPresenter extends ModelBinder {
                             liked.toArticleInfo.content.orderInfo);
                     Bundle extras = new Bundle();
                     extras.putString("extra_medias", new Gson().toJson(medias));
-                    extras.putStringArrayList("extra_positions", ImageUtils2.collectImageUrls(getImageView()));
+                    extras.putStringArrayList("extra_positions", ImageUtils.collectImageUrls(getImageView()));
                     Navigator.openUriWithExtras(v.getContext(), "", extras);
                     // 去掉页面过渡效果
                     ((Activity) v.getContext()).overridePendingTransition(0, 0);
