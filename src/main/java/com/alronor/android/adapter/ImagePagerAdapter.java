@@ -68,7 +68,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 String medias = new Gson().toJson(getMediaMetaList());
                 bundle.putString("extra_medias", medias);
                 bundle.putInt("extra_index", position);
-                bundle.putStringArrayList("extra_positions", ImageUtils.collectImageUrls(clickedImage));
+                bundle.putStringArrayList("extra_positions", ImageUtils.packViewPositions(clickedImage));
                 Navigator.openUriWithExtras(v.getContext(), "", bundle);
                 Activity activity = (Activity) v.getContext();
                 activity.overridePendingTransition(0, 0);

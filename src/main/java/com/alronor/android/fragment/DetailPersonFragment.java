@@ -197,7 +197,7 @@ public class DetailPersonFragment extends TabFragment {
             extras.putString("extra_medias", new com.google.gson.Gson().toJson(medias));
             extras.putInt("extra_index", 0);
 
-            extras.putStringArrayList("extra_positions", ImageUtils.collectImageUrls(avatarView));
+            extras.putStringArrayList("extra_positions", ImageUtils.packViewPositions(avatarView));
 
             Navigator.openUriWithExtras(getContext(), "alronor://screen/medias", extras);
             // Passing 0, 0 turns off the default activity transition for the viewer.

@@ -45,9 +45,9 @@ public class ImageUtils {
     /**
      * Always returns a list with exactly one entry, the value looked up for this view.
      */
-    public static ArrayList<String> collectImageUrls(ImageView imageView) {
-        ArrayList<String> imageUrls = new ArrayList<>();
-        imageUrls.add(ViewPosition.from(imageView).pack());
-        return imageUrls;
+    public static ArrayList<String> packViewPositions(ImageView imageView) {
+        ArrayList<String> positions = new ArrayList<>();
+        positions.add(ViewPosition.from(imageView).pack());
+        return positions;
     }
 }

@@ -76,7 +76,7 @@ public class ItemClickPresenter extends ModelBinder {
                             liked.toArticleInfo.content.orderInfo);
                     Bundle extras = new Bundle();
                     extras.putString("extra_medias", new Gson().toJson(medias));
-                    extras.putStringArrayList("extra_positions", ImageUtils.collectImageUrls(getImageView()));
+                    extras.putStringArrayList("extra_positions", ImageUtils.packViewPositions(getImageView()));
                     Navigator.openUriWithExtras(v.getContext(), "", extras);
                     // 去掉页面过渡效果
                     ((Activity) v.getContext()).overridePendingTransition(0, 0);
