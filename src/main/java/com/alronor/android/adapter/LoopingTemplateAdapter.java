@@ -46,10 +46,10 @@ public class LoopingTemplateAdapter<T extends Serializable> extends RecyclerAdap
         BinderManager binderManager = null;
         if (templateType == TemplateType.TIKTOK_COMMENT_HEADER.getValue()) {
             ViewGroup view = (ViewGroup) ViewInflater.inflate(parent, 2131427484);
-            binderManager = ViewBinderFactory.createSearchBinder(view);
+            binderManager = ViewBinderFactory.createTiktokCommentHeaderBinder(view);
         } else if (templateType == TemplateType.TIKTOK_COMMENT_META.getValue()) {
             ViewGroup view = (ViewGroup) ViewInflater.inflate(parent, 2131427485);
-            binderManager = ViewBinderFactory.createSettingsBinder(view);
+            binderManager = ViewBinderFactory.createTiktokCommentMetaBinder(view);
         }
         return binderManager;
     }

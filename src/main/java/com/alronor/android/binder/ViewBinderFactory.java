@@ -41,7 +41,7 @@ public class ViewBinderFactory {
     /**
      * Every listed id gets its own FeedAdPresenter, plus one more that is not tied to an id.
      */
-    public static BinderManager createHeaderBinder(ViewGroup container) {
+    public static BinderManager createAdBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(R.id.title, new FeedAdPresenter());
         binderManager.addBinderAt(2131230889, new FeedAdPresenter());
@@ -55,7 +55,7 @@ public class ViewBinderFactory {
     /**
      * Only CashoutRecordPresenter instances are used, and none without an id.
      */
-    public static BinderManager createShortcutBinder(ViewGroup container) {
+    public static BinderManager createCashoutRecordBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(R.id.title, new CashoutRecordPresenter());
         binderManager.addBinderAt(2131230780, new CashoutRecordPresenter());
@@ -68,42 +68,42 @@ public class ViewBinderFactory {
     /**
      * This and the next few factories register nothing, so their managers bind no views.
      */
-    public static BinderManager createEmptyBinder(ViewGroup container) {
+    public static BinderManager createChatReceiveImageBinder(ViewGroup container) {
         return new BinderManager(container);
     }
 
-    public static BinderManager createGridBinder(ViewGroup container) {
+    public static BinderManager createChatReceiveTextBinder(ViewGroup container) {
         return new BinderManager(container);
     }
 
-    public static BinderManager createListBinder(ViewGroup container) {
+    public static BinderManager createChatReceiveVideoBinder(ViewGroup container) {
         return new BinderManager(container);
     }
 
-    public static BinderManager createDetailBinder(ViewGroup container) {
+    public static BinderManager createChatReceiveVoiceBinder(ViewGroup container) {
         return new BinderManager(container);
     }
 
-    public static BinderManager createTopicBinder(ViewGroup container) {
+    public static BinderManager createChatSendImageBinder(ViewGroup container) {
         return new BinderManager(container);
     }
 
-    public static BinderManager createBannerBinder(ViewGroup container) {
+    public static BinderManager createChatSendTextBinder(ViewGroup container) {
         return new BinderManager(container);
     }
 
-    public static BinderManager createNoteBinder(ViewGroup container) {
+    public static BinderManager createChatSendVideoBinder(ViewGroup container) {
         return new BinderManager(container);
     }
 
-    public static BinderManager createVideoBinder(ViewGroup container) {
+    public static BinderManager createChatSendVoiceBinder(ViewGroup container) {
         return new BinderManager(container);
     }
 
     /**
      * Binds MyCommentPresenter to five ids and adds no binder without an id.
      */
-    public static BinderManager createArticleBinder(ViewGroup container) {
+    public static BinderManager createCommentHistoryBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new MyCommentPresenter());
         binderManager.addBinderAt(2131231046, new MyCommentPresenter());
@@ -114,7 +114,7 @@ public class ViewBinderFactory {
     }
 
     /**
-     * Like createReplyBinder, except that 2131230855 and the content id get
+     * Like createUgcFeedBinder, except that 2131230855 and the content id get
      * CommentListHeaderPresenter, and no ItemClickPresenter is added.
      */
     public static BinderManager createUserBinder(ViewGroup container) {
@@ -143,7 +143,7 @@ public class ViewBinderFactory {
      * Same id set as the feed binders, plus 2131231113. ItemClickPresenter is the binder without
      * an id.
      */
-    public static BinderManager createCardBinder(ViewGroup container) {
+    public static BinderManager createCommentItemBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new CommentPresenter());
         binderManager.addBinderAt(2131231046, new CommentPresenter());
@@ -194,7 +194,7 @@ public class ViewBinderFactory {
      * Differs from createUserBinder in three ways: 2131230874 gets UgcFeedContentPresenter,
      * ItemClickPresenter is added, and the content id is not bound.
      */
-    public static BinderManager createFeedBinder(ViewGroup container) {
+    public static BinderManager createMyLikedFeedBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new UgcFeedPresenter());
         binderManager.addBinderAt(2131231046, new UgcFeedPresenter());
@@ -219,7 +219,7 @@ public class ViewBinderFactory {
     /**
      * Only four ids are bound; clicks go through ItemClickPresenter.
      */
-    public static BinderManager createCollectionBinder(ViewGroup container) {
+    public static BinderManager createMyLikedVideoBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230878, new MyLikedVideoPresenter());
         binderManager.addBinderAt(2131231001, new MyLikedVideoPresenter());
@@ -232,7 +232,7 @@ public class ViewBinderFactory {
     /**
      * NotifyPresenter is used both for the ids and as the binder without an id.
      */
-    public static BinderManager createGalleryBinder(ViewGroup container) {
+    public static BinderManager createNotifyBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new NotifyPresenter());
         binderManager.addBinderAt(2131231046, new NotifyPresenter());
@@ -245,7 +245,7 @@ public class ViewBinderFactory {
      * Ids 2131230787 and 2131231046 appear in most factories here, each time with that factory's
      * presenter type.
      */
-    public static BinderManager createRecommendBinder(ViewGroup container) {
+    public static BinderManager createPersonBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new PersonFollowPresenter());
         binderManager.addBinderAt(2131231046, new PersonFollowPresenter());
@@ -254,7 +254,7 @@ public class ViewBinderFactory {
         return binderManager;
     }
 
-    public static BinderManager createTagBinder(ViewGroup container) {
+    public static BinderManager createReplyMessageBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new ReplyMessagePresenter());
         binderManager.addBinderAt(2131231046, new ReplyMessagePresenter());
@@ -265,7 +265,7 @@ public class ViewBinderFactory {
         return binderManager;
     }
 
-    public static BinderManager createMessageBinder(ViewGroup container) {
+    public static BinderManager createReplyItemBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new CommentReplyPresenter());
         binderManager.addBinderAt(2131231046, new CommentReplyPresenter());
@@ -283,7 +283,7 @@ public class ViewBinderFactory {
     /**
      * UgcFeedPresenter2 fills three ids and is also registered without an id.
      */
-    public static BinderManager createSearchBinder(ViewGroup container) {
+    public static BinderManager createTiktokCommentHeaderBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new UgcFeedPresenter2());
         binderManager.addBinderAt(2131231046, new UgcFeedPresenter2());
@@ -295,7 +295,7 @@ public class ViewBinderFactory {
     /**
      * CommentPresenter2 handles four ids and is also registered without an id.
      */
-    public static BinderManager createSettingsBinder(ViewGroup container) {
+    public static BinderManager createTiktokCommentMetaBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new CommentPresenter2());
         binderManager.addBinderAt(R.id.title, new CommentPresenter2());
@@ -308,7 +308,7 @@ public class ViewBinderFactory {
     /**
      * No binder without an id is added, so only the listed child ids are bound.
      */
-    public static BinderManager createMediaBinder(ViewGroup container) {
+    public static BinderManager createTiktokVideoBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131231375, new TiktokItemPresenter());
         binderManager.addBinderAt(2131230955, new TiktokItemPresenter());
@@ -330,7 +330,7 @@ public class ViewBinderFactory {
      * Same ids as createUserBinder, but 2131230855 uses UgcFeedPresenter and the content id is not
      * bound.
      */
-    public static BinderManager createReplyBinder(ViewGroup container) {
+    public static BinderManager createUgcFeedBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(2131230787, new UgcFeedPresenter());
         binderManager.addBinderAt(2131231046, new UgcFeedPresenter());
