@@ -13,7 +13,6 @@ import com.alronor.android.event.FolderSelectEvent;
 import com.alronor.android.presenter.CashoutRecordPresenter;
 import com.alronor.android.presenter.CommentListHeaderPresenter;
 import com.alronor.android.presenter.CommentPresenter;
-import com.alronor.android.presenter.CommentPresenter2;
 import com.alronor.android.presenter.CommentReplyPresenter;
 import com.alronor.android.presenter.FeedAdPresenter;
 import com.alronor.android.presenter.ItemClickPresenter;
@@ -22,10 +21,11 @@ import com.alronor.android.presenter.MyLikedVideoPresenter;
 import com.alronor.android.presenter.NotifyPresenter;
 import com.alronor.android.presenter.PersonFollowPresenter;
 import com.alronor.android.presenter.ReplyMessagePresenter;
+import com.alronor.android.presenter.TiktokCommentHeaderPresenter;
+import com.alronor.android.presenter.TiktokCommentPresenter;
 import com.alronor.android.presenter.TiktokItemPresenter;
 import com.alronor.android.presenter.UgcFeedContentPresenter;
 import com.alronor.android.presenter.UgcFeedPresenter;
-import com.alronor.android.presenter.UgcFeedPresenter2;
 import com.alronor.android.presenter.UgcFeedTagPresenter;
 import com.alronor.base.model.Model;
 
@@ -281,27 +281,27 @@ public class ViewBinderFactory {
     }
 
     /**
-     * UgcFeedPresenter2 fills three ids and is also registered without an id.
+     * TiktokCommentHeaderPresenter fills three ids and is also registered without an id.
      */
     public static BinderManager createTiktokCommentHeaderBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new UgcFeedPresenter2());
-        binderManager.addBinderAt(2131231046, new UgcFeedPresenter2());
-        binderManager.addBinderAt(R.id.title, new UgcFeedPresenter2());
-        binderManager.addBinder(new UgcFeedPresenter2());
+        binderManager.addBinderAt(2131230787, new TiktokCommentHeaderPresenter());
+        binderManager.addBinderAt(2131231046, new TiktokCommentHeaderPresenter());
+        binderManager.addBinderAt(R.id.title, new TiktokCommentHeaderPresenter());
+        binderManager.addBinder(new TiktokCommentHeaderPresenter());
         return binderManager;
     }
 
     /**
-     * CommentPresenter2 handles four ids and is also registered without an id.
+     * TiktokCommentPresenter handles four ids and is also registered without an id.
      */
     public static BinderManager createTiktokCommentMetaBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new CommentPresenter2());
-        binderManager.addBinderAt(R.id.title, new CommentPresenter2());
-        binderManager.addBinderAt(2131231165, new CommentPresenter2());
-        binderManager.addBinderAt(2131231031, new CommentPresenter2());
-        binderManager.addBinder(new CommentPresenter2());
+        binderManager.addBinderAt(2131230787, new TiktokCommentPresenter());
+        binderManager.addBinderAt(R.id.title, new TiktokCommentPresenter());
+        binderManager.addBinderAt(2131231165, new TiktokCommentPresenter());
+        binderManager.addBinderAt(2131231031, new TiktokCommentPresenter());
+        binderManager.addBinder(new TiktokCommentPresenter());
         return binderManager;
     }
 

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 视频feed
  */
-public class UgcFeedPresenter2 extends ModelBinder {
+public class TiktokCommentHeaderPresenter extends ModelBinder {
     @Override
     protected void onBind(Model model) {
         final UgcFeedBean feed = (UgcFeedBean) model.getContent();

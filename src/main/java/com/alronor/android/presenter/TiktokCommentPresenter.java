@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-public class CommentPresenter2 extends ModelBinder {
+public class TiktokCommentPresenter extends ModelBinder {
     @Override
     protected void onBind(Model model) {
         final CommentBean comment = (CommentBean) model.getContent();
