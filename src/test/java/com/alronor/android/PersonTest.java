@@ -28,7 +28,7 @@ import com.alronor.android.bean.MediaMetaBean;
 import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.prefs.AppPreferences;
-import com.alronor.android.text.AccountCleaner;
+import com.alronor.android.text.FavImageStore;
 import com.alronor.base.view.recycler.RecyclerAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -201,11 +201,11 @@ public class PersonTest {
         favorite.performClick();
         assertTrue(favorite.isSelected());
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(author.imageUrl, AccountCleaner.getFavImages().get(0).image.imageUrl);
+        assertEquals(author.imageUrl, FavImageStore.getFavImages().get(0).image.imageUrl);
         favorite.performClick();
         assertFalse(favorite.isSelected());
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        assertTrue(AccountCleaner.getFavImages().isEmpty());
+        assertTrue(FavImageStore.getFavImages().isEmpty());
 
         screen.onBackPressed();
         Screens.await(screen::isFinishing);

@@ -3,7 +3,7 @@ package com.alronor.android.fragment;
 import android.view.View;
 
 import com.alronor.android.bean.MediaMetaBean;
-import com.alronor.android.text.AccountCleaner;
+import com.alronor.android.text.FavImageStore;
 
 /**
  * Toggles the favorite for a page's image. The stored state is checked at click time, not the
@@ -23,11 +23,11 @@ class FavoriteToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AccountCleaner.isFavorite(bean.imageBean)) {
-            AccountCleaner.removeFavorite(bean.imageBean,
+        if (FavImageStore.isFavorite(bean.imageBean)) {
+            FavImageStore.removeFavorite(bean.imageBean,
                     new UnfavoriteCallback(this));
         } else {
-            AccountCleaner.addFavImage(bean.imageBean,
+            FavImageStore.addFavImage(bean.imageBean,
                     new FavoriteCallback(this));
         }
     }

@@ -33,7 +33,7 @@ import com.alronor.android.image.LongImageLoader;
 import com.alronor.android.image.ProgressImageLoader;
 import com.alronor.android.media.ImageLoader;
 import com.alronor.android.media.ScreenUtils;
-import com.alronor.android.text.AccountCleaner;
+import com.alronor.android.text.FavImageStore;
 import com.alronor.android.view.MyJzvdStd;
 import com.alronor.base.fragment.BaseFragment;
 import lib.base.res.util.ViewInflater;
@@ -483,7 +483,7 @@ public class ScreenMediaFragment extends BaseFragment {
                 }
 
                 // The button's state comes from the stored favorites, not from the media bean.
-                holder.favoriteButton.setSelected(AccountCleaner.isFavorite(media.imageBean));
+                holder.favoriteButton.setSelected(FavImageStore.isFavorite(media.imageBean));
                 holder.favoriteButton.setOnClickListener(
                         new FavoriteToggleListener(this, media, holder));
 

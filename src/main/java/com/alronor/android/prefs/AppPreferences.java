@@ -7,7 +7,7 @@ import app.context.AppContextHolder;
 
 import com.google.gson.Gson;
 import com.alronor.android.bean.UserProfileBean;
-import com.alronor.android.text.AccountCleaner;
+import com.alronor.android.text.FavImageStore;
 import com.alronor.base.event.UpdatePageUrlEvent;
 import com.umeng.analytics.MobclickAgent;
 
@@ -130,7 +130,7 @@ public class AppPreferences {
         setSalt("");
 
         MobclickAgent.onProfileSignOff();
-        AccountCleaner.clear();
+        FavImageStore.clear();
         EventBus.getDefault().post(new UpdatePageUrlEvent());
     }
 

@@ -98,7 +98,7 @@ public class ImageUploadController implements ImageSelectCallback {
         List<List<FavImageBean>> pageList = new ArrayList<>();
         List<FavImageBean> items = new ArrayList<>();
         items.add(new FavImageBean("add"));
-        items.addAll(AccountCleaner.getFavImages());
+        items.addAll(FavImageStore.getFavImages());
 
         List<FavImageBean> page = null;
         for (int i = 0; i < items.size(); i++) {
@@ -290,7 +290,7 @@ public class ImageUploadController implements ImageSelectCallback {
                         // path and the JSONException path.
                         hideLoading();
                         ImageMetaBean imageMeta = buildImageMeta(qiniuToken, response);
-                        AccountCleaner.addFavImage(imageMeta, uploadCallback);
+                        FavImageStore.addFavImage(imageMeta, uploadCallback);
                     } catch (JSONException e) {
                         hideLoading();
                         e.printStackTrace();

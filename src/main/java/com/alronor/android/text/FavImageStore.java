@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 当前账号收藏的图片，保存在本地，登出时清空
  */
-public class AccountCleaner {
+public class FavImageStore {
 
     private static final String KEY = "fav_images";
 
