@@ -126,17 +126,17 @@ public class DetailDragRelativeLayout extends RelativeLayout {
   public DetailDragRelativeLayout(Context context) {
     super(context);
     // The drag helper must exist before any touch, since both touch handlers use it.
-    onDragging();
+    initDragHelper();
   }
 
   public DetailDragRelativeLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
-    onDragging();
+    initDragHelper();
   }
 
   public DetailDragRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    onDragging();
+    initDragHelper();
   }
 
   @Override
@@ -176,7 +176,7 @@ public class DetailDragRelativeLayout extends RelativeLayout {
     }
   }
 
-  void onDragging() {
+  void initDragHelper() {
     ViewConfiguration vc = ViewConfiguration.get(getContext());
     final int touchSlop = vc.getScaledTouchSlop();
 
