@@ -33,8 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each factory returns a BinderManager for the given container. It registers a separate new
- * presenter for each view id, so no presenter instance is shared between ids. Numeric ids and R.id
- * references are mixed freely; both are plain int ids.
+ * presenter for each view id, so no presenter instance is shared between ids.
  */
 public class ViewBinderFactory {
 
@@ -44,10 +43,10 @@ public class ViewBinderFactory {
     public static BinderManager createAdBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(R.id.title, new FeedAdPresenter());
-        binderManager.addBinderAt(2131230889, new FeedAdPresenter());
-        binderManager.addBinderAt(2131230878, new FeedAdPresenter());
-        binderManager.addBinderAt(2131230972, new FeedAdPresenter());
-        binderManager.addBinderAt(2131230973, new FeedAdPresenter());
+        binderManager.addBinderAt(R.id.description, new FeedAdPresenter());
+        binderManager.addBinderAt(R.id.cover, new FeedAdPresenter());
+        binderManager.addBinderAt(R.id.image2, new FeedAdPresenter());
+        binderManager.addBinderAt(R.id.image3, new FeedAdPresenter());
         binderManager.addBinder(new FeedAdPresenter());
         return binderManager;
     }
@@ -58,10 +57,10 @@ public class ViewBinderFactory {
     public static BinderManager createCashoutRecordBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
         binderManager.addBinderAt(R.id.title, new CashoutRecordPresenter());
-        binderManager.addBinderAt(2131230780, new CashoutRecordPresenter());
-        binderManager.addBinderAt(2131230917, new CashoutRecordPresenter());
-        binderManager.addBinderAt(2131231206, new CashoutRecordPresenter());
-        binderManager.addBinderAt(2131231137, new CashoutRecordPresenter());
+        binderManager.addBinderAt(R.id.apply_time, new CashoutRecordPresenter());
+        binderManager.addBinderAt(R.id.end_time, new CashoutRecordPresenter());
+        binderManager.addBinderAt(R.id.state, new CashoutRecordPresenter());
+        binderManager.addBinderAt(R.id.rmb_count, new CashoutRecordPresenter());
         return binderManager;
     }
 
@@ -105,34 +104,34 @@ public class ViewBinderFactory {
      */
     public static BinderManager createCommentHistoryBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new MyCommentPresenter());
-        binderManager.addBinderAt(2131231046, new MyCommentPresenter());
-        binderManager.addBinderAt(2131230874, new MyCommentPresenter());
-        binderManager.addBinderAt(2131231107, new MyCommentPresenter());
+        binderManager.addBinderAt(R.id.avatar, new MyCommentPresenter());
+        binderManager.addBinderAt(R.id.name, new MyCommentPresenter());
+        binderManager.addBinderAt(R.id.content_container, new MyCommentPresenter());
+        binderManager.addBinderAt(R.id.refer_content, new MyCommentPresenter());
         binderManager.addBinderAt(R.id.time, new MyCommentPresenter());
         return binderManager;
     }
 
     /**
-     * Like createUgcFeedBinder, except that 2131230855 and the content id get
+     * Like createUgcFeedBinder, except that R.id.comment_container and the content id get
      * CommentListHeaderPresenter, and no ItemClickPresenter is added.
      */
     public static BinderManager createUserBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231046, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.avatar, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.name, new UgcFeedPresenter());
         binderManager.addBinderAt(R.id.time, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230874, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231001, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231003, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231002, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230896, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230898, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230897, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231171, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231173, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230854, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230855, new CommentListHeaderPresenter());
+        binderManager.addBinderAt(R.id.content_container, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.like_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.like_icon, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.like_count, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.dislike_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.dislike_icon, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.dislike_count, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.share_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.share_count, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.comment_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.comment_container, new CommentListHeaderPresenter());
         binderManager.addBinderAt(R.id.content, new CommentListHeaderPresenter());
         // The only binder without an id here is UgcFeedTagPresenter.
         binderManager.addBinder(new UgcFeedTagPresenter());
@@ -140,22 +139,22 @@ public class ViewBinderFactory {
     }
 
     /**
-     * Same id set as the feed binders, plus 2131231113. ItemClickPresenter is the binder without
-     * an id.
+     * Same id set as the feed binders, plus R.id.reply_container. ItemClickPresenter is the binder
+     * without an id.
      */
     public static BinderManager createCommentItemBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new CommentPresenter());
-        binderManager.addBinderAt(2131231046, new CommentPresenter());
+        binderManager.addBinderAt(R.id.avatar, new CommentPresenter());
+        binderManager.addBinderAt(R.id.name, new CommentPresenter());
         binderManager.addBinderAt(R.id.time, new CommentPresenter());
-        binderManager.addBinderAt(2131231001, new CommentPresenter());
-        binderManager.addBinderAt(2131231003, new CommentPresenter());
-        binderManager.addBinderAt(2131231002, new CommentPresenter());
-        binderManager.addBinderAt(2131230896, new CommentPresenter());
-        binderManager.addBinderAt(2131230898, new CommentPresenter());
-        binderManager.addBinderAt(2131230897, new CommentPresenter());
-        binderManager.addBinderAt(2131230874, new CommentPresenter());
-        binderManager.addBinderAt(2131231113, new CommentPresenter());
+        binderManager.addBinderAt(R.id.like_button, new CommentPresenter());
+        binderManager.addBinderAt(R.id.like_icon, new CommentPresenter());
+        binderManager.addBinderAt(R.id.like_count, new CommentPresenter());
+        binderManager.addBinderAt(R.id.dislike_button, new CommentPresenter());
+        binderManager.addBinderAt(R.id.dislike_icon, new CommentPresenter());
+        binderManager.addBinderAt(R.id.dislike_count, new CommentPresenter());
+        binderManager.addBinderAt(R.id.content_container, new CommentPresenter());
+        binderManager.addBinderAt(R.id.reply_container, new CommentPresenter());
         binderManager.addBinder(new ItemClickPresenter());
         return binderManager;
     }
@@ -168,7 +167,7 @@ public class ViewBinderFactory {
             @Override
             protected void onBind(Model model) {
                 FolderBean folder = (FolderBean) model.getContent();
-                getTextView().setText(getContext2().getString(2131689610, folder.folderName, folder.count));
+                getTextView().setText(getContext2().getString(R.string.folder_name_format, folder.folderName, folder.count));
             }
         });
         binderManager.addBinder(new ModelBinder() {
@@ -191,25 +190,25 @@ public class ViewBinderFactory {
     }
 
     /**
-     * Differs from createUserBinder in three ways: 2131230874 gets UgcFeedContentPresenter,
+     * Differs from createUserBinder in three ways: R.id.content_container gets UgcFeedContentPresenter,
      * ItemClickPresenter is added, and the content id is not bound.
      */
     public static BinderManager createMyLikedFeedBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231046, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.avatar, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.name, new UgcFeedPresenter());
         binderManager.addBinderAt(R.id.time, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230874, new UgcFeedContentPresenter());
-        binderManager.addBinderAt(2131231001, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231003, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231002, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230896, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230898, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230897, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231171, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231173, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230854, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230855, new CommentListHeaderPresenter());
+        binderManager.addBinderAt(R.id.content_container, new UgcFeedContentPresenter());
+        binderManager.addBinderAt(R.id.like_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.like_icon, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.like_count, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.dislike_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.dislike_icon, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.dislike_count, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.share_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.share_count, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.comment_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.comment_container, new CommentListHeaderPresenter());
         // Two id-less binders are registered, ItemClickPresenter before UgcFeedTagPresenter.
         binderManager.addBinder(new ItemClickPresenter());
         binderManager.addBinder(new UgcFeedTagPresenter());
@@ -221,10 +220,10 @@ public class ViewBinderFactory {
      */
     public static BinderManager createMyLikedVideoBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230878, new MyLikedVideoPresenter());
-        binderManager.addBinderAt(2131231001, new MyLikedVideoPresenter());
-        binderManager.addBinderAt(2131231003, new MyLikedVideoPresenter());
-        binderManager.addBinderAt(2131231002, new MyLikedVideoPresenter());
+        binderManager.addBinderAt(R.id.cover, new MyLikedVideoPresenter());
+        binderManager.addBinderAt(R.id.like_button, new MyLikedVideoPresenter());
+        binderManager.addBinderAt(R.id.like_icon, new MyLikedVideoPresenter());
+        binderManager.addBinderAt(R.id.like_count, new MyLikedVideoPresenter());
         binderManager.addBinder(new ItemClickPresenter());
         return binderManager;
     }
@@ -234,48 +233,48 @@ public class ViewBinderFactory {
      */
     public static BinderManager createNotifyBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new NotifyPresenter());
-        binderManager.addBinderAt(2131231046, new NotifyPresenter());
-        binderManager.addBinderAt(2131230727, new NotifyPresenter());
+        binderManager.addBinderAt(R.id.avatar, new NotifyPresenter());
+        binderManager.addBinderAt(R.id.name, new NotifyPresenter());
+        binderManager.addBinderAt(R.id.action, new NotifyPresenter());
         binderManager.addBinder(new NotifyPresenter());
         return binderManager;
     }
 
     /**
-     * Ids 2131230787 and 2131231046 appear in most factories here, each time with that factory's
+     * Ids R.id.avatar and R.id.name appear in most factories here, each time with that factory's
      * presenter type.
      */
     public static BinderManager createPersonBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new PersonFollowPresenter());
-        binderManager.addBinderAt(2131231046, new PersonFollowPresenter());
-        binderManager.addBinderAt(2131230946, new PersonFollowPresenter());
+        binderManager.addBinderAt(R.id.avatar, new PersonFollowPresenter());
+        binderManager.addBinderAt(R.id.name, new PersonFollowPresenter());
+        binderManager.addBinderAt(R.id.follow_button, new PersonFollowPresenter());
         binderManager.addBinder(new ItemClickPresenter());
         return binderManager;
     }
 
     public static BinderManager createReplyMessageBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new ReplyMessagePresenter());
-        binderManager.addBinderAt(2131231046, new ReplyMessagePresenter());
+        binderManager.addBinderAt(R.id.avatar, new ReplyMessagePresenter());
+        binderManager.addBinderAt(R.id.name, new ReplyMessagePresenter());
         binderManager.addBinderAt(R.id.time, new ReplyMessagePresenter());
-        binderManager.addBinderAt(2131230874, new ReplyMessagePresenter());
-        binderManager.addBinderAt(2131231107, new ReplyMessagePresenter());
+        binderManager.addBinderAt(R.id.content_container, new ReplyMessagePresenter());
+        binderManager.addBinderAt(R.id.refer_content, new ReplyMessagePresenter());
         binderManager.addBinderAt(R.id.time, new ReplyMessagePresenter());
         return binderManager;
     }
 
     public static BinderManager createReplyItemBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new CommentReplyPresenter());
-        binderManager.addBinderAt(2131231046, new CommentReplyPresenter());
-        binderManager.addBinderAt(2131231001, new CommentReplyPresenter());
-        binderManager.addBinderAt(2131231003, new CommentReplyPresenter());
-        binderManager.addBinderAt(2131231002, new CommentReplyPresenter());
-        binderManager.addBinderAt(2131230896, new CommentReplyPresenter());
-        binderManager.addBinderAt(2131230898, new CommentReplyPresenter());
-        binderManager.addBinderAt(2131230897, new CommentReplyPresenter());
-        binderManager.addBinderAt(2131230874, new CommentReplyPresenter());
+        binderManager.addBinderAt(R.id.avatar, new CommentReplyPresenter());
+        binderManager.addBinderAt(R.id.name, new CommentReplyPresenter());
+        binderManager.addBinderAt(R.id.like_button, new CommentReplyPresenter());
+        binderManager.addBinderAt(R.id.like_icon, new CommentReplyPresenter());
+        binderManager.addBinderAt(R.id.like_count, new CommentReplyPresenter());
+        binderManager.addBinderAt(R.id.dislike_button, new CommentReplyPresenter());
+        binderManager.addBinderAt(R.id.dislike_icon, new CommentReplyPresenter());
+        binderManager.addBinderAt(R.id.dislike_count, new CommentReplyPresenter());
+        binderManager.addBinderAt(R.id.content_container, new CommentReplyPresenter());
         binderManager.addBinder(new ItemClickPresenter());
         return binderManager;
     }
@@ -285,8 +284,8 @@ public class ViewBinderFactory {
      */
     public static BinderManager createTiktokCommentHeaderBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new TiktokCommentHeaderPresenter());
-        binderManager.addBinderAt(2131231046, new TiktokCommentHeaderPresenter());
+        binderManager.addBinderAt(R.id.avatar, new TiktokCommentHeaderPresenter());
+        binderManager.addBinderAt(R.id.name, new TiktokCommentHeaderPresenter());
         binderManager.addBinderAt(R.id.title, new TiktokCommentHeaderPresenter());
         binderManager.addBinder(new TiktokCommentHeaderPresenter());
         return binderManager;
@@ -297,10 +296,10 @@ public class ViewBinderFactory {
      */
     public static BinderManager createTiktokCommentMetaBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new TiktokCommentPresenter());
+        binderManager.addBinderAt(R.id.avatar, new TiktokCommentPresenter());
         binderManager.addBinderAt(R.id.title, new TiktokCommentPresenter());
-        binderManager.addBinderAt(2131231165, new TiktokCommentPresenter());
-        binderManager.addBinderAt(2131231031, new TiktokCommentPresenter());
+        binderManager.addBinderAt(R.id.seperator, new TiktokCommentPresenter());
+        binderManager.addBinderAt(R.id.media_grid_container, new TiktokCommentPresenter());
         binderManager.addBinder(new TiktokCommentPresenter());
         return binderManager;
     }
@@ -310,42 +309,42 @@ public class ViewBinderFactory {
      */
     public static BinderManager createTiktokVideoBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131231375, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131230955, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131231171, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131231173, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131230854, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131230857, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131231001, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131231003, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131231002, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131230787, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131230946, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131230865, new TiktokItemPresenter());
-        binderManager.addBinderAt(2131230735, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.video_player, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.full_button, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.share_button, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.share_count, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.comment_button, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.comment_count, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.like_button, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.like_icon, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.like_count, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.avatar, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.follow_button, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.comment_list, new TiktokItemPresenter());
+        binderManager.addBinderAt(R.id.action_button, new TiktokItemPresenter());
         return binderManager;
     }
 
     /**
-     * Same ids as createUserBinder, but 2131230855 uses UgcFeedPresenter and the content id is not
-     * bound.
+     * Same ids as createUserBinder, but R.id.comment_container uses UgcFeedPresenter and the content
+     * id is not bound.
      */
     public static BinderManager createUgcFeedBinder(ViewGroup container) {
         BinderManager binderManager = new BinderManager(container);
-        binderManager.addBinderAt(2131230787, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231046, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.avatar, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.name, new UgcFeedPresenter());
         binderManager.addBinderAt(R.id.time, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230874, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231001, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231003, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231002, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230896, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230898, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230897, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231171, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131231173, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230854, new UgcFeedPresenter());
-        binderManager.addBinderAt(2131230855, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.content_container, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.like_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.like_icon, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.like_count, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.dislike_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.dislike_icon, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.dislike_count, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.share_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.share_count, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.comment_button, new UgcFeedPresenter());
+        binderManager.addBinderAt(R.id.comment_container, new UgcFeedPresenter());
         binderManager.addBinder(new UgcFeedTagPresenter());
         return binderManager;
     }
