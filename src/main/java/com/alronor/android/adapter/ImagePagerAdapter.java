@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import lib.base.res.util.ViewInflater;
 
 import com.google.gson.Gson;
+import com.alronor.android.R;
 import com.alronor.android.bean.ImageMetaBean;
 import com.alronor.android.bean.MediaMetaBean;
 import com.alronor.android.media.ImageLoader;
@@ -56,7 +57,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (imageViews.containsKey(position)) {
             imageView = imageViews.get(position);
         } else {
-            imageView = (ImageView) ViewInflater.inflate(container, 2131427433);
+            imageView = (ImageView) ViewInflater.inflate(container, R.layout.item_image_pager);
             imageViews.put(position, imageView);
         }
         ImageLoader.loadImage(container.getContext(), images.get(position).imageUrl, imageView);

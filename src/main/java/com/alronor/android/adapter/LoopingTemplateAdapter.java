@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import app.ui.binding.BinderManager;
 import lib.base.res.util.ViewInflater;
 
+import com.alronor.android.R;
 import com.alronor.android.binder.ViewBinderFactory;
 import com.alronor.android.model.TemplateType;
 import com.alronor.base.model.Model;
@@ -45,10 +46,10 @@ public class LoopingTemplateAdapter<T extends Serializable> extends RecyclerAdap
     private BinderManager createHolderForType(ViewGroup parent, final int templateType) {
         BinderManager binderManager = null;
         if (templateType == TemplateType.TIKTOK_COMMENT_HEADER.getValue()) {
-            ViewGroup view = (ViewGroup) ViewInflater.inflate(parent, 2131427484);
+            ViewGroup view = (ViewGroup) ViewInflater.inflate(parent, R.layout.template_tiktok_comment_header);
             binderManager = ViewBinderFactory.createTiktokCommentHeaderBinder(view);
         } else if (templateType == TemplateType.TIKTOK_COMMENT_META.getValue()) {
-            ViewGroup view = (ViewGroup) ViewInflater.inflate(parent, 2131427485);
+            ViewGroup view = (ViewGroup) ViewInflater.inflate(parent, R.layout.template_tiktok_comment_meta);
             binderManager = ViewBinderFactory.createTiktokCommentMetaBinder(view);
         }
         return binderManager;

@@ -55,9 +55,9 @@ public class MediaMetaGridAdapter extends MediaSizeAdapter {
     public View getView(final int position, View convertView, final ViewGroup parent) {
         GridViewHolder holder;
         if (convertView == null) {
-            convertView = ViewInflater.inflate(parent, 2131427438);
+            convertView = ViewInflater.inflate(parent, R.layout.item_media_meta_grid);
             holder = new GridViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(2131230878);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.cover);
             holder.playIcon = (ImageView) convertView.findViewById(R.id.play_icon);
             holder.durationView = (TextView) convertView.findViewById(R.id.duration);
             holder.overlay = convertView.findViewById(R.id.overlay);

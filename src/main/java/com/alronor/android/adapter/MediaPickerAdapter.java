@@ -57,7 +57,7 @@ public class MediaPickerAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         MediaViewHolder holder;
         if (convertView == null) {
-            convertView = ViewInflater.inflate(parent, 2131427436);
+            convertView = ViewInflater.inflate(parent, R.layout.item_media_picker);
             holder = new MediaViewHolder();
             holder.imageView = (ImageView) convertView.findViewById(R.id.image);
             holder.durationView = (TextView) convertView.findViewById(R.id.duration);
