@@ -13,6 +13,7 @@ import lib.base.res.util.ViewInflater;
 
 import butterknife.ButterKnife;
 
+import com.alronor.android.R;
 import com.alronor.android.bean.CheckinResultBean;
 
 /**
@@ -33,14 +34,14 @@ public class CheckinSuccessDialog {
 
     public void show() {
         // The second argument is the theme resource id that every dialog in this package uses.
-        this.dialog = new Dialog(context, 2131755517);
+        this.dialog = new Dialog(context, R.style.dialog_common);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
 
-        View view = ViewInflater.inflate(context, 2131427382);
+        View view = ViewInflater.inflate(context, R.layout.dialog_checkin_success);
         // Sets result and the confirm handler; result is null until this runs.
         ButterKnife.bind(this, view);
 
@@ -54,7 +55,7 @@ public class CheckinSuccessDialog {
 
         // The formatted string is parsed as HTML, so markup in the resource renders as styled
         // text.
-        result.setText(Html.fromHtml(context.getString(2131689707,
+        result.setText(Html.fromHtml(context.getString(R.string.result_format,
                 checkinResult.coinAward, checkinResult.continuousSign)));
     }
 

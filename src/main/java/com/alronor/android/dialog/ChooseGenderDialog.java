@@ -12,6 +12,8 @@ import lib.base.res.util.ViewInflater;
 
 import butterknife.ButterKnife;
 
+import com.alronor.android.R;
+
 /**
  * Bottom sheet for picking a gender, which reaches the listener as 1 or 0.
  */
@@ -36,14 +38,14 @@ public class ChooseGenderDialog {
     }
 
     public void show() {
-        this.dialog = new Dialog(context, 2131755517);
+        this.dialog = new Dialog(context, R.style.dialog_common);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
 
-        View view = ViewInflater.inflate(context, 2131427383);
+        View view = ViewInflater.inflate(context, R.layout.dialog_choose_gender);
         // Must run before the selection below, which needs the bound buttons. A gender other than
         // 1 or 0 leaves neither button selected.
         ButterKnife.bind(this, view);

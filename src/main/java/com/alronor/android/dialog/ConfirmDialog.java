@@ -14,6 +14,7 @@ import lib.base.res.util.ViewInflater;
 import butterknife.ButterKnife;
 
 import com.alronor.android.Action;
+import com.alronor.android.R;
 
 /**
  * Bottom sheet with a title and confirm and cancel actions, configured through chained setters
@@ -64,7 +65,7 @@ public class ConfirmDialog {
     }
 
     public void show() {
-        this.dialog = new Dialog(context, 2131755517);
+        this.dialog = new Dialog(context, R.style.dialog_common);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 

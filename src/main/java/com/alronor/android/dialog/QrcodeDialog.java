@@ -14,6 +14,7 @@ import lib.base.res.util.ViewInflater;
 
 import butterknife.ButterKnife;
 
+import com.alronor.android.R;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
@@ -34,14 +35,14 @@ public class QrcodeDialog {
     }
 
     public void show() {
-        this.dialog = new Dialog(context, 2131755517);
+        this.dialog = new Dialog(context, R.style.dialog_common);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
 
-        View view = ViewInflater.inflate(context, 2131427390);
+        View view = ViewInflater.inflate(context, R.layout.dialog_qrcode);
         // Binding must come first so qrcode is set before the image is assigned.
         ButterKnife.bind(this, view);
 
@@ -50,7 +51,7 @@ public class QrcodeDialog {
                 url,
                 computeQrSize(), computeQrSize(),
                 logo == null ?
-                        BitmapFactory.decodeResource(context.getResources(), 2131558400) : logo
+                        BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher) : logo
         );
         // Width and height both come from computeQrSize, so the code is square.
         qrcode.setImageBitmap(bitmap);

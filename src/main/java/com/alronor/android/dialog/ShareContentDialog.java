@@ -14,6 +14,7 @@ import lib.base.res.util.ViewInflater;
 
 import butterknife.ButterKnife;
 
+import com.alronor.android.R;
 import com.alronor.android.media.UrlUtils;
 import com.alronor.android.share.ShareHelper;
 import com.alronor.android.util.ClipboardUtil;
@@ -42,14 +43,14 @@ public class ShareContentDialog {
     }
 
     public void show() {
-        this.dialog = new Dialog(context, 2131755517);
+        this.dialog = new Dialog(context, R.style.dialog_common);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
 
-        View view = ViewInflater.inflate(context, 2131427391);
+        View view = ViewInflater.inflate(context, R.layout.dialog_share_content);
         ButterKnife.bind(this, view);
 
         window.setContentView(view);
@@ -90,7 +91,7 @@ public class ShareContentDialog {
     void clickLink() {
         dialog.dismiss();
         ClipboardUtil.copyText(context, shareLink);
-        Toast.makeText(context, 2131689648, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, R.string.link_copied, Toast.LENGTH_LONG).show();
     }
 
     void clickQrcode() {

@@ -55,14 +55,14 @@ public class VoteFormDialog {
     }
 
     public void show() {
-        this.dialog = new BackPressDialog(context, 2131755517);
+        this.dialog = new BackPressDialog(context, R.style.dialog_common);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
 
-        View view = ViewInflater.inflate(context, 2131427387);
+        View view = ViewInflater.inflate(context, R.layout.dialog_vote_form);
         ButterKnife.bind(this, view);
 
         // Must follow ButterKnife.bind, which sets opinionContainerView and addMoreButtonView.
@@ -110,7 +110,7 @@ public class VoteFormDialog {
         // Blank rows are skipped before counting, so two filled rows out of four pass and one
         // filled row shows the toast.
         if (options.size() < 2) {
-            Toast.makeText(context, 2131689765, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.toast_two_opinion, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -139,14 +139,14 @@ public class VoteFormDialog {
     }
 
     void clickAddMoreButton() {
-        final View optionView = ViewInflater.inflate(context, 2131427474);
+        final View optionView = ViewInflater.inflate(context, R.layout.item_vote_option);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // 8dp gap below each row; at density 2.0 this is 16 px.
         params.bottomMargin = (int)(8 * context.getResources().getDisplayMetrics().density);
         opinionContainerView.addView(optionView, params);
 
-        View closeButton = optionView.findViewById(2131230888);
+        View closeButton = optionView.findViewById(R.id.delete_button);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,7 +172,7 @@ public class VoteFormDialog {
             EditText editText = optionView.findViewById(R.id.edit_opinion);
             // Hints are 1-based. After removing the second of three rows, the former third row is
             // numbered 2.
-            editText.setHint(context.getString(2131689674, i + 1));
+            editText.setHint(context.getString(R.string.opinion_hint_format, i + 1));
         }
     }
 }
