@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.alronor.android.R;
 import com.alronor.android.bean.CommentBean;
 import com.alronor.android.event.TapReplyCommentEvent;
 import com.alronor.android.media.ImageLoader;
@@ -59,8 +60,8 @@ public class CommentItemHolder {
 		}
 		rootView.setVisibility(View.VISIBLE);
 		if (comment.isAnon == 1) {
-			avatar.setImageResource(2131165395);
-			name.setText(2131689527);
+			avatar.setImageResource(R.drawable.ic_default_avatar);
+			name.setText(R.string.anon_user);
 			avatar.setOnClickListener(null);
 			name.setOnClickListener(null);
 		} else {
@@ -97,7 +98,7 @@ public class CommentItemHolder {
 				String commentId = String.valueOf(comment.commentId);
 				if (!InteractionFlagCache.getInstance().hasCommentFlag(commentId)) {
 					if (!NetworkUtil.isConnected()) {
-						Toast.makeText(v.getContext(), 2131689758, Toast.LENGTH_LONG).show();
+						Toast.makeText(v.getContext(), R.string.toast_no_network, Toast.LENGTH_LONG).show();
 						return;
 					}
 					InteractionFlagCache.getInstance().likeComment(commentId);
@@ -122,7 +123,7 @@ public class CommentItemHolder {
 				String commentId = String.valueOf(comment.commentId);
 				if (!InteractionFlagCache.getInstance().hasCommentFlag(commentId)) {
 					if (!NetworkUtil.isConnected()) {
-						Toast.makeText(v.getContext(), 2131689758, Toast.LENGTH_LONG).show();
+						Toast.makeText(v.getContext(), R.string.toast_no_network, Toast.LENGTH_LONG).show();
 						return;
 					}
 					InteractionFlagCache.getInstance().dislikeComment(commentId);
@@ -148,7 +149,7 @@ public class CommentItemHolder {
 				replyHolder2.bindReply(comment, comment.replyList.get(1));
 				if (comment.replyCount > 2) {
 					moreReplyButton.setVisibility(View.VISIBLE);
-					moreReplyText.setText(rootView.getContext().getString(2131689661, comment.replyCount));
+					moreReplyText.setText(rootView.getContext().getString(R.string.more_reply_format, comment.replyCount));
 					moreReplyButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alronor.android.R;
 import com.alronor.android.bean.AudioMetaBean;
 import com.alronor.android.bean.ImageMetaBean;
 import com.alronor.android.bean.MediaMetaBean;
@@ -55,7 +56,7 @@ public class MixContentHolder {
 			if (current >= duration) {
 				current = duration;
 			}
-			voiceLength.setText(rootView.getContext().getString(2131689704, current));
+			voiceLength.setText(rootView.getContext().getString(R.string.record_length_format, current));
 			// re-run after one second
 			handler.postDelayed(this, 1000);
 		}
@@ -81,8 +82,8 @@ public class MixContentHolder {
 		if (audioUrls != null && audioUrls.size() > 0 && !TextUtils.isEmpty(audioUrls.get(0).audioUrl)) {
 			final AudioMetaBean audio = audioUrls.get(0);
 			voiceContent.setVisibility(View.VISIBLE);
-			voicePlayButton.setImageResource(2131165433);
-			voiceLength.setText(rootView.getContext().getString(2131689704, DurationFormatter.toSeconds(audio.duration)));
+			voicePlayButton.setImageResource(R.drawable.ic_play_small);
+			voiceLength.setText(rootView.getContext().getString(R.string.record_length_format, DurationFormatter.toSeconds(audio.duration)));
 			voiceContent.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -133,8 +134,8 @@ public class MixContentHolder {
 			mediaPlayer.stop();
 			mediaPlayer.release();
 			mediaPlayer = null;
-			voicePlayButton.setImageResource(2131165433);
-			voiceLength.setText(rootView.getContext().getString(2131689704, DurationFormatter.toSeconds(audio.duration)));
+			voicePlayButton.setImageResource(R.drawable.ic_play_small);
+			voiceLength.setText(rootView.getContext().getString(R.string.record_length_format, DurationFormatter.toSeconds(audio.duration)));
 		} else {
 			try {
 				mediaPlayer = new MediaPlayer();
@@ -149,15 +150,15 @@ public class MixContentHolder {
 				mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer mp) {
-						voicePlayButton.setImageResource(2131165433);
-						voiceLength.setText(rootView.getContext().getString(2131689704, DurationFormatter.toSeconds(audio.duration)));
+						voicePlayButton.setImageResource(R.drawable.ic_play_small);
+						voiceLength.setText(rootView.getContext().getString(R.string.record_length_format, DurationFormatter.toSeconds(audio.duration)));
 						mediaPlayer.stop();
 						mediaPlayer.release();
 						mediaPlayer = null;
 					}
 				});
-				voicePlayButton.setImageResource(2131165431);
-				voiceLength.setText(rootView.getContext().getString(2131689704, 0));
+				voicePlayButton.setImageResource(R.drawable.ic_pause_small);
+				voiceLength.setText(rootView.getContext().getString(R.string.record_length_format, 0));
 				startTime = System.currentTimeMillis();
 				duration = DurationFormatter.toSeconds(audio.duration);
 				handler.postDelayed(progressTicker, 1000);

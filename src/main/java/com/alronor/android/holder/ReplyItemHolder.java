@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alronor.android.R;
 import com.alronor.android.bean.CommentBean;
 import com.alronor.android.bean.CommentReplyBean;
 import com.alronor.android.event.TapReplyReplyEvent;
@@ -31,8 +32,8 @@ public class ReplyItemHolder {
 
 	public void bindReply(final CommentBean comment, final CommentReplyBean reply) {
 		if (reply.isAnon == 1) {
-			avatar.setImageResource(2131165395);
-			name.setText(2131689527);
+			avatar.setImageResource(R.drawable.ic_default_avatar);
+			name.setText(R.string.anon_user);
 			avatar.setOnClickListener(null);
 			name.setOnClickListener(null);
 		} else {
