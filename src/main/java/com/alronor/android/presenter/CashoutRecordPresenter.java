@@ -20,41 +20,41 @@ public class CashoutRecordPresenter extends ModelBinder {
         if (getView().getId() == R.id.title) {
             // 标题
             if (TextUtils.isEmpty(bean.payUserName)) {
-                getTextView().setText(2131689580);
+                getTextView().setText(R.string.cashout_record_title);
             } else {
-                getTextView().setText(getContext2().getString(2131689579, bean.payUserName));
+                getTextView().setText(getContext2().getString(R.string.cashout_record_format_user, bean.payUserName));
             }
         } else if (getView().getId() == R.id.apply_time) {
             // 申请时间
             if (bean.applyTime > 0) {
-                getTextView().setText(getContext2().getString(2131689561, TimeUtil.formatTimestamp(bean.applyTime)));
+                getTextView().setText(getContext2().getString(R.string.apply_time_format, TimeUtil.formatTimestamp(bean.applyTime)));
             } else {
-                getTextView().setText(getContext2().getString(2131689561, ""));
+                getTextView().setText(getContext2().getString(R.string.apply_time_format, ""));
             }
         } else if (getView().getId() == R.id.end_time) {
             // 通过或失败时间
             if (bean.status == 2 && bean.passTime > 0) {
-                getTextView().setText(getContext2().getString(2131689616, TimeUtil.formatTimestamp(bean.passTime)));
+                getTextView().setText(getContext2().getString(R.string.fund_time_format, TimeUtil.formatTimestamp(bean.passTime)));
             } else if (bean.status == 3 && bean.failTime > 0) {
-                getTextView().setText(getContext2().getString(2131689606, TimeUtil.formatTimestamp(bean.failTime)));
+                getTextView().setText(getContext2().getString(R.string.fail_time_format, TimeUtil.formatTimestamp(bean.failTime)));
             } else {
-                getTextView().setText(getContext2().getString(2131689616, ""));
+                getTextView().setText(getContext2().getString(R.string.fund_time_format, ""));
             }
         } else if (getView().getId() == R.id.state) {
             // 兑换状态
             if (bean.status == 1) {
                 getView().setSelected(true);
-                getTextView().setText(2131689717);
+                getTextView().setText(R.string.status_auditting);
             } else if (bean.status == 2) {
                 getView().setSelected(false);
-                getTextView().setText(2131689716);
+                getTextView().setText(R.string.status_audit_pass);
             } else {
                 getView().setSelected(false);
                 getTextView().setText(bean.failReason);
             }
         } else if (getView().getId() == R.id.rmb_count) {
             // 兑换金额
-            getTextView().setText(getContext2().getString(2131689525, bean.amout));
+            getTextView().setText(getContext2().getString(R.string.amount_format, bean.amout));
         }
     }
 }

@@ -57,21 +57,21 @@ public class FeedAdPresenter extends ModelBinder {
                     ImageLoader.loadImage(getContext2(), feedAd.getImageList().get(0).getImageUrl(), getImageView());
                 }
             } else {
-                getImageView().setImageResource(2131165312);
+                getImageView().setImageResource(R.drawable.bg_default_image);
             }
         } else if (getView().getId() == R.id.image2) {
             // 图片1
             if (feedAd.getImageList() != null && feedAd.getImageList().size() > 1) {
                 ImageLoader.loadImage(getContext2(), feedAd.getImageList().get(1).getImageUrl(), getImageView());
             } else {
-                getImageView().setImageResource(2131165312);
+                getImageView().setImageResource(R.drawable.bg_default_image);
             }
         } else if (getView().getId() == R.id.image3) {
             // 图片2
             if (feedAd.getImageList() != null && feedAd.getImageList().size() > 2) {
                 ImageLoader.loadImage(getContext2(), feedAd.getImageList().get(2).getImageUrl(), getImageView());
             } else {
-                getImageView().setImageResource(2131165312);
+                getImageView().setImageResource(R.drawable.bg_default_image);
             }
         } else {
             // 注册广告交互

@@ -33,7 +33,7 @@ public class MyLikedVideoPresenter extends ModelBinder {
             if (videos != null && videos.size() > 0) {
                 ImageLoader.loadImage(getContext2(), liked.toArticleInfo.content.videoUrls.get(0).coverUrl, getImageView());
             } else {
-                getImageView().setImageResource(2131165312);
+                getImageView().setImageResource(R.drawable.bg_default_image);
             }
         } else if (getView().getId() == R.id.like_button) {
             // 点赞动作
@@ -49,7 +49,7 @@ public class MyLikedVideoPresenter extends ModelBinder {
                     if (!InteractionFlagCache.getInstance().hasFeedFlag(feedId)) {
                         // 未互动过，可以点赞。点赞前先判断网络状态，如果未连接网络，则弹出提示
                         if (!NetworkUtil.isConnected()) {
-                            Toast.makeText(view.getContext(), 2131689758, Toast.LENGTH_LONG).show();
+                            Toast.makeText(view.getContext(), R.string.toast_no_network, Toast.LENGTH_LONG).show();
                             return;
                         }
                         // 记录互动状态

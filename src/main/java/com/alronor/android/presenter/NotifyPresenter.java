@@ -97,16 +97,16 @@ public class NotifyPresenter extends ModelBinder {
     private String getNotifyText(NotifyBean notify) {
         if (notify.action == 0) {
             if (notify.subjectType == 0) {
-                return getContext2().getString(2131689513);
+                return getContext2().getString(R.string.action_like_article);
             } else if (notify.subjectType == 1) {
-                return getContext2().getString(2131689514);
+                return getContext2().getString(R.string.action_like_comment);
             } else if (notify.subjectType == 2) {
-                return getContext2().getString(2131689515);
+                return getContext2().getString(R.string.action_like_reply);
             }
         } else if (notify.action == 1) {
-            return getContext2().getString(2131689512);
+            return getContext2().getString(R.string.action_follow);
         } else if (notify.action == 2) {
-            return getContext2().getString(2131689516);
+            return getContext2().getString(R.string.action_share);
         }
         return "";
     }

@@ -131,7 +131,7 @@ public class ImageUploadController implements ImageSelectCallback {
         // stays empty, and selectIndicator then does nothing.
         if (pageList.size() >= 2) {
             for (int i = 0; i < pageList.size(); i++) {
-                View indicator = ViewInflater.inflate(indicatorLayout, 2131427392);
+                View indicator = ViewInflater.inflate(indicatorLayout, R.layout.item_page_indicator);
                 indicatorLayout.addView(indicator);
             }
         }
@@ -170,7 +170,7 @@ public class ImageUploadController implements ImageSelectCallback {
     }
 
     private void compressAndUpload(MediaBean mediaBean) {
-        showLoading(fragment.getString(2131689694));
+        showLoading(fragment.getString(R.string.progress_compress));
         Luban.Builder compress = Luban.with(fragment.getContext());
         compress.load(mediaBean.path);
         compress.ignoreBy(100);
@@ -206,7 +206,7 @@ public class ImageUploadController implements ImageSelectCallback {
                     return;
                 }
                 hideLoading();
-                showToastRes(2131689748, true);
+                showToastRes(R.string.toast_compress_failed, true);
             }
         });
         compress.launch();
@@ -223,7 +223,7 @@ public class ImageUploadController implements ImageSelectCallback {
     }
 
     private void requestUploadToken(final File file) {
-        showLoading(fragment.getString(2131689697));
+        showLoading(fragment.getString(R.string.progress_submit));
         RequestBuilder<ContentModel<QiniuTokenBean>> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
         requestBuilder.setUrl("https://api.app.example/huotui/qiniu/common/token");
@@ -257,7 +257,7 @@ public class ImageUploadController implements ImageSelectCallback {
                     return;
                 }
                 hideLoading();
-                showToastRes(2131689757, true);
+                showToastRes(R.string.toast_network_error, true);
             }
         });
         requestBuilder.execute();
@@ -273,7 +273,7 @@ public class ImageUploadController implements ImageSelectCallback {
                 }
                 // percent runs from 0 to 1 and is truncated, so 0.456 shows as 45.
                 int currentProgress = (int) (100 * percent);
-                updateLoadingMessage(fragment.getString(2131689808, currentProgress));
+                updateLoadingMessage(fragment.getString(R.string.upload_progress_single, currentProgress));
             }
         }, null);
         // With a null key, the stored name comes from the upload service. buildImageMeta reads the
@@ -294,11 +294,11 @@ public class ImageUploadController implements ImageSelectCallback {
                     } catch (JSONException e) {
                         hideLoading();
                         e.printStackTrace();
-                        showToastRes(2131689766, true);
+                        showToastRes(R.string.toast_upload_failed, true);
                     }
                 } else {
                     hideLoading();
-                    showToastRes(2131689766, true);
+                    showToastRes(R.string.toast_upload_failed, true);
                 }
             }
         }, uploadOption);
@@ -340,7 +340,7 @@ public class ImageUploadController implements ImageSelectCallback {
     private void showLoading(String message) {
         // An existing dialog is reused, so consecutive steps only replace its message.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(fragment.getContext(), 2131755225);
+            loadingDialog = new LoadingDialog(fragment.getContext(), R.style.ProgressDialogEx);
         }
         loadingDialog.updateMessage(message);
         loadingDialog.show();
