@@ -75,7 +75,7 @@ public class FeedAdPresenter extends ModelBinder {
             }
         } else {
             // 注册广告交互
-            String source = (String) model.getExtra(40);
+            String source = (String) model.getExtra(Model.MODEL_EXTRA_PAGE);
             feedAd.registerViewForInteraction((ViewGroup) getView(), getView(), new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ttNativeAd) {

@@ -79,9 +79,9 @@ public class TiktokCommentPresenter extends ModelBinder {
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UgcFeedBean feed = (UgcFeedBean)model.getExtra(31);
+                    UgcFeedBean feed = (UgcFeedBean)model.getExtra(Model.MODEL_EXTRA_FEED);
                     if(feed!=null){
-                        EventBus.getDefault().post(new TapTiktokOpenEvent(feed,(int)model.getExtra(3)));
+                        EventBus.getDefault().post(new TapTiktokOpenEvent(feed,(int)model.getExtra(Model.MODEL_EXTRA_INDEX)));
                     }
                 }
             });

@@ -323,14 +323,14 @@ public class TiktokItemPresenter extends ModelBinder {
                 CommentBean commentBean = comments.get(i);
                 Model commentModel = new Model(commentBean);
                 commentModel.setTemplateType(TemplateType.TIKTOK_COMMENT_META.getValue());
-                commentModel.putExtra(31, feedBean);
-                commentModel.putExtra(3, i);
+                commentModel.putExtra(Model.MODEL_EXTRA_FEED, feedBean);
+                commentModel.putExtra(Model.MODEL_EXTRA_INDEX, i);
                 models.add(commentModel);
             }
             adapter.appendData(models);
             adapter.notifyDataSetChanged();
             pager.startScroll();
-            model.putExtra(9, comments);
+            model.putExtra(Model.MODEL_EXTRA_COMMENTS, comments);
         }
     }
 
