@@ -10,7 +10,7 @@ import com.alronor.base.presenter.CardPresenter;
 
 public class PresenterFactory {
     public static CardPresenter createTaskPresenter(ViewGroup root) {
-        CardPresenter presenter = new CardPresenter(root)
+        return new CardPresenter(root)
                 .add(R.id.icon, new TaskPresenter())
                 .add(R.id.share_button, new TaskPresenter())
                 .add(R.id.title, new TaskPresenter())
@@ -21,7 +21,6 @@ public class PresenterFactory {
                 .add(R.id.close_button, new TaskPresenter())
                 .add(R.id.note, new TaskPresenter())
                 .add(new CommonActionPresenter());
-        return presenter;
     }
 
     public static CardPresenter createDetailsPresenter(ViewGroup root) {

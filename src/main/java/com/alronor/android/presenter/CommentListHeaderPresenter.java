@@ -30,8 +30,7 @@ public class CommentListHeaderPresenter extends ModelBinder {
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final TapReplyFeedEvent event = new TapReplyFeedEvent(feed);
-                    EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(new TapReplyFeedEvent(feed));
                 }
             });
         }

@@ -180,8 +180,7 @@ public class ImageUploadController implements ImageSelectCallback {
             public boolean apply(String s) {
                 // This predicate is false for an empty path and for names ending in ".gif" in any
                 // letter case.
-                boolean ret = !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
-                return ret;
+                return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
             }
         });
         compress.setCompressListener(new OnCompressListener() {

@@ -47,8 +47,7 @@ public class FolderTextView extends AppCompatTextView {
     if (lineCount <= getFoldLine()) {
       setText(ImageSpanHelper.toSpannable(getContext(), fullText));
     } else {
-      SpannableString builder = new SpannableString(fullText);
-      builder = buildFoldedSpannable(fullText);
+      SpannableString builder = buildFoldedSpannable(fullText);
       setFoldedText(builder);
 
       setMovementMethod(LinkMovementMethod.getInstance());
@@ -91,8 +90,7 @@ public class FolderTextView extends AppCompatTextView {
       result = measureFoldPosition(text, index);
     }
     if (result == 0) {
-      String text1 = text.substring(0, index);
-      return text1 + "..." + unFoldText;
+      return text.substring(0, index) + "..." + unFoldText;
     } else {
       return foldText(text);
     }
