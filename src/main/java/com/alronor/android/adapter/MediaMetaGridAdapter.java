@@ -57,11 +57,11 @@ public class MediaMetaGridAdapter extends MediaSizeAdapter {
         if (convertView == null) {
             convertView = ViewInflater.inflate(parent, R.layout.item_media_meta_grid);
             holder = new GridViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.cover);
-            holder.playIcon = (ImageView) convertView.findViewById(R.id.play_icon);
-            holder.durationView = (TextView) convertView.findViewById(R.id.duration);
+            holder.imageView = convertView.findViewById(R.id.cover);
+            holder.playIcon = convertView.findViewById(R.id.play_icon);
+            holder.durationView = convertView.findViewById(R.id.duration);
             holder.overlay = convertView.findViewById(R.id.overlay);
-            holder.longBadge = (TextView) convertView.findViewById(R.id.badge);
+            holder.longBadge = convertView.findViewById(R.id.badge);
             convertView.setTag(holder);
         } else {
             holder = (GridViewHolder) convertView.getTag();

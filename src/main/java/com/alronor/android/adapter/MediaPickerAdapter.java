@@ -59,10 +59,10 @@ public class MediaPickerAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = ViewInflater.inflate(parent, R.layout.item_media_picker);
             holder = new MediaViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.image);
-            holder.durationView = (TextView) convertView.findViewById(R.id.duration);
-            holder.deleteButton = (ImageView) convertView.findViewById(R.id.delete);
-            holder.addArea = (FrameLayout) convertView.findViewById(R.id.add_area);
+            holder.imageView = convertView.findViewById(R.id.image);
+            holder.durationView = convertView.findViewById(R.id.duration);
+            holder.deleteButton = convertView.findViewById(R.id.delete);
+            holder.addArea = convertView.findViewById(R.id.add_area);
             convertView.setTag(holder);
         } else {
             holder = (MediaViewHolder) convertView.getTag();

@@ -116,7 +116,7 @@ public class CommentPresenter extends ModelBinder {
                             comment.upCount++;
                             view.findViewById(R.id.like_icon)
                                     .setSelected(true);
-                            TextView likeCount = (TextView) view
+                            TextView likeCount = view
                                     .findViewById(R.id.like_count);
                             likeCount.setVisibility(View.VISIBLE);
                             likeCount.setText(String.valueOf(comment.upCount));
@@ -157,7 +157,7 @@ public class CommentPresenter extends ModelBinder {
                             comment.downCount++;
                             view.findViewById(R.id.dislike_icon)
                                     .setSelected(true);
-                            TextView likeCount = (TextView) view
+                            TextView likeCount = view
                                     .findViewById(R.id.dislike_count);
                             likeCount.setVisibility(View.VISIBLE);
                             likeCount.setText(String.valueOf(comment.downCount));
@@ -384,7 +384,7 @@ public class CommentPresenter extends ModelBinder {
                             reply.upCount++;
                             view.findViewById(R.id.reply_like_icon)
                                     .setSelected(true);
-                            TextView likeCount = (TextView) view
+                            TextView likeCount = view
                                     .findViewById(R.id.reply_like_count);
                             likeCount.setVisibility(View.VISIBLE);
                             likeCount.setText(String.valueOf(reply.upCount));
@@ -420,7 +420,7 @@ public class CommentPresenter extends ModelBinder {
                             reply.downCount++;
                             view.findViewById(R.id.reply_dislike_icon)
                                     .setSelected(true);
-                            TextView disLikeCount = (TextView) view
+                            TextView disLikeCount = view
                                     .findViewById(R.id.reply_dislike_count);
                             disLikeCount.setVisibility(View.VISIBLE);
                             disLikeCount.setText(String.valueOf(reply.downCount));

@@ -82,7 +82,7 @@ public class CommentReplyPresenter extends ModelBinder {
                         View likeView = view.findViewById(R.id.like_icon);
                         likeView.setSelected(true);
 
-                        TextView likeCountView = (TextView) view.findViewById(R.id.like_count);
+                        TextView likeCountView = view.findViewById(R.id.like_count);
                         likeCountView.setVisibility(View.VISIBLE);
                         likeCountView.setText(String.valueOf(reply.upCount));
 
@@ -117,7 +117,7 @@ public class CommentReplyPresenter extends ModelBinder {
                         View dislike = view.findViewById(R.id.dislike_icon);
                         dislike.setSelected(true);
 
-                        TextView likeCountView = (TextView) view.findViewById(R.id.dislike_count);
+                        TextView likeCountView = view.findViewById(R.id.dislike_count);
                         likeCountView.setVisibility(View.VISIBLE);
                         likeCountView.setText(String.valueOf(reply.downCount));
 

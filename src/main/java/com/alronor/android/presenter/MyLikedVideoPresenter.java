@@ -58,7 +58,7 @@ public class MyLikedVideoPresenter extends ModelBinder {
                         // 更新界面：点赞状态
                         view.findViewById(R.id.like_icon).setSelected(true);
                         // 更新界面：点赞计数
-                        TextView likeCount = (TextView) view.findViewById(R.id.like_count);
+                        TextView likeCount = view.findViewById(R.id.like_count);
                         likeCount.setVisibility(View.VISIBLE);
                         likeCount.setText(String.valueOf(liked.toArticleInfo.upCount));
                         // 保存到服务端

@@ -81,7 +81,7 @@ public class TiktokItemPresenter extends ModelBinder {
             if (TextUtils.equals(event.text, String.valueOf(feedBean.id))) {
 
                 feedBean.shareCount++;
-                TextView shareTextView = (TextView) getView().findViewById(R.id.share_count);
+                TextView shareTextView = getView().findViewById(R.id.share_count);
                 shareTextView.setVisibility(feedBean.shareCount > 0 ? View.VISIBLE : View.GONE);
                 shareTextView.setText(String.valueOf(feedBean.shareCount));
             }
@@ -169,7 +169,7 @@ public class TiktokItemPresenter extends ModelBinder {
                             InteractionFlagCache.getInstance().likeFeed(feedId);
                             feedBean.upCount++;
                             v.findViewById(R.id.like_icon).setSelected(true);
-                            TextView likeTotal = (TextView) v.findViewById(R.id.like_count);
+                            TextView likeTotal = v.findViewById(R.id.like_count);
                             likeTotal.setText(String.valueOf(feedBean.upCount));
                             ApiService.collectArticleType2(feedId);
                         }

@@ -144,8 +144,8 @@ public class DetailDragRelativeLayout extends RelativeLayout {
     super.onFinishInflate();
     // Both children are found by id and must be ViewGroups. They stay null until inflation
     // finishes.
-    headerView = (ViewGroup) findViewById(R.id.header);
-    bodyView = (ViewGroup) findViewById(R.id.body);
+    headerView = findViewById(R.id.header);
+    bodyView = findViewById(R.id.body);
   }
 
   @Override
