@@ -91,7 +91,7 @@ public class LongImageLoader {
 
                 }else{
                     imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
-                    imageView.setImage(source, new ImageViewState(scale, new PointF(0f, 0f), 0));
+                    imageView.setImage(source, new ImageViewState(scale, new PointF(0f, 0f), SubsamplingScaleImageView.ORIENTATION_0));
                 }
             }
 
