@@ -47,7 +47,7 @@ public class ChooseGenderDialog_ViewBinding implements Unbinder {
     });
     // The cancel view gets a click handler but is never stored on the target, so unbind has no
     // target field to clear for it.
-    view = Utils.findRequiredView(source, 2131230823, "method 'clickCancelButton'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'clickCancelButton'");
     cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -3,10 +3,11 @@ package com.alronor.android.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import com.alronor.android.R;
 
 /**
  * Binds the title, confirm and cancel views of ConfirmDialog. A missing view makes the constructor
@@ -24,9 +25,9 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
 
     View view;
     target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230868, "field 'confirmView' and method 'clickConfirm'");
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'confirmView' and method 'clickConfirm'");
     // The confirm view is both the text field and the click target, so it must be a TextView.
-    target.confirmView = Utils.castView(view, 2131230868, "field 'confirmView'", TextView.class);
+    target.confirmView = Utils.castView(view, R.id.confirm, "field 'confirmView'", TextView.class);
     confirmButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,8 +35,8 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
         target.clickConfirm();
       }
     });
-    view = Utils.findRequiredView(source, 2131230822, "field 'cancelView' and method 'clickCancel'");
-    target.cancelView = Utils.castView(view, 2131230822, "field 'cancelView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelView' and method 'clickCancel'");
+    target.cancelView = Utils.castView(view, R.id.cancel, "field 'cancelView'", TextView.class);
     cancelButton = view;
     // A cancel click runs clickCancel, which also calls the cancel callback if one is set.
     view.setOnClickListener(new DebouncingOnClickListener() {
