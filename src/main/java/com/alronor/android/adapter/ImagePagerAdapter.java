@@ -10,10 +10,11 @@ import android.widget.ImageView;
 import lib.base.res.util.ViewInflater;
 
 import com.google.gson.Gson;
+import com.alronor.android.R;
 import com.alronor.android.bean.ImageMetaBean;
 import com.alronor.android.bean.MediaMetaBean;
 import com.alronor.android.media.ImageLoader;
-import com.alronor.android.media.ImageUtils2;
+import com.alronor.android.media.ImageUtils;
 import com.alronor.android.router.Navigator;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (imageViews.containsKey(position)) {
             imageView = imageViews.get(position);
         } else {
-            imageView = (ImageView) ViewInflater.inflate(container, 2131427433);
+            imageView = (ImageView) ViewInflater.inflate(container, R.layout.item_image_pager);
             imageViews.put(position, imageView);
         }
         ImageLoader.loadImage(container.getContext(), images.get(position).imageUrl, imageView);
@@ -68,7 +69,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 String medias = new Gson().toJson(getMediaMetaList());
                 bundle.putString("extra_medias", medias);
                 bundle.putInt("extra_index", position);
-                bundle.putStringArrayList("extra_positions", ImageUtils2.collectImageUrls(clickedImage));
+                bundle.putStringArrayList("extra_positions", ImageUtils.packViewPositions(clickedImage));
                 Navigator.openUriWithExtras(v.getContext(), "", bundle);
                 Activity activity = (Activity) v.getContext();
                 activity.overridePendingTransition(0, 0);

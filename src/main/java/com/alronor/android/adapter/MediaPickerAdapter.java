@@ -57,12 +57,12 @@ public class MediaPickerAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         MediaViewHolder holder;
         if (convertView == null) {
-            convertView = ViewInflater.inflate(parent, 2131427436);
+            convertView = ViewInflater.inflate(parent, R.layout.item_media_picker);
             holder = new MediaViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.image);
-            holder.durationView = (TextView) convertView.findViewById(R.id.duration);
-            holder.deleteButton = (ImageView) convertView.findViewById(R.id.delete);
-            holder.addArea = (FrameLayout) convertView.findViewById(R.id.add_area);
+            holder.imageView = convertView.findViewById(R.id.image);
+            holder.durationView = convertView.findViewById(R.id.duration);
+            holder.deleteButton = convertView.findViewById(R.id.delete);
+            holder.addArea = convertView.findViewById(R.id.add_area);
             convertView.setTag(holder);
         } else {
             holder = (MediaViewHolder) convertView.getTag();
