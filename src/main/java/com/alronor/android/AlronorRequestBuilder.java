@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
-import app.net.RequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Transformation;
@@ -41,25 +41,25 @@ public class AlronorRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     }
 
     @Override
-    protected AlronorRequestBuilder<File> a() {
+    protected AlronorRequestBuilder<File> getDownloadOnlyRequest() {
         return new AlronorRequestBuilder<>(File.class, this)
-                .apply(RequestBuilder.q);
+                .apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     public AlronorRequestBuilder<TranscodeType> placeholder(int resourceId) {
-        if (b() instanceof AlronorRequestOptions) {
-            g_3 = ((AlronorRequestOptions) b()).a(resourceId);
+        if (getMutableOptions() instanceof AlronorRequestOptions) {
+            requestOptions = ((AlronorRequestOptions) getMutableOptions()).placeholder(resourceId);
         } else {
-            g_3 = new AlronorRequestOptions().apply(g_3).a(resourceId);
+            requestOptions = new AlronorRequestOptions().apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
 
     public AlronorRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
-        if (b() instanceof AlronorRequestOptions) {
-            g_3 = ((AlronorRequestOptions) b()).a(transformation);
+        if (getMutableOptions() instanceof AlronorRequestOptions) {
+            requestOptions = ((AlronorRequestOptions) getMutableOptions()).transform(transformation);
         } else {
-            g_3 = new AlronorRequestOptions().apply(g_3).a(transformation);
+            requestOptions = new AlronorRequestOptions().apply(requestOptions).transform(transformation);
         }
         return this;
     }

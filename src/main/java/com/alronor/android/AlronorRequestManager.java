@@ -27,19 +27,19 @@ public class AlronorRequestManager extends RequestManager {
     }
 
     @Override
-    public AlronorRequestBuilder<Bitmap> b() {
-        return (AlronorRequestBuilder<Bitmap>) super.b();
+    public AlronorRequestBuilder<Bitmap> asBitmap() {
+        return (AlronorRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AlronorRequestBuilder<Drawable> c() {
-        return (AlronorRequestBuilder<Drawable>) super.c();
+    public AlronorRequestBuilder<Drawable> asDrawable() {
+        return (AlronorRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
     public <ResourceType> AlronorRequestBuilder<ResourceType> as(
             Class<ResourceType> resourceClass) {
-        return new AlronorRequestBuilder<>(a, this, resourceClass, b);
+        return new AlronorRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
@@ -52,11 +52,11 @@ public class AlronorRequestManager extends RequestManager {
     }
 
     @Override
-    protected void a(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof AlronorRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new AlronorRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new AlronorRequestOptions().apply(requestOptions));
         }
     }
 }

@@ -62,8 +62,8 @@ public final class AlronorRequestOptions extends RequestOptions implements Clone
     }
 
     @Override
-    public final AlronorRequestOptions a(int i) {
-        return (AlronorRequestOptions) super.a(i);
+    public final AlronorRequestOptions placeholder(int i) {
+        return (AlronorRequestOptions) super.placeholder(i);
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class AlronorRequestOptions extends RequestOptions implements Clone
     }
 
     @Override
-    public final AlronorRequestOptions a(Transformation<Bitmap> transformation) {
-        return (AlronorRequestOptions) super.a(transformation);
+    public final AlronorRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AlronorRequestOptions) super.transform(transformation);
     }
 
     @Override

@@ -15,6 +15,6 @@ public final class GlideHelper {
      * @return 请求管理器
      */
     public static AlronorRequestManager getRequestManager(Context context) {
-        return (AlronorRequestManager) Glide.e(context);
+        return (AlronorRequestManager) Glide.with(context);
     }
 }
