@@ -27,7 +27,7 @@ public final class BinderManager {
         for (int i = 0; i < binders.size(); i++) {
             ViewBinder binder = prepareBinder(binders, i);
             if (binder != null) {
-                binder.bind2(model);
+                binder.bind(model);
             }
         }
     }

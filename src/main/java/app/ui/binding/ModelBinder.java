@@ -8,7 +8,7 @@ public abstract class ModelBinder extends ViewBinder {
     private Model model;
 
     @Override
-    protected final void bind2(Object modelObj) {
+    protected final void bind(Object modelObj) {
         // The previous model is released before the new one is bound, so onBind never sees stale
         // state.
         if (bound) {

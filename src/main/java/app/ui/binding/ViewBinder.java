@@ -16,7 +16,7 @@ public abstract class ViewBinder {
 
     int viewId;
 
-    protected abstract void bind2(Object object);
+    protected abstract void bind(Object object);
 
     public void unbind() {
 

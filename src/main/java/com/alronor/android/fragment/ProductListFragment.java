@@ -47,13 +47,13 @@ public class ProductListFragment extends BaseListFragment<ProductBean> {
                 BinderManager binderManager = new BinderManager(ViewInflater.inflate(parent, R.layout.item_product));
                 binderManager.addBinderAt(R.id.product_name, new ViewBinder() {
                     @Override
-                    protected void bind2(Object object) {
+                    protected void bind(Object object) {
                         getTextView().setText(product(object).goodsName);
                     }
                 });
                 binderManager.addBinderAt(R.id.product_price, new ViewBinder() {
                     @Override
-                    protected void bind2(Object object) {
+                    protected void bind(Object object) {
                         getTextView().setText(getContext2().getString(R.string.product_price_format,
                                 PriceUtil.price(product(object).minGroupPrice)));
                     }

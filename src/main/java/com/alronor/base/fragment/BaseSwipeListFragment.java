@@ -200,7 +200,7 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
                     BinderManager binderManager = new BinderManager(view);
                     binderManager.addBinder(new ViewBinder() {
                         @Override
-                        protected void bind2(Object t) {
+                        protected void bind(Object t) {
                             // The footer shows either the loading panel or the no-more panel,
                             // never both. INVISIBLE rather than GONE keeps the footer's height.
                             FooterState footerState = (FooterState) t;

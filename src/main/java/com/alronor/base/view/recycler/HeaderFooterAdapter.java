@@ -28,7 +28,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerAdapter<T> {
         BinderManager binderManager = new BinderManager(presenter.view);
         binderManager.addBinder(new ViewBinder() {
             @Override
-            protected void bind2(Object data) {
+            protected void bind(Object data) {
                 presenter.bind(data);
             }
         });
