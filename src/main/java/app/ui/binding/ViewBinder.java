@@ -22,7 +22,7 @@ public abstract class ViewBinder {
 
     }
 
-    public final Context getContext2() {
+    public final Context getContext() {
         return getView().getContext();
     }
 

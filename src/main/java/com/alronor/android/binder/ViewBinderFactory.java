@@ -168,7 +168,7 @@ public class ViewBinderFactory {
             @Override
             protected void onBind(Model model) {
                 FolderBean folder = (FolderBean) model.getContent();
-                getTextView().setText(getContext2().getString(2131689610, folder.folderName, folder.count));
+                getTextView().setText(getContext().getString(2131689610, folder.folderName, folder.count));
             }
         });
         binderManager.addBinder(new ModelBinder() {

@@ -54,7 +54,7 @@ public class ProductListFragment extends BaseListFragment<ProductBean> {
                 binderManager.addBinderAt(R.id.product_price, new ViewBinder() {
                     @Override
                     protected void bind(Object object) {
-                        getTextView().setText(getContext2().getString(R.string.product_price_format,
+                        getTextView().setText(getContext().getString(R.string.product_price_format,
                                 PriceUtil.price(product(object).minGroupPrice)));
                     }
                 });

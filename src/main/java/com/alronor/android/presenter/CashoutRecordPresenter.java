@@ -22,23 +22,23 @@ public class CashoutRecordPresenter extends ModelBinder {
             if (TextUtils.isEmpty(bean.payUserName)) {
                 getTextView().setText(2131689580);
             } else {
-                getTextView().setText(getContext2().getString(2131689579, bean.payUserName));
+                getTextView().setText(getContext().getString(2131689579, bean.payUserName));
             }
         } else if (getView().getId() == R.id.apply_time) {
             // 申请时间
             if (bean.applyTime > 0) {
-                getTextView().setText(getContext2().getString(2131689561, TimeUtil.formatTimestamp(bean.applyTime)));
+                getTextView().setText(getContext().getString(2131689561, TimeUtil.formatTimestamp(bean.applyTime)));
             } else {
-                getTextView().setText(getContext2().getString(2131689561, ""));
+                getTextView().setText(getContext().getString(2131689561, ""));
             }
         } else if (getView().getId() == R.id.end_time) {
             // 通过或失败时间
             if (bean.status == 2 && bean.passTime > 0) {
-                getTextView().setText(getContext2().getString(2131689616, TimeUtil.formatTimestamp(bean.passTime)));
+                getTextView().setText(getContext().getString(2131689616, TimeUtil.formatTimestamp(bean.passTime)));
             } else if (bean.status == 3 && bean.failTime > 0) {
-                getTextView().setText(getContext2().getString(2131689606, TimeUtil.formatTimestamp(bean.failTime)));
+                getTextView().setText(getContext().getString(2131689606, TimeUtil.formatTimestamp(bean.failTime)));
             } else {
-                getTextView().setText(getContext2().getString(2131689616, ""));
+                getTextView().setText(getContext().getString(2131689616, ""));
             }
         } else if (getView().getId() == R.id.state) {
             // 兑换状态
@@ -54,7 +54,7 @@ public class CashoutRecordPresenter extends ModelBinder {
             }
         } else if (getView().getId() == R.id.rmb_count) {
             // 兑换金额
-            getTextView().setText(getContext2().getString(2131689525, bean.amout));
+            getTextView().setText(getContext().getString(2131689525, bean.amout));
         }
     }
 }

@@ -47,7 +47,7 @@ public class CommentPresenter extends ModelBinder {
                 getImageView().setImageResource(R.drawable.ic_default_avatar);
                 getView().setOnClickListener(null);
             } else {
-                ImageLoader.loadImage(getContext2(), comment.portrait,
+                ImageLoader.loadImage(getContext(), comment.portrait,
                         getImageView());
                 getView().setOnClickListener(
                         new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class CommentPresenter extends ModelBinder {
                                         comment.userType);
                                 extras.putString("extra_user_key",
                                         comment.userUniqueKey);
-                                Navigator.openUriWithExtras(getContext2(),
+                                Navigator.openUriWithExtras(getContext(),
                                         "", extras);
                             }
                         });
@@ -87,7 +87,7 @@ public class CommentPresenter extends ModelBinder {
                                         comment.userType);
                                 extras.putString("extra_user_key",
                                         comment.userUniqueKey);
-                                Navigator.openUriWithExtras(getContext2(),
+                                Navigator.openUriWithExtras(getContext(),
                                         "", extras);
                             }
                         });
@@ -99,7 +99,7 @@ public class CommentPresenter extends ModelBinder {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
 
@@ -140,7 +140,7 @@ public class CommentPresenter extends ModelBinder {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
 
@@ -278,14 +278,14 @@ public class CommentPresenter extends ModelBinder {
                             Bundle extras = new Bundle();
                             extras.putLong("extra_comment_id",
                                     comment.commentId);
-                            Navigator.openUriWithExtras(getContext2(), "", extras);
+                            Navigator.openUriWithExtras(getContext(), "", extras);
                         }
                     });
                 } else {
                     moreReplyButton.setVisibility(View.GONE);
                 }
 
-                moreReplyText.setText(getContext2().getString(R.string.comment_count_format, comment.replyCount));
+                moreReplyText.setText(getContext().getString(R.string.comment_count_format, comment.replyCount));
             } else {
                 rootView.setVisibility(View.GONE);
             }
@@ -367,7 +367,7 @@ public class CommentPresenter extends ModelBinder {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
 
@@ -404,7 +404,7 @@ public class CommentPresenter extends ModelBinder {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
 

@@ -26,18 +26,18 @@ public class CommentPresenter2 extends ModelBinder {
     protected void onBind(Model model) {
         final CommentBean comment = (CommentBean) model.getContent();
         if (getView().getId() == R.id.avatar) {
-            ImageLoader.loadPortrait(getContext2(), comment.portrait, getImageView());
+            ImageLoader.loadPortrait(getContext(), comment.portrait, getImageView());
         } else if (getView().getId() == R.id.title) {
             getView().setVisibility(
                     !TextUtils.isEmpty(comment.comment) ? View.VISIBLE : View.GONE);
-            ImageSpanHelper.setTextWithImages(getContext2(), getTextView(), comment.comment);
+            ImageSpanHelper.setTextWithImages(getContext(), getTextView(), comment.comment);
         } else if (getView().getId() == R.id.feed_cover) {
             if (comment.imageList != null && comment.imageList.size() > 0) {
                 getView().setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(getContext2(), comment.imageList.get(0).imageUrl, getImageView());
+                ImageLoader.loadImage(getContext(), comment.imageList.get(0).imageUrl, getImageView());
             } else if (comment.videoUrls != null && comment.videoUrls.size() > 0) {
                 getView().setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(getContext2(), comment.videoUrls.get(0).coverUrl, getImageView());
+                ImageLoader.loadImage(getContext(), comment.videoUrls.get(0).coverUrl, getImageView());
             }else{
                 getView().setVisibility(View.GONE);
             }

@@ -31,7 +31,7 @@ public class CommentReplyPresenter extends ModelBinder {
                 getImageView().setImageResource(R.drawable.ic_default_avatar);
                 getView().setOnClickListener(null);
             } else {
-                ImageLoader.loadPortrait(getContext2(), reply.portrait, getImageView());
+                ImageLoader.loadPortrait(getContext(), reply.portrait, getImageView());
                 getView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -39,7 +39,7 @@ public class CommentReplyPresenter extends ModelBinder {
                         extras.putString("extra_person_id", String.valueOf(reply.replierId));
                         extras.putInt("extra_user_type", reply.replierType);
                         extras.putString("extra_user_key", reply.userUniqueKey);
-                        Navigator.openUriWithExtras(getContext2(), "", extras);
+                        Navigator.openUriWithExtras(getContext(), "", extras);
                     }
                 });
             }
@@ -56,7 +56,7 @@ public class CommentReplyPresenter extends ModelBinder {
                         extras.putString("extra_person_id", String.valueOf(reply.replierId));
                         extras.putInt("extra_user_type", reply.replierType);
                         extras.putString("extra_user_key", reply.userUniqueKey);
-                        Navigator.openUriWithExtras(getContext2(), "", extras);
+                        Navigator.openUriWithExtras(getContext(), "", extras);
                     }
                 });
             }
@@ -66,7 +66,7 @@ public class CommentReplyPresenter extends ModelBinder {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
 
@@ -101,7 +101,7 @@ public class CommentReplyPresenter extends ModelBinder {
                 @Override
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
 

@@ -45,7 +45,7 @@ public class FeedAdPresenter extends ModelBinder {
                                         ViewGroup.LayoutParams layoutParams = getView().getLayoutParams();
                                         layoutParams.height = getView().getWidth() * image.getHeight() / image.getWidth();
                                         getView().setLayoutParams(layoutParams);
-                                        ImageLoader.loadImage(getContext2(), image.getImageUrl(), getImageView());
+                                        ImageLoader.loadImage(getContext(), image.getImageUrl(), getImageView());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -54,7 +54,7 @@ public class FeedAdPresenter extends ModelBinder {
                         }
                     });
                 } else {
-                    ImageLoader.loadImage(getContext2(), feedAd.getImageList().get(0).getImageUrl(), getImageView());
+                    ImageLoader.loadImage(getContext(), feedAd.getImageList().get(0).getImageUrl(), getImageView());
                 }
             } else {
                 getImageView().setImageResource(2131165312);
@@ -62,14 +62,14 @@ public class FeedAdPresenter extends ModelBinder {
         } else if (getView().getId() == R.id.image2) {
             // 图片1
             if (feedAd.getImageList() != null && feedAd.getImageList().size() > 1) {
-                ImageLoader.loadImage(getContext2(), feedAd.getImageList().get(1).getImageUrl(), getImageView());
+                ImageLoader.loadImage(getContext(), feedAd.getImageList().get(1).getImageUrl(), getImageView());
             } else {
                 getImageView().setImageResource(2131165312);
             }
         } else if (getView().getId() == R.id.image3) {
             // 图片2
             if (feedAd.getImageList() != null && feedAd.getImageList().size() > 2) {
-                ImageLoader.loadImage(getContext2(), feedAd.getImageList().get(2).getImageUrl(), getImageView());
+                ImageLoader.loadImage(getContext(), feedAd.getImageList().get(2).getImageUrl(), getImageView());
             } else {
                 getImageView().setImageResource(2131165312);
             }
@@ -111,7 +111,7 @@ public class FeedAdPresenter extends ModelBinder {
     public void unbind() {
         super.unbind();
         if (getView().getId() == R.id.cover || getView().getId() == R.id.image2 || getView().getId() == R.id.image3) {
-            ImageLoader.clear(getContext2(), getView());
+            ImageLoader.clear(getContext(), getView());
         }
     }
 }

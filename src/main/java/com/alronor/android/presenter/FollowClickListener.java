@@ -18,7 +18,7 @@ class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (person.isFollow == 1) {
-            new AlertDialog.Builder(presenter.getContext2())
+            new AlertDialog.Builder(presenter.getContext())
                     .setMessage(R.string.alert_unfollow_title)
                     .setPositiveButton(R.string.unfollow, new UnfollowConfirmListener(this))
                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

@@ -49,7 +49,7 @@ public class ItemClickPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(person.userId));
                     extras.putInt("extra_user_type", person.userType);
                     extras.putString("extra_user_key", person.userUniqueKey);
-                    Navigator.openUriWithExtras(getContext2(), "", extras);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
                 }
             });
         } else if (model.getTemplateType() == TemplateType.MY_LIKED_FEED.getValue()) {
@@ -60,7 +60,7 @@ public class ItemClickPresenter extends ModelBinder {
                 public void onClick(View v) {
                     Bundle extras = new Bundle();
                     extras.putString("extra_feed_id", String.valueOf(feed.id));
-                    Navigator.openUriWithExtras(getContext2(), "", extras);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
                 }
             });
         } else if (model.getTemplateType() == TemplateType.MY_LIKED_VIDEO.getValue()) {

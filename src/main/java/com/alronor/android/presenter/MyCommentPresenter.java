@@ -28,7 +28,7 @@ public class MyCommentPresenter extends ModelBinder {
         final MyCommentBean bean = (MyCommentBean) model.getContent();
         if (getView().getId() == R.id.avatar) {
             // 头像
-            ImageLoader.loadPortrait(getContext2(), bean.portrait, getImageView());
+            ImageLoader.loadPortrait(getContext(), bean.portrait, getImageView());
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -36,7 +36,7 @@ public class MyCommentPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(bean.commentatorId));
                     extras.putInt("extra_user_type", bean.userType);
                     extras.putString("extra_user_key", bean.userUniqueKey);
-                    Navigator.openUriWithExtras(getContext2(), "", extras);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
                 }
             });
         } else if (getView().getId() == R.id.name) {
@@ -49,7 +49,7 @@ public class MyCommentPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(bean.commentatorId));
                     extras.putInt("extra_user_type", bean.userType);
                     extras.putString("extra_user_key", bean.userUniqueKey);
-                    Navigator.openUriWithExtras(getContext2(), "", extras);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
                 }
             });
         } else if (getView().getId() == R.id.content_container) {
@@ -66,9 +66,9 @@ public class MyCommentPresenter extends ModelBinder {
         } else if (getView().getId() == R.id.refer_content) {
             // 原文内容
             if (bean.toArticleInfo != null) {
-                ImageSpanHelper.setTextWithImages(getContext2(),
+                ImageSpanHelper.setTextWithImages(getContext(),
                         getTextView(),
-                        CommentBuilder.buildContent(getContext2(),
+                        CommentBuilder.buildContent(getContext(),
                                 bean.toArticleInfo.title,
                                 CommentBuilder.mergeImages(bean.toArticleInfo.imageList, bean.toArticleInfo.imageUrls),
                                 bean.toArticleInfo.audioUrls,
@@ -78,7 +78,7 @@ public class MyCommentPresenter extends ModelBinder {
                     public void onClick(View view) {
                         Bundle extras = new Bundle();
                         extras.putString("extra_feed_id", String.valueOf(bean.toArticleInfo.articleId));
-                        Navigator.openUriWithExtras(getContext2(), "", extras);
+                        Navigator.openUriWithExtras(getContext(), "", extras);
                     }
                 });
             } else {

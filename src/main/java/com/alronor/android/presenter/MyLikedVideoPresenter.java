@@ -31,7 +31,7 @@ public class MyLikedVideoPresenter extends ModelBinder {
         if (getView().getId() == R.id.cover) {
             List<VideoMetaBean> videos = liked.toArticleInfo.content.videoUrls;
             if (videos != null && videos.size() > 0) {
-                ImageLoader.loadImage(getContext2(), liked.toArticleInfo.content.videoUrls.get(0).coverUrl, getImageView());
+                ImageLoader.loadImage(getContext(), liked.toArticleInfo.content.videoUrls.get(0).coverUrl, getImageView());
             } else {
                 getImageView().setImageResource(2131165312);
             }
@@ -42,7 +42,7 @@ public class MyLikedVideoPresenter extends ModelBinder {
                 public void onClick(View view) {
                     if (!AppPreferences.isLoggedIn()) {
                         // 未登录，先跳转
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
                     String feedId = String.valueOf(liked.toArticleInfo.id);

@@ -22,7 +22,7 @@ public class NotifyPresenter extends ModelBinder {
         final NotifyBean notify = (NotifyBean) model.getContent();
         if (getView().getId() == R.id.avatar) {
             // 头像
-            ImageLoader.loadPortrait(getContext2(), notify.userPortrait, getImageView());
+            ImageLoader.loadPortrait(getContext(), notify.userPortrait, getImageView());
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -30,7 +30,7 @@ public class NotifyPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(notify.userId));
                     extras.putInt("extra_user_type", notify.userType);
                     extras.putString("extra_user_key", notify.userKey);
-                    Navigator.openUriWithExtras(getContext2(), "", extras);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
                 }
             });
         } else if (getView().getId() == R.id.name) {
@@ -43,7 +43,7 @@ public class NotifyPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(notify.userId));
                     extras.putInt("extra_user_type", notify.userType);
                     extras.putString("extra_user_key", notify.userKey);
-                    Navigator.openUriWithExtras(getContext2(), "", extras);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
                 }
             });
         } else if (getView().getId() == R.id.action) {
@@ -69,25 +69,25 @@ public class NotifyPresenter extends ModelBinder {
                 // 跳转到文章详情
                 Bundle extras = new Bundle();
                 extras.putString("extra_feed_id", String.valueOf(notify.subject));
-                Navigator.openUriWithExtras(getContext2(), "", extras);
+                Navigator.openUriWithExtras(getContext(), "", extras);
             } else if (notify.subjectType == 1 || notify.subjectType == 2) {
                 // 跳转到对应的文章详情、评论
                 Bundle extras = new Bundle();
                 extras.putLong("extra_comment_id", notify.subject);
                 extras.putString("extra_feed_id", String.valueOf(notify.articleId));
-                Navigator.openUriWithExtras(getContext2(), "", extras);
+                Navigator.openUriWithExtras(getContext(), "", extras);
             }
         } else if (notify.action == 1) {
             // 跳转到当前用户的个人界面
             Bundle extras = new Bundle();
             extras.putString("extra_person_id", String.valueOf(AppPreferences.getUserProfile().user.id));
             extras.putString("extra_person_name", AppPreferences.getUserProfile().user.nickname);
-            Navigator.openUriWithExtras(getContext2(), "", extras);
+            Navigator.openUriWithExtras(getContext(), "", extras);
         } else if (notify.action == 2) {
             // 跳转到文章详情
             Bundle extras = new Bundle();
             extras.putString("extra_feed_id", String.valueOf(notify.subject));
-            Navigator.openUriWithExtras(getContext2(), "", extras);
+            Navigator.openUriWithExtras(getContext(), "", extras);
         }
     }
 
@@ -97,16 +97,16 @@ public class NotifyPresenter extends ModelBinder {
     private String getNotifyText(NotifyBean notify) {
         if (notify.action == 0) {
             if (notify.subjectType == 0) {
-                return getContext2().getString(2131689513);
+                return getContext().getString(2131689513);
             } else if (notify.subjectType == 1) {
-                return getContext2().getString(2131689514);
+                return getContext().getString(2131689514);
             } else if (notify.subjectType == 2) {
-                return getContext2().getString(2131689515);
+                return getContext().getString(2131689515);
             }
         } else if (notify.action == 1) {
-            return getContext2().getString(2131689512);
+            return getContext().getString(2131689512);
         } else if (notify.action == 2) {
-            return getContext2().getString(2131689516);
+            return getContext().getString(2131689516);
         }
         return "";
     }

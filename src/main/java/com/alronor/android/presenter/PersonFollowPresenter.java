@@ -31,7 +31,7 @@ public class PersonFollowPresenter extends ModelBinder {
         final PersonBean person = (PersonBean) model.getContent();
 
         if (getView().getId() == R.id.avatar) {
-            ImageLoader.loadPortrait(getContext2(), person.userPortrait, getImageView());
+            ImageLoader.loadPortrait(getContext(), person.userPortrait, getImageView());
         } else if (getView().getId() == R.id.name) {
             getTextView().setText(person.userNickname);
         } else if (getView().getId() == R.id.follow_button) {
@@ -80,14 +80,14 @@ public class PersonFollowPresenter extends ModelBinder {
                     getTextView().setSelected(false);
                     EventBus.getDefault().post(new FollowChangedEvent(userId));
                 } else {
-                    Toast.makeText(getContext2(), response != null ? response.getMessage() : getContext2().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), response != null ? response.getMessage() : getContext().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
                 }
             }
         });
         request.setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Toast.makeText(getContext2(), R.string.toast_network_error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.toast_network_error, Toast.LENGTH_LONG).show();
             }
         });
         if (!TextUtils.isEmpty(person.userUniqueKey)) {
@@ -114,14 +114,14 @@ public class PersonFollowPresenter extends ModelBinder {
                     getTextView().setSelected(true);
                     EventBus.getDefault().post(new FollowChangedEvent(userId));
                 } else {
-                    Toast.makeText(getContext2(), response != null ? response.getMessage() : getContext2().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), response != null ? response.getMessage() : getContext().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
                 }
             }
         });
         request.setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Toast.makeText(getContext2(), R.string.toast_network_error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.toast_network_error, Toast.LENGTH_LONG).show();
             }
         });
         if (!TextUtils.isEmpty(person.userUniqueKey)) {

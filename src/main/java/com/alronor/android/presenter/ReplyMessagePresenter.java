@@ -30,7 +30,7 @@ public class ReplyMessagePresenter extends ModelBinder {
     protected void onBind(Model model) {
         final ReplyMessageBean reply = (ReplyMessageBean) model.getContent();
         if (getView().getId() == R.id.avatar) {
-            ImageLoader.loadPortrait(getContext2(), reply.portrait, getImageView());
+            ImageLoader.loadPortrait(getContext(), reply.portrait, getImageView());
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -38,7 +38,7 @@ public class ReplyMessagePresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(reply.replierId));
                     extras.putInt("extra_user_type", reply.replierType);
                     extras.putString("extra_user_key", reply.userUniqueKey);
-                    Navigator.openUriWithExtras(getContext2(), "", extras);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
                 }
             });
         } else if (getView().getId() == R.id.name) {
@@ -50,7 +50,7 @@ public class ReplyMessagePresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(reply.replierId));
                     extras.putInt("extra_user_type", reply.replierType);
                     extras.putString("extra_user_key", reply.userUniqueKey);
-                    Navigator.openUriWithExtras(getContext2(), "", extras);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
                 }
             });
         } else if (getView().getId() == R.id.content_container) {
@@ -65,13 +65,13 @@ public class ReplyMessagePresenter extends ModelBinder {
             holderOf(getView()).bindContent(reply.replyContent, reply.audioUrls, reply.imageList, reply.videoUrls, reply.orderInfo, toReplyClick);
         } else if (getView().getId() == R.id.refer_content) {
             if (reply.toReplyInfo != null) {
-                ImageSpanHelper.setTextWithImages(getContext2(), getTextView(), CommentBuilder.buildContent(getContext2(),
+                ImageSpanHelper.setTextWithImages(getContext(), getTextView(), CommentBuilder.buildContent(getContext(),
                         reply.toReplyInfo.toReplyContent,
                         CommentBuilder.mergeImages(reply.toReplyInfo.imageList, reply.toReplyInfo.imageUrls),
                         reply.toReplyInfo.audioUrls,
                         reply.toReplyInfo.videoUrls));
             } else if (reply.toCommentInfo != null) {
-                ImageSpanHelper.setTextWithImages(getContext2(), getTextView(), CommentBuilder.buildContent(getContext2(),
+                ImageSpanHelper.setTextWithImages(getContext(), getTextView(), CommentBuilder.buildContent(getContext(),
                         reply.toCommentInfo.commentContent,
                         CommentBuilder.mergeImages(reply.toCommentInfo.imageList, reply.toCommentInfo.imageUrls),
                         reply.toCommentInfo.audioUrls,

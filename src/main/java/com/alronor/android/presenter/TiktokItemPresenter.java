@@ -104,7 +104,7 @@ public class TiktokItemPresenter extends ModelBinder {
                 } else {
                     player.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
-                ImageLoader.loadImage(getContext2(), videoMeta.coverUrl, player.coverImage);
+                ImageLoader.loadImage(getContext(), videoMeta.coverUrl, player.coverImage);
                 player.setUp(ds, 0);
             }
         } else if (getView().getId() == R.id.full_button) {
@@ -126,7 +126,7 @@ public class TiktokItemPresenter extends ModelBinder {
                 public void onClick(View v) {
                     String imageUrl = CommentBuilder.getShareImageUrl(feedBean);
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        ImageLoader.loadDrawable(getContext2(), imageUrl, new SimpleTarget<Drawable>() {
+                        ImageLoader.loadDrawable(getContext(), imageUrl, new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 Bitmap bitmap = ImageUtils.drawableToBitmap(resource);
@@ -158,7 +158,7 @@ public class TiktokItemPresenter extends ModelBinder {
                 @Override
                 public void onClick(View v) {
                     if (!AppPreferences.isLoggedIn()) {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                     } else {
                         String feedId = String.valueOf(feedBean.id);
                         if (!InteractionFlagCache.getInstance().hasFeedFlag(feedId)) {
@@ -182,7 +182,7 @@ public class TiktokItemPresenter extends ModelBinder {
         } else if (getView().getId() == R.id.like_count) {
             getTextView().setText(String.valueOf(feedBean.upCount));
         } else if (getView().getId() == R.id.avatar) {
-            ImageLoader.loadPortrait(getContext2(), feedBean.author.portrait, getImageView());
+            ImageLoader.loadPortrait(getContext(), feedBean.author.portrait, getImageView());
             getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -190,7 +190,7 @@ public class TiktokItemPresenter extends ModelBinder {
                     extras.putString("extra_person_id", String.valueOf(feedBean.author.authorId));
                     extras.putInt("extra_user_type", feedBean.author.authorType);
                     extras.putString("extra_user_key", feedBean.author.userNameUrlKey);
-                    Navigator.openUriWithExtras(getContext2(), "", extras);
+                    Navigator.openUriWithExtras(getContext(), "", extras);
                 }
             });
         } else if (getView().getId() == R.id.follow_button) {
@@ -200,7 +200,7 @@ public class TiktokItemPresenter extends ModelBinder {
                     @Override
                     public void onClick(View v) {
                         if (!AppPreferences.isLoggedIn()) {
-                            Navigator.openUri(getContext2(), "");
+                            Navigator.openUri(getContext(), "");
                         } else {
                             RequestBuilder<BaseModel> request = new RequestBuilder<>();
                             request.setMethod(Request.Method.POST);
@@ -218,14 +218,14 @@ public class TiktokItemPresenter extends ModelBinder {
                                         getView().setVisibility(View.GONE);
                                         EventBus.getDefault().post(new FollowChangedEvent(String.valueOf(feedBean.author.authorId)));
                                     } else {
-                                        Toast.makeText(getContext2(), response != null ? response.getMessage() : getContext2().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getContext(), response != null ? response.getMessage() : getContext().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });
                             request.setErrorListener(new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-                                    Toast.makeText(getContext2(), R.string.toast_network_error, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getContext(), R.string.toast_network_error, Toast.LENGTH_LONG).show();
                                 }
                             });
                             request.execute();
@@ -336,7 +336,7 @@ public class TiktokItemPresenter extends ModelBinder {
 
     private void shareFeed(FeedBean feedBean, Bitmap bitmap) {
         ShareContentDialog shareContentDialog = new ShareContentDialog(
-                getContext2(),
+                getContext(),
                 CommentBuilder.getShareTitle(feedBean),
                 feedBean.content.summary,
                 feedBean.url,

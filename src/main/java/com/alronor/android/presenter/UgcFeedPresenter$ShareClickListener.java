@@ -21,7 +21,7 @@ class UgcFeedPresenter$ShareClickListener implements View.OnClickListener {
   public void onClick(View v) {
     String imageUrl = CommentBuilder.getShareImageUrl(this.feed);
     if (!TextUtils.isEmpty(imageUrl))
-      ImageLoader.loadDrawable(this.presenter.getContext2(), imageUrl, new UgcFeedPresenter$ShareClickListener$ShareImageTarget(this));
+      ImageLoader.loadDrawable(this.presenter.getContext(), imageUrl, new UgcFeedPresenter$ShareClickListener$ShareImageTarget(this));
     else {
       this.presenter.showShareDialog(this.feed, null);
     }

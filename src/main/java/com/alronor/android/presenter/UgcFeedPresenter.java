@@ -60,7 +60,7 @@ public class UgcFeedPresenter extends ModelBinder
             }
             else
             {
-                ImageLoader.loadImage(getContext2(), feed.author.portrait, getImageView());
+                ImageLoader.loadImage(getContext(), feed.author.portrait, getImageView());
                 getView().setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -70,7 +70,7 @@ public class UgcFeedPresenter extends ModelBinder
                         bundle.putString("extra_person_id", String.valueOf(feed.author.authorId));
                         bundle.putInt("extra_user_type", feed.author.authorType);
                         bundle.putString("extra_user_key", feed.author.userNameUrlKey);
-                        Navigator.openUriWithExtras(getContext2(), "", bundle);
+                        Navigator.openUriWithExtras(getContext(), "", bundle);
                     }
                 });
             }
@@ -94,7 +94,7 @@ public class UgcFeedPresenter extends ModelBinder
                         bundle.putString("extra_person_id", String.valueOf(feed.author.authorId));
                         bundle.putInt("extra_user_type", feed.author.authorType);
                         bundle.putString("extra_user_key", feed.author.userNameUrlKey);
-                        Navigator.openUriWithExtras(getContext2(), "", bundle);
+                        Navigator.openUriWithExtras(getContext(), "", bundle);
                     }
                 });
             }
@@ -128,7 +128,7 @@ public class UgcFeedPresenter extends ModelBinder
                 {
                     if(!AppPreferences.isLoggedIn())
                     {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
                     String feedId = String.valueOf(feed.id);
@@ -169,7 +169,7 @@ public class UgcFeedPresenter extends ModelBinder
                 {
                     if(!AppPreferences.isLoggedIn())
                     {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
                     String feedId = String.valueOf(feed.id);
@@ -430,7 +430,7 @@ public class UgcFeedPresenter extends ModelBinder
             commentHolder3.bindComment(feed.comments != null && feed.comments.size() > 2 ? feed.comments.get(2) : null);
             line2.setVisibility(feed.comments != null && feed.comments.size() > 2 ? View.VISIBLE : View.GONE);
 
-            moreCommentText.setText(getContext2().getString(R.string.more_comment_format, feed.commentCount));
+            moreCommentText.setText(getContext().getString(R.string.more_comment_format, feed.commentCount));
             if(feed.commentCount > 3)
             {
                 moreCommentButton.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class UgcFeedPresenter extends ModelBinder
                         Bundle bundle = new Bundle();
                         bundle.putString("extra_feed_id", String.valueOf(feed.id));
                         bundle.putInt("extra_count", feed.commentCount);
-                        Navigator.openUriWithExtras(getContext2(), "", bundle);
+                        Navigator.openUriWithExtras(getContext(), "", bundle);
                     }
                 });
             }
@@ -598,7 +598,7 @@ public class UgcFeedPresenter extends ModelBinder
 
     final void showShareDialog(FeedBean feed, Bitmap imageBitmap)
     {
-        ShareContentDialog contentDialog = new ShareContentDialog(getContext2(), CommentBuilder.getShareTitle(feed), feed.content.summary, feed.url, CommentBuilder.getShareImageUrl(feed), imageBitmap);
+        ShareContentDialog contentDialog = new ShareContentDialog(getContext(), CommentBuilder.getShareTitle(feed), feed.content.summary, feed.url, CommentBuilder.getShareImageUrl(feed), imageBitmap);
         contentDialog.show();
         SessionCache.setPendingCount(3);
         SessionCache.setSessionKey(String.valueOf(feed.id));

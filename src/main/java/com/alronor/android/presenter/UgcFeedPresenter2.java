@@ -20,7 +20,7 @@ public class UgcFeedPresenter2 extends ModelBinder {
     protected void onBind(Model model) {
         final UgcFeedBean feed = (UgcFeedBean) model.getContent();
         if (getView().getId() == R.id.avatar) {
-            ImageLoader.loadPortrait(getContext2(), feed.author.portrait, getImageView());
+            ImageLoader.loadPortrait(getContext(), feed.author.portrait, getImageView());
         } else if (getView().getId() == R.id.name) {
             getTextView().setText(feed.author.name);
         } else if (getView().getId() == R.id.title) {
