@@ -21,39 +21,39 @@ import org.greenrobot.eventbus.EventBus;
 public class AppPreferences {
 
     public static void setLastMessageNotifyId(long lastMessageNotifyId) {
-        putLong2("KEY_LAST_MESSAGE_NOTIFY_ID", lastMessageNotifyId);
+        putLong("KEY_LAST_MESSAGE_NOTIFY_ID", lastMessageNotifyId);
     }
 
     public static long getLastMessageNotifyId() {
-        return getLong2("KEY_LAST_MESSAGE_NOTIFY_ID", 0L);
+        return getLong("KEY_LAST_MESSAGE_NOTIFY_ID", 0L);
     }
 
     public static void setNotificationCount(int count) {
-        putInt2("KEY_NOTIFICATION_COUNT", count);
+        putInt("KEY_NOTIFICATION_COUNT", count);
     }
 
     public static int getNotificationCount() {
-        return getInt2("KEY_NOTIFICATION_COUNT", 0);
+        return getInt("KEY_NOTIFICATION_COUNT", 0);
     }
 
     public static void setMessageNotifyCount(int count) {
-        putInt2("KEY_MESSAGE_NOTIFY_COUNT", count);
+        putInt("KEY_MESSAGE_NOTIFY_COUNT", count);
     }
 
     public static int getMessageNotifyCount() {
-        return getInt2("KEY_MESSAGE_NOTIFY_COUNT", 0);
+        return getInt("KEY_MESSAGE_NOTIFY_COUNT", 0);
     }
 
     public static void setMessageReplyCount(int count) {
-        putInt2("KEY_MESSAGE_REPLY_COUNT", count);
+        putInt("KEY_MESSAGE_REPLY_COUNT", count);
     }
 
     public static int getMessageReplyCount() {
-        return getInt2("KEY_MESSAGE_REPLY_COUNT", 0);
+        return getInt("KEY_MESSAGE_REPLY_COUNT", 0);
     }
 
     public static void setSalt(String salt) {
-        putString2("KEY_SALT", salt);
+        putString("KEY_SALT", salt);
     }
 
     /**
@@ -72,19 +72,19 @@ public class AppPreferences {
      */
     public static void saveUserProfile(UserProfileBean profile) {
         if (profile != null) {
-            putString2("KEY_USER_PROFILE", new Gson().toJson(profile));
+            putString("KEY_USER_PROFILE", new Gson().toJson(profile));
 
             MobclickAgent.onProfileSignIn("WEIXIN", String.valueOf(profile.user.id));
         }
     }
 
     public static void setClearVideoScreen(boolean clearVideoScreen) {
-        putBoolean2("KEY_CLEAR_VIDEO_SCREEN", clearVideoScreen);
+        putBoolean("KEY_CLEAR_VIDEO_SCREEN", clearVideoScreen);
     }
 
 
     public static String getSalt() {
-        return getString2("KEY_SALT", "");
+        return getString("KEY_SALT", "");
     }
 
     public static long getLastShowUpdateTime() {
@@ -93,7 +93,7 @@ public class AppPreferences {
     }
 
     public static UserProfileBean getUserProfile() {
-        String profile = getString2("KEY_USER_PROFILE", "");
+        String profile = getString("KEY_USER_PROFILE", "");
         // An empty string means no profile. logout() writes it instead of removing the key.
         if (!TextUtils.isEmpty(profile)) {
             try {
@@ -118,7 +118,7 @@ public class AppPreferences {
     }
 
     public static boolean isClearVideoScreen() {
-        return getBoolean2("KEY_CLEAR_VIDEO_SCREEN", false);
+        return getBoolean("KEY_CLEAR_VIDEO_SCREEN", false);
     }
 
     /**
@@ -126,7 +126,7 @@ public class AppPreferences {
      * already see the logged-out state.
      */
     public static void logout() {
-        putString2("KEY_USER_PROFILE", "");
+        putString("KEY_USER_PROFILE", "");
         setSalt("");
 
         MobclickAgent.onProfileSignOff();
@@ -134,50 +134,50 @@ public class AppPreferences {
         EventBus.getDefault().post(new UpdatePageUrlEvent());
     }
 
-    private static void putString2(String key, String value) {
+    private static void putString(String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getAppContext())
                 .edit()
                 .putString(key, value)
                 .apply();
     }
 
-    private static void putLong2(String key, long value) {
+    private static void putLong(String key, long value) {
         PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getAppContext())
                 .edit()
                 .putLong(key, value)
                 .apply();
     }
 
-    private static void putInt2(String key, int value) {
+    private static void putInt(String key, int value) {
         PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getAppContext())
                 .edit()
                 .putInt(key, value)
                 .apply();
     }
 
-    private static void putBoolean2(String key, boolean value) {
+    private static void putBoolean(String key, boolean value) {
         PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getAppContext())
                 .edit()
                 .putBoolean(key, value)
                 .apply();
     }
 
-    private static String getString2(String key, String defaultValue) {
+    private static String getString(String key, String defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getAppContext())
                 .getString(key, defaultValue);
     }
 
-    private static long getLong2(String key, long defaultValue) {
+    private static long getLong(String key, long defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getAppContext())
                 .getLong(key, defaultValue);
     }
 
-    private static int getInt2(String key, int defaultValue) {
+    private static int getInt(String key, int defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getAppContext())
                 .getInt(key, defaultValue);
     }
 
-    private static boolean getBoolean2(String key, boolean defaultValue) {
+    private static boolean getBoolean(String key, boolean defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getAppContext())
                 .getBoolean(key, defaultValue);
     }
