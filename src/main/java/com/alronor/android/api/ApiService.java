@@ -265,7 +265,7 @@ public class ApiService {
      * 上报文章行为（type 为 2）
      * @param id
      */
-    public static void collectArticleType2(String id) {
+    public static void likeArticle(String id) {
         RequestBuilder<BaseModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
         requestBuilder.setUrl("https://api.app.example/huotui/app/collect/content/action");
@@ -293,7 +293,7 @@ public class ApiService {
      * 上报文章行为（type 为 3）
      * @param id
      */
-    public static void collectArticleType3(String id) {
+    public static void dislikeArticle(String id) {
         RequestBuilder<BaseModel> requestBuilder = new RequestBuilder<>();
         requestBuilder.setMethod(Request.Method.POST);
         requestBuilder.setUrl("https://api.app.example/huotui/app/collect/content/action");

@@ -341,7 +341,7 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
             InteractionFlagCache.getInstance().likeFeed(id);
             feed.upCount++;
             showCounts();
-            ApiService.collectArticleType2(id);
+            ApiService.likeArticle(id);
         }
     }
 
@@ -355,7 +355,7 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
             InteractionFlagCache.getInstance().dislikeFeed(id);
             feed.downCount++;
             showCounts();
-            ApiService.collectArticleType3(id);
+            ApiService.dislikeArticle(id);
         }
     }
 

@@ -62,7 +62,7 @@ public class MyLikedVideoPresenter extends ModelBinder {
                         likeCount.setVisibility(View.VISIBLE);
                         likeCount.setText(String.valueOf(liked.toArticleInfo.upCount));
                         // 保存到服务端
-                        ApiService.collectArticleType2(feedId);
+                        ApiService.likeArticle(feedId);
                     }
                 }
             });

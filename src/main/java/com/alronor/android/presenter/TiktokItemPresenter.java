@@ -171,7 +171,7 @@ public class TiktokItemPresenter extends ModelBinder {
                             v.findViewById(R.id.like_icon).setSelected(true);
                             TextView likeTotal = (TextView) v.findViewById(R.id.like_count);
                             likeTotal.setText(String.valueOf(feedBean.upCount));
-                            ApiService.collectArticleType2(feedId);
+                            ApiService.likeArticle(feedId);
                         }
                     }
                 }

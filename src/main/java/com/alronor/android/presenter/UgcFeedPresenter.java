@@ -146,7 +146,7 @@ public class UgcFeedPresenter extends ModelBinder
                         TextView upText = v.findViewById(R.id.like_count);
                         upText.setVisibility(View.VISIBLE);
                         upText.setText(String.valueOf(feed.upCount));
-                        ApiService.collectArticleType2(feedId);
+                        ApiService.likeArticle(feedId);
                     }
                 }
             });
@@ -187,7 +187,7 @@ public class UgcFeedPresenter extends ModelBinder
                         TextView downText = v.findViewById(R.id.dislike_count);
                         downText.setVisibility(View.VISIBLE);
                         downText.setText(String.valueOf(feed.downCount));
-                        ApiService.collectArticleType3(feedId);
+                        ApiService.dislikeArticle(feedId);
                     }
                 }
             });
