@@ -381,8 +381,8 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
         }
         new ShareContentDialog(getContext(), CommentBuilder.getShareTitle(feed), feed.content.summary, feed.url,
                 CommentBuilder.getShareImageUrl(feed), null).show();
-        SessionCache.setPendingCount(3);
-        SessionCache.setSessionKey(String.valueOf(feed.id));
+        SessionCache.setShareContentType(3);
+        SessionCache.setSharedArticleId(String.valueOf(feed.id));
     }
 
     private void showCommentDialog() {

@@ -187,8 +187,8 @@ public class GenerateSoftTextFragment extends BaseFragment {
     private void share(Bitmap bitmap) {
         FeedBean.Content content = feed.content;
         new ShareContentDialog(getContext(), content.title, content.summary, buildFeedUrl(), getFirstImageUrl(), bitmap).show();
-        SessionCache.setPendingCount(3);
-        SessionCache.setSessionKey(String.valueOf(feed.id));
+        SessionCache.setShareContentType(3);
+        SessionCache.setSharedArticleId(String.valueOf(feed.id));
     }
 
     private String getFirstImageUrl() {

@@ -277,8 +277,8 @@ public class MeFragment extends LazyLoadFragment {
                         ImageUtils.drawableToBitmap(getResources().getDrawable(R.drawable.ic_share_48px)));
                 shareContentDialog.show();
 
-                SessionCache.setSessionKey("");
-                SessionCache.setPendingCount(11);
+                SessionCache.setSharedArticleId("");
+                SessionCache.setShareContentType(11);
             }
         });
         request.setErrorListener(new Response.ErrorListener() {

@@ -169,8 +169,8 @@ public class TaskCenterFragment extends LazyLoadFragment {
                             response.getData().url,
                             response.getData().iconUrl,
                             ImageUtils.drawableToBitmap(getResources().getDrawable(R.drawable.rnh_logo))).show();
-                    SessionCache.setSessionKey("");
-                    SessionCache.setPendingCount(11);
+                    SessionCache.setSharedArticleId("");
+                    SessionCache.setShareContentType(11);
                 } else {
                     showToast(response != null ? response.getMessage() : getString(R.string.connection_error), true);
                 }

@@ -114,8 +114,8 @@ public class TeamRevenueFragment extends LazyLoadFragment {
                                 resp.getData().url, resp.getData().iconUrl,
                                 ImageUtils.drawableToBitmap(getResources().getDrawable(R.drawable.ic_red_packet))).show();
 
-                        SessionCache.setSessionKey("");
-                        SessionCache.setPendingCount(11);
+                        SessionCache.setSharedArticleId("");
+                        SessionCache.setShareContentType(11);
                     }
                 })
                 .setErrorListener(new Response.ErrorListener() {

@@ -213,7 +213,7 @@ public class WebViewFragment extends LazyLoadFragment {
      */
     private void share() {
         new ShareContentDialog(getContext(), webView.getTitle(), "", url, null, null).show();
-        SessionCache.setPendingCount(1111);
+        SessionCache.setShareContentType(1111);
     }
 
     /**

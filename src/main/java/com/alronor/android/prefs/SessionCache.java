@@ -7,24 +7,24 @@ import com.alronor.android.bean.TaskReadAwardBean;
  * writes them to storage.
  */
 public class SessionCache {
-    private static String sessionKey;
-    private static int pendingCount;
+    private static String sharedArticleId;
+    private static int shareContentType;
     private static TaskReadAwardBean taskReadAward;
 
-    public static String getSessionKey() {
-        return sessionKey;
+    public static String getSharedArticleId() {
+        return sharedArticleId;
     }
 
-    public static void setSessionKey(String key) {
-        sessionKey = key;
+    public static void setSharedArticleId(String articleId) {
+        sharedArticleId = articleId;
     }
 
-    public static int getPendingCount() {
-        return pendingCount;
+    public static int getShareContentType() {
+        return shareContentType;
     }
 
-    public static void setPendingCount(int count) {
-        pendingCount = count;
+    public static void setShareContentType(int type) {
+        shareContentType = type;
     }
 
     public static void setTaskReadAward(TaskReadAwardBean award) {

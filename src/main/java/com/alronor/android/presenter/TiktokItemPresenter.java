@@ -343,7 +343,7 @@ public class TiktokItemPresenter extends ModelBinder {
                 CommentBuilder.getShareImageUrl(feedBean),
                 bitmap);
         shareContentDialog.show();
-        SessionCache.setPendingCount(3);
-        SessionCache.setSessionKey(String.valueOf(feedBean.id));
+        SessionCache.setShareContentType(3);
+        SessionCache.setSharedArticleId(String.valueOf(feedBean.id));
     }
 }

@@ -600,8 +600,8 @@ public class UgcFeedPresenter extends ModelBinder
     {
         ShareContentDialog contentDialog = new ShareContentDialog(getContext(), CommentBuilder.getShareTitle(feed), feed.content.summary, feed.url, CommentBuilder.getShareImageUrl(feed), imageBitmap);
         contentDialog.show();
-        SessionCache.setPendingCount(3);
-        SessionCache.setSessionKey(String.valueOf(feed.id));
+        SessionCache.setShareContentType(3);
+        SessionCache.setSharedArticleId(String.valueOf(feed.id));
     }
 
 }

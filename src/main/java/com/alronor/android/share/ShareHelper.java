@@ -160,13 +160,13 @@ public class ShareHelper implements IUiListener, WbShareCallback {
     private void showSuccessToast() {
         Toast.makeText(AppContextHolder.getAppContext(), R.string.toast_share_success, Toast.LENGTH_SHORT).show();
 
-        // Only a pending count of exactly 3 triggers the extra request and the event. Any other
-        // count just shows the toast.
-        int pendingCount = SessionCache.getPendingCount();
-        if (pendingCount == 3) {
-            ApiService.collectArticle(SessionCache.getSessionKey(), 4);
+        // Only a shared content type of exactly 3 triggers the extra request and the event. Any
+        // other type just shows the toast.
+        int shareContentType = SessionCache.getShareContentType();
+        if (shareContentType == 3) {
+            ApiService.collectArticle(SessionCache.getSharedArticleId(), 4);
 
-            StringEvent updateTodoCountEvent = new StringEvent(SessionCache.getSessionKey());
+            StringEvent updateTodoCountEvent = new StringEvent(SessionCache.getSharedArticleId());
             EventBus.getDefault().post(updateTodoCountEvent);
         }
     }
