@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.bean.OptItem;
-import com.alronor.android.data.EventTracker;
+import com.alronor.android.data.OptListCache;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.fragment.BaseListFragment;
 import com.alronor.base.fragment.TabFragment;
@@ -48,7 +48,7 @@ public class IndexTabFragment extends TabFragment {
 
         initialTab = getStringArg("extra_tab");
 
-        List<OptItem> tabOpts = EventTracker.getOptList();
+        List<OptItem> tabOpts = OptListCache.getOptList();
         if (tabOpts != null && tabOpts.size() > 0) {
             setTabs(buildTabs(tabOpts));
         } else {
@@ -151,7 +151,7 @@ public class IndexTabFragment extends TabFragment {
 
                         if (response.getCode() == 0) {
                             if (response.getData() != null) {
-                                EventTracker.saveOptList(response.getData());
+                                OptListCache.saveOptList(response.getData());
                                 setTabs(buildTabs(response.getData()));
                             }
                         }

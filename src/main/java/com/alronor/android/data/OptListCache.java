@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 首页栏目选项列表，保存在应用的 SharedPreferences 里，下次打开直接使用
  */
-public class EventTracker {
+public class OptListCache {
 
     private static final String KEY_OPT_LIST = "KEY_OPT_LIST";
 
