@@ -4,6 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.alronor.android.model.PageContentBean;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.ListModel;
 
@@ -90,7 +91,7 @@ public class PagedLoader<T> {
         // listeners.
         if (loading) {
             if (callback != null) {
-                callback.onError(-2000000);
+                callback.onError(BaseModel.CODE_LOADING);
             }
             return;
         }
@@ -132,7 +133,7 @@ public class PagedLoader<T> {
                         callback.onError(response.getCode());
                     }
                 } else {
-                    callback.onError(-1000000);
+                    callback.onError(BaseModel.CODE_RESPONSE_NULL);
                 }
                 loading = false;
             }
@@ -140,7 +141,7 @@ public class PagedLoader<T> {
         requestBuilder.setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                callback.onError(-10000002);
+                callback.onError(BaseModel.CODE_VOLLEY_ERROR);
                 loading = false;
             }
         });

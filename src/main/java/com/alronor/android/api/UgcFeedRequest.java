@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.alronor.android.bean.UgcFeedBean;
 import com.alronor.android.cache.PageKeyCache;
 import com.alronor.android.model.PageContentBean;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.ListModel;
 
@@ -34,7 +35,7 @@ public class UgcFeedRequest extends PagedLoader<UgcFeedBean> {
     protected void load(final boolean isRefresh) {
         if (loading) {
             if (callback != null) {
-                callback.onError(-2000000);
+                callback.onError(BaseModel.CODE_LOADING);
             }
             return;
         }
@@ -70,7 +71,7 @@ public class UgcFeedRequest extends PagedLoader<UgcFeedBean> {
                         callback.onError(response.getCode());
                     }
                 } else {
-                    callback.onError(-1000000);
+                    callback.onError(BaseModel.CODE_RESPONSE_NULL);
                 }
                 loading = false;
             }
@@ -78,7 +79,7 @@ public class UgcFeedRequest extends PagedLoader<UgcFeedBean> {
         request.setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                callback.onError(-10000002);
+                callback.onError(BaseModel.CODE_VOLLEY_ERROR);
                 loading = false;
             }
         });

@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
 import com.alronor.android.bean.TaskBean;
 import com.alronor.android.model.PageContentBean;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.ListModel;
 import com.alronor.base.request.PageListData;
@@ -42,7 +43,7 @@ public class TaskPageListData extends PageListData<TaskBean> {
 		// sends nothing.
 		if (isLoading) {
 			if (dataListener != null) {
-				dataListener.onError(-2000000);
+				dataListener.onError(BaseModel.CODE_LOADING);
 			}
 			return;
 		}
@@ -83,7 +84,7 @@ public class TaskPageListData extends PageListData<TaskBean> {
 								dataListener.onError(response.getCode());
 							}
 						}else if(dataListener != null){
-							dataListener.onError(-1000000);
+							dataListener.onError(BaseModel.CODE_RESPONSE_NULL);
 						}
 						// isLoading is cleared on every response path. Otherwise every later call
 						// would be rejected as already loading.
@@ -94,7 +95,7 @@ public class TaskPageListData extends PageListData<TaskBean> {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						if (dataListener != null) {
-							dataListener.onError(-10000002);
+							dataListener.onError(BaseModel.CODE_VOLLEY_ERROR);
 						}
 						isLoading = false;
 					}

@@ -22,6 +22,7 @@ import lib.base.res.util.ViewInflater;
 import com.alronor.base.application.BaseApplication;
 import com.alronor.base.event.RefreshListEvent;
 import com.alronor.base.event.UpdatePageUrlEvent;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ListModel;
 import com.alronor.base.model.Model;
 import com.alronor.base.view.recycler.ListItemDecoration;
@@ -326,7 +327,7 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
         refreshView.setRefreshing(false);
 
         // Errors with code -2000000 are not reported to the user
-        if (code != -2000000) {
+        if (code != BaseModel.CODE_LOADING) {
             // With nothing listed, the error replaces the list; otherwise the items stay and only
             // a toast is shown.
             if (adapter.getDataCount() == 0 && shouldShowEmptyView()) {

@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.alronor.android.model.PageContentBean;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.ListModel;
 
@@ -79,7 +80,7 @@ public class PageListData<T> {
         // Only one load runs at a time. A second call reports -2000000 and changes no state.
         if (this.isLoading) {
             if (this.dataListener != null) {
-                this.dataListener.onError(-2000000);
+                this.dataListener.onError(BaseModel.CODE_LOADING);
             }
             return;
         }
@@ -119,7 +120,7 @@ public class PageListData<T> {
                                         dataListener.onError(response.getCode());
                                     }
                                 } else if (dataListener != null) {
-                                    dataListener.onError(-1000000);
+                                    dataListener.onError(BaseModel.CODE_RESPONSE_NULL);
                                 }
                                 // isLoading clears only after the listener returns, so loadMore
                                 // called from inside onDataReady or onError is rejected.
@@ -131,7 +132,7 @@ public class PageListData<T> {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 if (dataListener != null) {
-                                    dataListener.onError(-10000002);
+                                    dataListener.onError(BaseModel.CODE_VOLLEY_ERROR);
                                 }
                                 isLoading = false;
                             }
