@@ -264,19 +264,19 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
         for (int i = 0; i < adapter.getDataCount(); i++) {
             Model<T> model = adapter.getItem(i);
             if (i == 0) {
-                model.putExtra(1, true);
+                model.putExtra(Model.MODEL_EXTRA_IS_FIRST, true);
             } else {
-                model.putExtra(1, false);
+                model.putExtra(Model.MODEL_EXTRA_IS_FIRST, false);
             }
 
             if (i == (adapter.getDataCount() - 1)) {
-                model.putExtra(2, true);
+                model.putExtra(Model.MODEL_EXTRA_IS_LAST, true);
             } else {
-                model.putExtra(2, false);
+                model.putExtra(Model.MODEL_EXTRA_IS_LAST, false);
             }
 
-            model.putExtra(3, i);
-            model.putExtra(20, data != null ? data.getReqId() : null);
+            model.putExtra(Model.MODEL_EXTRA_INDEX, i);
+            model.putExtra(Model.MODEL_EXTRA_REQ_ID, data != null ? data.getReqId() : null);
         }
 
         // Runs after the extras are set, so overrides see final positions.
