@@ -109,7 +109,7 @@ public class GsonRequest<T extends BaseModel> extends Request<T> {
 
 	protected Cache.Entry parseCacheEntry(NetworkResponse response) {
 		// A null entry means Volley does not cache this response.
-		return (response != null && shouldCache() && getMethod() == 0) ? HttpHeaderParser.parseCacheHeaders(response) : null;
+		return (response != null && shouldCache() && getMethod() == Method.GET) ? HttpHeaderParser.parseCacheHeaders(response) : null;
 	}
 
 	@Override

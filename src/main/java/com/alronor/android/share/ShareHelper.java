@@ -12,6 +12,7 @@ import android.widget.Toast;
 import app.context.AppContextHolder;
 import app.net.RequestBuilder;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -292,7 +293,7 @@ public class ShareHelper implements IUiListener, WbShareCallback {
      */
     public void fetchWeixinKey() {
         RequestBuilder<ContentModel<String>> request = new RequestBuilder<>();
-        request.setMethod(1); // Request.Method.POST
+        request.setMethod(Request.Method.POST);
         request.setUrl("https://api.demoapp.example/app/config/weixin/key/android");
         request.setType(new TypeToken<ContentModel<String>>() {
         }.getType());

@@ -2,6 +2,7 @@ package com.alronor.base.request;
 
 import android.support.annotation.UiThread;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.alronor.android.model.PageContentBean;
@@ -89,7 +90,7 @@ public class PageListData<T> {
         // body. type must describe ContentModel<PageContentBean<T>> for Gson.
         RequestBuilder requestBuilder = new RequestBuilder<ContentModel<PageContentBean<T>>>()
                 .url(this.pageUrl)
-                .method(1)
+                .method(Request.Method.POST)
                 .type(type)
                 .param("page", String.valueOf(this.page))
                 .param("size", String.valueOf(this.pageSize))

@@ -2,6 +2,7 @@ package com.alronor.base.request;
 
 import android.net.Uri;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.alronor.base.application.BaseApplication;
 import com.alronor.base.model.BaseModel;
@@ -30,7 +31,7 @@ public class RequestBuilder<T extends BaseModel> {
     /**
      * 0 and 1 are Volley's GET and POST. Only 1 keeps params out of the URL.
      */
-    protected int method = 0;
+    protected int method = Request.Method.GET;
 
     private String url;
 
@@ -161,7 +162,7 @@ public class RequestBuilder<T extends BaseModel> {
      * @return url
      */
     protected String buildUrl() {
-        if (this.method == 1) {
+        if (this.method == Request.Method.POST) {
             return this.url;
         }
         // Each param is appended as a query parameter in HashMap order: "/p" with {a=1} gives
