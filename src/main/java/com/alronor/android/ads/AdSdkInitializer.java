@@ -2,6 +2,7 @@ package com.alronor.android.ads;
 
 import android.content.Context;
 
+import com.alronor.android.R;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
@@ -9,7 +10,7 @@ public class AdSdkInitializer {
 
     public static void init(Context context) {
         TTAdConfig config = new TTAdConfig.Builder().appId("").useTextureView(false)
-                .appName(context.getString(2131689529)).titleBarTheme(1)
+                .appName(context.getString(R.string.app_name_alronor)).titleBarTheme(1)
                 .allowShowNotify(true).allowShowPageWhenScreenLock(true).debug(false)
                 .directDownloadNetworkType(4, 3)
                 .supportMultiProcess(false).build();

@@ -156,11 +156,11 @@ public class MyScrollView extends NestedScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             // 1 is MotionEvent.ACTION_UP: start polling to detect when the fling ends.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.handler.post(this.scrollChecker);
                 break;
             // 2 is MotionEvent.ACTION_MOVE: the finger is dragging, so report TOUCH_SCROLL.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.scrollType = ScrollType.TOUCH_SCROLL;
                 if (this.scrollListener != null) {
                     this.scrollListener.onScrollStateChanged(this.scrollType);
