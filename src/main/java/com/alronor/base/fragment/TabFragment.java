@@ -47,8 +47,8 @@ public class TabFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // setTabs dereferences tabStrip and viewPager, so it must be called after this method.
-        tabStrip = (PagerSlidingTabStrip) getView().findViewById(R.id.sliding_tab);
-        viewPager = (ViewPager) getView().findViewById(R.id.view_pager);
+        tabStrip = getView().findViewById(R.id.sliding_tab);
+        viewPager = getView().findViewById(R.id.view_pager);
         divider = getView().findViewById(R.id.divider);
         tabContainer = getView().findViewById(R.id.sliding_tab_container);
     }

@@ -50,7 +50,7 @@ public class LoadingDialog extends ProgressDialog {
         View view = ViewInflater.inflate(context, Layouts.dialog_progress);
         this.setContentView(view);
 
-        this.loadText = (TextView) view.findViewById(Ids.load_text);
+        this.loadText = view.findViewById(Ids.load_text);
         if (!TextUtils.isEmpty(this.message)) {
             this.loadText.setText(this.message);
         }
