@@ -80,8 +80,8 @@ public class ShapeImageView extends AppCompatImageView {
         paint.setDither(true);
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth((float) borderSize);
-        canvas.drawCircle((float) (viewWidth / 2), (float) (viewHeight / 2), (float) radius, paint);
+        paint.setStrokeWidth(borderSize);
+        canvas.drawCircle(viewWidth / 2, viewHeight / 2, radius, paint);
     }
 
     /**
@@ -118,37 +118,37 @@ public class ShapeImageView extends AppCompatImageView {
         if ("star".equals(shapeType)) {
             final float outerAngle = this.toRadians(36);
             portionOfStar = outerAngle / 2.0F;
-            innerRadius = (float) (Math.sin((double) portionOfStar) * (double) radius / Math.cos((double) outerAngle));
+            innerRadius = (float) (Math.sin(portionOfStar) * radius / Math.cos(outerAngle));
             Path path = new Path();
-            path.moveTo((float) ((double) radius * Math.cos((double) portionOfStar)), 0.0F);
-            path.lineTo((float) ((double) radius * Math.cos((double) portionOfStar) + innerRadius * Math.sin((double) outerAngle)), (float) ((double) radius - Math.sin((double) portionOfStar) * (double) radius));
-            path.lineTo((float) (2.0D * (double) radius * Math.cos((double) portionOfStar)), (float) ((double) radius - Math.sin((double) portionOfStar) * (double) radius));
-            path.lineTo((float) ((double) radius * Math.cos((double) portionOfStar) + innerRadius * Math.cos((double) portionOfStar)), (float) ((double) radius + innerRadius * Math.sin((double) portionOfStar)));
-            path.lineTo((float) ((double) radius * Math.cos((double) portionOfStar) + (double) radius * Math.sin((double) outerAngle)), (float) ((double) radius + (double) radius * Math.cos((double) outerAngle)));
-            path.lineTo((float) ((double) radius * Math.cos((double) portionOfStar)), (float) ((double) radius + innerRadius));
-            path.lineTo((float) ((double) radius * Math.cos((double) portionOfStar) - (double) radius * Math.sin((double) outerAngle)), (float) ((double) radius + (double) radius * Math.cos((double) outerAngle)));
-            path.lineTo((float) ((double) radius * Math.cos((double) portionOfStar) - innerRadius * Math.cos((double) portionOfStar)), (float) ((double) radius + innerRadius * Math.sin((double) portionOfStar)));
-            path.lineTo(0.0F, (float) ((double) radius - Math.sin((double) portionOfStar) * (double) radius));
-            path.lineTo((float) ((double) radius * Math.cos((double) portionOfStar) - innerRadius * Math.sin((double) outerAngle)), (float) ((double) radius - Math.sin((double) portionOfStar) * (double) radius));
+            path.moveTo((float) (radius * Math.cos(portionOfStar)), 0.0F);
+            path.lineTo((float) (radius * Math.cos(portionOfStar) + innerRadius * Math.sin(outerAngle)), (float) (radius - Math.sin(portionOfStar) * radius));
+            path.lineTo((float) (2.0D * radius * Math.cos(portionOfStar)), (float) (radius - Math.sin(portionOfStar) * radius));
+            path.lineTo((float) (radius * Math.cos(portionOfStar) + innerRadius * Math.cos(portionOfStar)), (float) (radius + innerRadius * Math.sin(portionOfStar)));
+            path.lineTo((float) (radius * Math.cos(portionOfStar) + radius * Math.sin(outerAngle)), (float) (radius + radius * Math.cos(outerAngle)));
+            path.lineTo((float) (radius * Math.cos(portionOfStar)), (float) (radius + innerRadius));
+            path.lineTo((float) (radius * Math.cos(portionOfStar) - radius * Math.sin(outerAngle)), (float) (radius + radius * Math.cos(outerAngle)));
+            path.lineTo((float) (radius * Math.cos(portionOfStar) - innerRadius * Math.cos(portionOfStar)), (float) (radius + innerRadius * Math.sin(portionOfStar)));
+            path.lineTo(0.0F, (float) (radius - Math.sin(portionOfStar) * radius));
+            path.lineTo((float) (radius * Math.cos(portionOfStar) - innerRadius * Math.sin(outerAngle)), (float) (radius - Math.sin(portionOfStar) * radius));
             path.close();
             canvas.drawPath(path, paint);
         } else if ("triangle".equals(shapeType)) {
             Path path = new Path();
             path.moveTo(0.0F, 0.0F);
-            path.lineTo((float) (size / 2), (float) size);
-            path.lineTo((float) size, 0.0F);
+            path.lineTo(size / 2, size);
+            path.lineTo(size, 0.0F);
             path.close();
             canvas.drawPath(path, paint);
         } else if ("heart".equals(shapeType)) {
             Path path = new Path();
-            path.moveTo((float) (size / 2), (float) (size / 5));
-            path.quadTo((float) size, 0.0F, (float) (size / 2), (float) size / 1.0F);
-            path.quadTo(0.0F, 0.0F, (float) (size / 2), (float) (size / 5));
+            path.moveTo(size / 2, size / 5);
+            path.quadTo(size, 0.0F, size / 2, size / 1.0F);
+            path.quadTo(0.0F, 0.0F, size / 2, size / 5);
             path.close();
             canvas.drawPath(path, paint);
         } else {
             // Any other shapeType, including "round" and null, gets a full circle mask.
-            canvas.drawCircle((float) (clippedBitmap.getWidth() / 2), (float) (clippedBitmap.getHeight() / 2), (float) (clippedBitmap.getWidth() / 2), paint);
+            canvas.drawCircle(clippedBitmap.getWidth() / 2, clippedBitmap.getHeight() / 2, clippedBitmap.getWidth() / 2, paint);
         }
 
         // SRC_IN keeps bitmap pixels only where the mask was drawn, so the mask must be painted
@@ -201,7 +201,7 @@ public class ShapeImageView extends AppCompatImageView {
 
                     Bitmap shapedBitmap = this.createShapedBitmap(originalBitmap, radius);
                     // Offsets the 2r-square bitmap so it is centred in the view.
-                    canvas.drawBitmap(shapedBitmap, (float) (viewWidth / 2 - radius), (float) (viewHeight / 2 - radius), null);
+                    canvas.drawBitmap(shapedBitmap, viewWidth / 2 - radius, viewHeight / 2 - radius, null);
                 }
             }
         }
