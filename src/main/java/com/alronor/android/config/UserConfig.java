@@ -36,10 +36,10 @@ public class UserConfig {
 
     public static void setUserBean(UserBean user) {
         // Does nothing when no profile is stored or user is null, so it can never create a login.
-        UserProfileBean user1 = getUserProfile();
-        if (user1 != null && user != null) {
-            user1.user = user;
-            setUserProfile(user1);
+        UserProfileBean profile = getUserProfile();
+        if (profile != null && user != null) {
+            profile.user = user;
+            setUserProfile(profile);
         }
     }
 
