@@ -16,13 +16,13 @@ public abstract class ViewBinder {
 
     int viewId;
 
-    protected abstract void bind2(Object object);
+    protected abstract void bind(Object object);
 
     public void unbind() {
 
     }
 
-    public final Context getContext2() {
+    public final Context getContext() {
         return getView().getContext();
     }
 

@@ -167,7 +167,7 @@ public class ViewBinderFactory {
             @Override
             protected void onBind(Model model) {
                 FolderBean folder = (FolderBean) model.getContent();
-                getTextView().setText(getContext2().getString(R.string.folder_name_format, folder.folderName, folder.count));
+                getTextView().setText(getContext().getString(R.string.folder_name_format, folder.folderName, folder.count));
             }
         });
         binderManager.addBinder(new ModelBinder() {

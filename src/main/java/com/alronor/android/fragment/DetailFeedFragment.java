@@ -341,7 +341,7 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
             InteractionFlagCache.getInstance().likeFeed(id);
             feed.upCount++;
             showCounts();
-            ApiService.collectArticleType2(id);
+            ApiService.likeArticle(id);
         }
     }
 
@@ -355,7 +355,7 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
             InteractionFlagCache.getInstance().dislikeFeed(id);
             feed.downCount++;
             showCounts();
-            ApiService.collectArticleType3(id);
+            ApiService.dislikeArticle(id);
         }
     }
 
@@ -381,8 +381,8 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
         }
         new ShareContentDialog(getContext(), CommentBuilder.getShareTitle(feed), feed.content.summary, feed.url,
                 CommentBuilder.getShareImageUrl(feed), null).show();
-        SessionCache.setPendingCount(3);
-        SessionCache.setSessionKey(String.valueOf(feed.id));
+        SessionCache.setShareContentType(3);
+        SessionCache.setSharedArticleId(String.valueOf(feed.id));
     }
 
     private void showCommentDialog() {

@@ -22,23 +22,23 @@ public class CashoutRecordPresenter extends ModelBinder {
             if (TextUtils.isEmpty(bean.payUserName)) {
                 getTextView().setText(R.string.cashout_record_title);
             } else {
-                getTextView().setText(getContext2().getString(R.string.cashout_record_format_user, bean.payUserName));
+                getTextView().setText(getContext().getString(R.string.cashout_record_format_user, bean.payUserName));
             }
         } else if (getView().getId() == R.id.apply_time) {
             // 申请时间
             if (bean.applyTime > 0) {
-                getTextView().setText(getContext2().getString(R.string.apply_time_format, TimeUtil.formatTimestamp(bean.applyTime)));
+                getTextView().setText(getContext().getString(R.string.apply_time_format, TimeUtil.formatTimestamp(bean.applyTime)));
             } else {
-                getTextView().setText(getContext2().getString(R.string.apply_time_format, ""));
+                getTextView().setText(getContext().getString(R.string.apply_time_format, ""));
             }
         } else if (getView().getId() == R.id.end_time) {
             // 通过或失败时间
             if (bean.status == 2 && bean.passTime > 0) {
-                getTextView().setText(getContext2().getString(R.string.fund_time_format, TimeUtil.formatTimestamp(bean.passTime)));
+                getTextView().setText(getContext().getString(R.string.fund_time_format, TimeUtil.formatTimestamp(bean.passTime)));
             } else if (bean.status == 3 && bean.failTime > 0) {
-                getTextView().setText(getContext2().getString(R.string.fail_time_format, TimeUtil.formatTimestamp(bean.failTime)));
+                getTextView().setText(getContext().getString(R.string.fail_time_format, TimeUtil.formatTimestamp(bean.failTime)));
             } else {
-                getTextView().setText(getContext2().getString(R.string.fund_time_format, ""));
+                getTextView().setText(getContext().getString(R.string.fund_time_format, ""));
             }
         } else if (getView().getId() == R.id.state) {
             // 兑换状态
@@ -54,7 +54,7 @@ public class CashoutRecordPresenter extends ModelBinder {
             }
         } else if (getView().getId() == R.id.rmb_count) {
             // 兑换金额
-            getTextView().setText(getContext2().getString(R.string.amount_format, bean.amout));
+            getTextView().setText(getContext().getString(R.string.amount_format, bean.amout));
         }
     }
 }

@@ -65,7 +65,7 @@ public class UgcFeedPresenter extends ModelBinder
             }
             else
             {
-                ImageLoader.loadImage(getContext2(), feed.author.portrait, getImageView());
+                ImageLoader.loadImage(getContext(), feed.author.portrait, getImageView());
                 getView().setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -75,7 +75,7 @@ public class UgcFeedPresenter extends ModelBinder
                         bundle.putString("extra_person_id", String.valueOf(feed.author.authorId));
                         bundle.putInt("extra_user_type", feed.author.authorType);
                         bundle.putString("extra_user_key", feed.author.userNameUrlKey);
-                        Navigator.openUriWithExtras(getContext2(), "", bundle);
+                        Navigator.openUriWithExtras(getContext(), "", bundle);
                     }
                 });
             }
@@ -99,7 +99,7 @@ public class UgcFeedPresenter extends ModelBinder
                         bundle.putString("extra_person_id", String.valueOf(feed.author.authorId));
                         bundle.putInt("extra_user_type", feed.author.authorType);
                         bundle.putString("extra_user_key", feed.author.userNameUrlKey);
-                        Navigator.openUriWithExtras(getContext2(), "", bundle);
+                        Navigator.openUriWithExtras(getContext(), "", bundle);
                     }
                 });
             }
@@ -133,7 +133,7 @@ public class UgcFeedPresenter extends ModelBinder
                 {
                     if(!AppPreferences.isLoggedIn())
                     {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
                     String feedId = String.valueOf(feed.id);
@@ -151,7 +151,7 @@ public class UgcFeedPresenter extends ModelBinder
                         TextView upText = v.findViewById(R.id.like_count);
                         upText.setVisibility(View.VISIBLE);
                         upText.setText(String.valueOf(feed.upCount));
-                        ApiService.collectArticleType2(feedId);
+                        ApiService.likeArticle(feedId);
                     }
                 }
             });
@@ -174,7 +174,7 @@ public class UgcFeedPresenter extends ModelBinder
                 {
                     if(!AppPreferences.isLoggedIn())
                     {
-                        Navigator.openUri(getContext2(), "");
+                        Navigator.openUri(getContext(), "");
                         return;
                     }
                     String feedId = String.valueOf(feed.id);
@@ -192,7 +192,7 @@ public class UgcFeedPresenter extends ModelBinder
                         TextView downText = v.findViewById(R.id.dislike_count);
                         downText.setVisibility(View.VISIBLE);
                         downText.setText(String.valueOf(feed.downCount));
-                        ApiService.collectArticleType3(feedId);
+                        ApiService.dislikeArticle(feedId);
                     }
                 }
             });
@@ -472,7 +472,7 @@ public class UgcFeedPresenter extends ModelBinder
             commentHolder3.bindComment(feed.comments != null && feed.comments.size() > 2 ? feed.comments.get(2) : null);
             line2.setVisibility(feed.comments != null && feed.comments.size() > 2 ? View.VISIBLE : View.GONE);
 
-            moreCommentText.setText(getContext2().getString(R.string.more_comment_format, feed.commentCount));
+            moreCommentText.setText(getContext().getString(R.string.more_comment_format, feed.commentCount));
             if(feed.commentCount > 3)
             {
                 moreCommentButton.setVisibility(View.VISIBLE);
@@ -484,7 +484,7 @@ public class UgcFeedPresenter extends ModelBinder
                         Bundle bundle = new Bundle();
                         bundle.putString("extra_feed_id", String.valueOf(feed.id));
                         bundle.putInt("extra_count", feed.commentCount);
-                        Navigator.openUriWithExtras(getContext2(), "", bundle);
+                        Navigator.openUriWithExtras(getContext(), "", bundle);
                     }
                 });
             }
@@ -640,10 +640,10 @@ public class UgcFeedPresenter extends ModelBinder
 
     final void showShareDialog(FeedBean feed, Bitmap imageBitmap)
     {
-        ShareContentDialog contentDialog = new ShareContentDialog(getContext2(), CommentBuilder.getShareTitle(feed), feed.content.summary, feed.url, CommentBuilder.getShareImageUrl(feed), imageBitmap);
+        ShareContentDialog contentDialog = new ShareContentDialog(getContext(), CommentBuilder.getShareTitle(feed), feed.content.summary, feed.url, CommentBuilder.getShareImageUrl(feed), imageBitmap);
         contentDialog.show();
-        SessionCache.setPendingCount(3);
-        SessionCache.setSessionKey(String.valueOf(feed.id));
+        SessionCache.setShareContentType(3);
+        SessionCache.setSharedArticleId(String.valueOf(feed.id));
     }
 
     static class ShareClickListener implements View.OnClickListener {
@@ -660,7 +660,7 @@ public class UgcFeedPresenter extends ModelBinder
         public void onClick(View v) {
             String imageUrl = CommentBuilder.getShareImageUrl(this.feed);
             if (!TextUtils.isEmpty(imageUrl))
-                ImageLoader.loadDrawable(this.presenter.getContext2(), imageUrl, new ShareImageTarget(this));
+                ImageLoader.loadDrawable(this.presenter.getContext(), imageUrl, new ShareImageTarget(this));
             else {
                 this.presenter.showShareDialog(this.feed, null);
             }

@@ -22,6 +22,7 @@ import lib.base.res.util.ViewInflater;
 import com.alronor.base.application.BaseApplication;
 import com.alronor.base.event.RefreshListEvent;
 import com.alronor.base.event.UpdatePageUrlEvent;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ListModel;
 import com.alronor.base.model.Model;
 import com.alronor.base.view.recycler.ListItemDecoration;
@@ -200,7 +201,7 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
                     BinderManager binderManager = new BinderManager(view);
                     binderManager.addBinder(new ViewBinder() {
                         @Override
-                        protected void bind2(Object t) {
+                        protected void bind(Object t) {
                             // The footer shows either the loading panel or the no-more panel,
                             // never both. INVISIBLE rather than GONE keeps the footer's height.
                             FooterState footerState = (FooterState) t;
@@ -263,19 +264,19 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
         for (int i = 0; i < adapter.getDataCount(); i++) {
             Model<T> model = adapter.getItem(i);
             if (i == 0) {
-                model.putExtra(1, true);
+                model.putExtra(Model.MODEL_EXTRA_IS_FIRST, true);
             } else {
-                model.putExtra(1, false);
+                model.putExtra(Model.MODEL_EXTRA_IS_FIRST, false);
             }
 
             if (i == (adapter.getDataCount() - 1)) {
-                model.putExtra(2, true);
+                model.putExtra(Model.MODEL_EXTRA_IS_LAST, true);
             } else {
-                model.putExtra(2, false);
+                model.putExtra(Model.MODEL_EXTRA_IS_LAST, false);
             }
 
-            model.putExtra(3, i);
-            model.putExtra(20, data != null ? data.getReqId() : null);
+            model.putExtra(Model.MODEL_EXTRA_INDEX, i);
+            model.putExtra(Model.MODEL_EXTRA_REQ_ID, data != null ? data.getReqId() : null);
         }
 
         // Runs after the extras are set, so overrides see final positions.
@@ -326,7 +327,7 @@ public abstract class BaseSwipeListFragment<T extends Serializable>
         refreshView.setRefreshing(false);
 
         // Errors with code -2000000 are not reported to the user
-        if (code != -2000000) {
+        if (code != BaseModel.CODE_LOADING) {
             // With nothing listed, the error replaces the list; otherwise the items stay and only
             // a toast is shown.
             if (adapter.getDataCount() == 0 && shouldShowEmptyView()) {
