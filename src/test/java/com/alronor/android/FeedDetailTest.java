@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -25,9 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,15 +52,13 @@ public class FeedDetailTest {
     }
 
     /** The host that the manifest gives the route, started with the post's id, as its callers pass it. */
-    private static ActivityController<? extends Activity> open(long feedId) throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://detail/feed"))
-                .putExtra("extra_feed_id", String.valueOf(feedId));
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup();
+    private static ActivityController<? extends Activity> open(long feedId) {
+        return Screens.openScreen(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://detail/feed"))
+                .putExtra("extra_feed_id", String.valueOf(feedId)));
     }
 
     @Test
-    public void detailShowsThePostAndTakesLikesFollowsCommentsAndReadingTime() throws Exception {
+    public void detailShowsThePostAndTakesLikesFollowsCommentsAndReadingTime() {
         Feed post = StubServer.store.addFeed(author, "a post");
         post.content.imageUrls.add("http://media.qiniu.example/a.png");
         post.content.imageUrls.add("http://media.qiniu.example/b.png");
@@ -108,7 +103,7 @@ public class FeedDetailTest {
     }
 
     @Test
-    public void aVideoPostPlaysInThePage() throws Exception {
+    public void aVideoPostPlaysInThePage() {
         Feed post = StubServer.store.addFeed(author, "a video");
         Feed.Video video = new Feed.Video();
         video.videoUrl = "http://api.video.example/v/1.mp4";
@@ -122,7 +117,7 @@ public class FeedDetailTest {
     }
 
     @Test
-    public void aMissingPostOffersARetry() throws Exception {
+    public void aMissingPostOffersARetry() {
         Activity page = open(12345).get();
         Screens.await(() -> page.findViewById(R.id.load_faild_panel).isShown());
         assertFalse(page.findViewById(R.id.drag_area).isShown());

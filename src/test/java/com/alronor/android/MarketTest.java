@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,9 +29,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,11 +89,9 @@ public class MarketTest {
         synchronized (StubServer.store) {
             MarketApi.place(me, true, 2f, 3);
         }
-        // Opened by its route as Screens.open does, and closed at the end: the screen polls while it is open.
-        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://fire/market"));
-        ResolveInfo host = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(route, 0);
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                Class.forName(host.activityInfo.name).asSubclass(Activity.class), route).setup();
+        // Opened by its route, and closed at the end: the screen polls while it is open.
+        ActivityController<? extends Activity> screen = Screens.openScreen(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://fire/market")));
         try {
             followNewOrders(screen.get());
             // The order list is the fire market's own: it goes with it.
