@@ -80,15 +80,11 @@ public class CommentHistoryTest {
         return list;
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : ((com.alronor.base.view.recycler.RecyclerAdapter<?>) list.getAdapter()).getDataCount();
-    }
-
     @Test
     public void ownHistoryListsCommentsWithTheirPostsAndTakesReplies() {
         Backend.logIn(reader);
         RecyclerView list = openHistory(reader);
-        Screens.await(() -> count(list) == 3);
+        Screens.await(() -> Screens.dataCount(list) == 3);
         list.layout(0, 0, 720, 4000);
         View newest = list.getChildAt(0);
         assertEquals("said anonymously", text(newest, R.id.content));
@@ -114,11 +110,11 @@ public class CommentHistoryTest {
     public void othersSeeNoAnonymousComments() {
         Backend.logIn(author);
         RecyclerView asAuthor = openHistory(reader);
-        Screens.await(() -> count(asAuthor) == 2);
+        Screens.await(() -> Screens.dataCount(asAuthor) == 2);
 
         AppPreferences.logout();
         RecyclerView asVisitor = openHistory(reader);
-        Screens.await(() -> count(asVisitor) == 2);
+        Screens.await(() -> Screens.dataCount(asVisitor) == 2);
         asVisitor.layout(0, 0, 720, 4000);
         assertEquals("on the second", text(asVisitor.getChildAt(0), R.id.content));
         assertEquals("on the first", text(asVisitor.getChildAt(1), R.id.content));

@@ -210,8 +210,8 @@ public class FeedTest {
 
         Activity home = openHome();
         Screens.click(home, R.id.tab_video);
-        Screens.await(() -> videoList(home) != null && ((RecyclerAdapter<?>) videoList(home).getAdapter()).getDataCount() == 1);
-        RecyclerView list = videoList(home);
+        Screens.await(() -> Screens.dataCount(Screens.shownList(home, R.id.fragment_container)) == 1);
+        RecyclerView list = Screens.shownList(home, R.id.fragment_container);
         Screens.await(() -> list.getChildCount() > 0
                 && ((RecyclerView) list.getChildAt(0).findViewById(R.id.comment_list)).getAdapter().getItemCount() > 1);
 
@@ -220,16 +220,5 @@ public class FeedTest {
         item.findViewById(R.id.follow_button).performClick();
         Screens.await(() -> !item.findViewById(R.id.follow_button).isShown());
         assertTrue(StubServer.store.follows.contains(reader.id + "/" + author.id));
-    }
-
-    private static RecyclerView videoList(Activity home) {
-        View pages = home.findViewById(R.id.fragment_container);
-        for (int i = 0; i < ((android.view.ViewGroup) pages).getChildCount(); i++) {
-            View page = ((android.view.ViewGroup) pages).getChildAt(i);
-            if (page.isShown()) {
-                return page.findViewById(R.id.recylcler_view);
-            }
-        }
-        return null;
     }
 }

@@ -11,11 +11,9 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.prefs.AppPreferences;
-import com.alronor.base.view.recycler.RecyclerAdapter;
 
 import backend.Feed;
 import backend.MessageApi;
@@ -35,23 +33,10 @@ public class MessageTest {
         Backend.start();
     }
 
-    /** The list of the page that is shown: the home's current tab or a host's only page. */
-    private static RecyclerView shownList(Activity activity, int container) {
-        ViewGroup pages = activity.findViewById(container);
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View page = pages.getChildAt(i);
-            if (page.isShown()) {
-                return page.findViewById(R.id.recylcler_view);
-            }
-        }
-        return null;
-    }
-
     /** Waits for the shown list to hold the count of items, then lays them out. */
     private static RecyclerView awaitList(Activity activity, int container, int count) {
-        Screens.await(() -> shownList(activity, container) != null
-                && ((RecyclerAdapter<?>) shownList(activity, container).getAdapter()).getDataCount() == count);
-        return Screens.laidOut(shownList(activity, container));
+        Screens.await(() -> Screens.dataCount(Screens.shownList(activity, container)) == count);
+        return Screens.laidOut(Screens.shownList(activity, container));
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.text.AccountCleaner;
-import com.alronor.base.view.recycler.RecyclerAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -95,10 +94,6 @@ public class PersonTest {
                 .putExtra("extra_person_name", person.nickname));
     }
 
-    private static int count(RecyclerView list) {
-        return list == null || list.getAdapter() == null ? 0 : ((RecyclerAdapter<?>) list.getAdapter()).getDataCount();
-    }
-
     /** The list of the page that the person page's pager shows now. */
     private static RecyclerView currentTab(Activity page) {
         ViewPager pager = page.findViewById(R.id.view_pager);
@@ -140,11 +135,11 @@ public class PersonTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.sliding_tab)).getChildAt(0);
         assertEquals("动态", ((TextView) strip.getChildAt(0)).getText().toString());
         assertEquals("评论", ((TextView) strip.getChildAt(1)).getText().toString());
-        Screens.await(() -> count(currentTab(page)) == 2);
+        Screens.await(() -> Screens.dataCount(currentTab(page)) == 2);
         assertEquals("second post", text(Screens.laidOut(currentTab(page)).getChildAt(0), R.id.content));
 
         strip.getChildAt(1).performClick();
-        Screens.await(() -> count(currentTab(page)) == 1);
+        Screens.await(() -> Screens.dataCount(currentTab(page)) == 1);
         assertEquals("a comment", text(Screens.laidOut(currentTab(page)).getChildAt(0), R.id.content));
 
         TextView follow = page.findViewById(R.id.left_button);
@@ -255,7 +250,7 @@ public class PersonTest {
         Activity following = list("follow", reader);
         assertEquals("我的关注", text(following, R.id.toolbar_title));
         RecyclerView rows = following.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(rows) == 1);
+        Screens.await(() -> Screens.dataCount(rows) == 1);
         View row = Screens.laidOut(rows).getChildAt(0);
         assertEquals("author", text(row, R.id.name));
         assertEquals("已关注", text(row, R.id.follow_button));
@@ -273,7 +268,7 @@ public class PersonTest {
 
         Activity fans = list("fans", reader);
         RecyclerView fanRows = fans.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(fanRows) == 1);
+        Screens.await(() -> Screens.dataCount(fanRows) == 1);
         View fanRow = Screens.laidOut(fanRows).getChildAt(0);
         assertEquals("fan", text(fanRow, R.id.name));
         assertEquals("关注", text(fanRow, R.id.follow_button));
@@ -289,7 +284,7 @@ public class PersonTest {
         // The Me tab opens the invitees with no extras: the user's own.
         Activity invited = Screens.open("alronor://list/invitee");
         RecyclerView invitedRows = invited.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(invitedRows) == 1);
+        Screens.await(() -> Screens.dataCount(invitedRows) == 1);
         View invitedRow = Screens.laidOut(invitedRows).getChildAt(0);
         assertEquals("invitee", text(invitedRow, R.id.name));
         assertFalse(invitedRow.findViewById(R.id.follow_button).isShown());
@@ -317,7 +312,7 @@ public class PersonTest {
         StubServer.store.follows.add(author.id + "/" + reader.id);
         Activity fans = list("fans", reader);
         RecyclerView rows = fans.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(rows) == 1);
+        Screens.await(() -> Screens.dataCount(rows) == 1);
         StubServer.store.users.remove(author.id);
         View row = Screens.laidOut(rows).getChildAt(0);
         row.findViewById(R.id.follow_button).performClick();
@@ -346,7 +341,7 @@ public class PersonTest {
         Activity liked = Screens.open("alronor://list/liked");
         assertEquals("赞过", text(liked, R.id.toolbar_title));
         RecyclerView rows = liked.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(rows) == 2);
+        Screens.await(() -> Screens.dataCount(rows) == 2);
         Screens.laidOut(rows);
         assertEquals("4", text(rows.getChildAt(0), R.id.like_count));
         assertNotNull(rows.getChildAt(0).findViewById(R.id.cover));

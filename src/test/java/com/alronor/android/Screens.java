@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -113,6 +114,23 @@ public final class Screens {
         RecyclerView list = activity.findViewById(R.id.recylcler_view);
         await(() -> list.getAdapter() != null && ((RecyclerAdapter<?>) list.getAdapter()).getDataCount() == count);
         return laidOut(list);
+    }
+
+    /** The list of the page that is shown: the home's current tab or a host's only page. */
+    public static RecyclerView shownList(Activity activity, int container) {
+        ViewGroup pages = activity.findViewById(container);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (page.isShown()) {
+                return page.findViewById(R.id.recylcler_view);
+            }
+        }
+        return null;
+    }
+
+    /** How many items the list holds; none while the list or its adapter is not there yet. */
+    public static int dataCount(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : ((RecyclerAdapter<?>) list.getAdapter()).getDataCount();
     }
 
     /** Pulls the list down, as a user does to refresh it. */
