@@ -1,5 +1,6 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.feedItems;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,14 +20,12 @@ import com.alronor.android.config.RumoIntent;
 import com.alronor.android.event.RemoveFeedEvent;
 import com.alronor.android.model.TemplateType;
 import com.alronor.base.model.Model;
-import com.alronor.base.view.recycler.RecyclerAdapter;
 
 import backend.Feed;
 import backend.Store;
 import backend.StubServer;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -59,18 +58,13 @@ public class FeedTest {
         return activity.findViewById(R.id.recylcler_view);
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Model<UgcFeedBean>> items(Activity activity) {
-        return ((RecyclerAdapter<Model<UgcFeedBean>>) list(activity).getAdapter()).getData();
-    }
-
     private static Activity openHome() {
         return Screens.open(RumoIntent.Home.INDEX);
     }
 
     private static Activity awaitFeed(int count) {
         Activity home = openHome();
-        Screens.await(() -> items(home).size() == count);
+        Screens.await(() -> feedItems(home).size() == count);
         return home;
     }
 
@@ -111,25 +105,25 @@ public class FeedTest {
             StubServer.store.addFeed(author, "post " + i);
         }
         Activity home = awaitFeed(10);
-        assertEquals("post 12", items(home).get(0).getContent().content.title);
+        assertEquals("post 12", feedItems(home).get(0).getContent().content.title);
         // The posts on screen are reported as read, once.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Screens.await(() -> StubServer.store.feeds.get(0).readCount == 1);
 
         scrollToEnd(home);
-        Screens.await(() -> items(home).size() == 12);
-        assertEquals("post 1", items(home).get(11).getContent().content.title);
+        Screens.await(() -> feedItems(home).size() == 12);
+        assertEquals("post 1", feedItems(home).get(11).getContent().content.title);
         // Past the last page the footer says there is no more.
         scrollToEnd(home);
         TextView footer = home.findViewById(R.id.no_more_text);
         Screens.await(() -> footer != null && footer.isShown());
         assertEquals("没有更多了", footer.getText().toString());
-        assertEquals(12, items(home).size());
+        assertEquals(12, feedItems(home).size());
 
         StubServer.store.addFeed(author, "post 13");
         Screens.pullToRefresh(home);
-        Screens.await(() -> items(home).size() == 13);
-        assertEquals("post 13", items(home).get(0).getContent().content.title);
+        Screens.await(() -> feedItems(home).size() == 13);
+        assertEquals("post 13", feedItems(home).get(0).getContent().content.title);
     }
 
     @Test
@@ -149,7 +143,7 @@ public class FeedTest {
         });
         StubServer.store.addFeed(author, "after the empty page");
         Screens.pullToRefresh(noData[0]);
-        Screens.await(() -> items(noData[0]).size() == 1);
+        Screens.await(() -> feedItems(noData[0]).size() == 1);
 
         PageKeyCache.getInstance().updatePageKey("feed_page_key", "broken");
         Activity failed = openHome();
@@ -180,8 +174,8 @@ public class FeedTest {
         assertEquals(1, post.upCount);
 
         EventBus.getDefault().post(new RemoveFeedEvent(String.valueOf(post.id)));
-        assertEquals(1, items(home).size());
-        assertEquals(poll.id, items(home).get(0).getContent().id);
+        assertEquals(1, feedItems(home).size());
+        assertEquals(poll.id, feedItems(home).get(0).getContent().id);
     }
 
     @Test
@@ -190,7 +184,7 @@ public class FeedTest {
             StubServer.store.addFeed(author, "post " + i);
         }
         Activity home = awaitFeed(6);
-        for (Model<UgcFeedBean> item : items(home)) {
+        for (Model<UgcFeedBean> item : feedItems(home)) {
             assertEquals(TemplateType.UGC_FEED.getValue(), item.getTemplateType());
             assertEquals(null, item.getContent().feedAd);
         }

@@ -1,5 +1,6 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.feedItems;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
@@ -24,10 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alronor.android.activity.PublishActivity;
-import com.alronor.android.bean.UgcFeedBean;
 import com.alronor.android.config.RumoIntent;
-import com.alronor.base.model.Model;
-import com.alronor.base.view.recycler.RecyclerAdapter;
 import com.baidu.aip.asrwakeup3.core.recog.MyRecognizer;
 
 import backend.Feed;
@@ -39,7 +36,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -142,12 +138,6 @@ public class PublishTest {
         ViewPager pages = form.findViewById(pager);
         Screens.await(() -> pages.getChildCount() > 0);
         return ((ViewGroup) pages.getChildAt(0)).getChildAt(index);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Model<UgcFeedBean>> feedItems(Activity home) {
-        RecyclerView list = home.findViewById(R.id.recylcler_view);
-        return ((RecyclerAdapter<Model<UgcFeedBean>>) list.getAdapter()).getData();
     }
 
     @Test

@@ -16,7 +16,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alronor.android.bean.UgcFeedBean;
 import com.alronor.base.application.BaseApplication;
+import com.alronor.base.model.Model;
 import com.alronor.base.view.recycler.RecyclerAdapter;
 import com.android.volley.RequestQueue;
 
@@ -24,6 +26,7 @@ import backend.Store;
 import backend.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -131,6 +134,13 @@ public final class Screens {
     /** How many items the list holds; none while the list or its adapter is not there yet. */
     public static int dataCount(RecyclerView list) {
         return list == null || list.getAdapter() == null ? 0 : ((RecyclerAdapter<?>) list.getAdapter()).getDataCount();
+    }
+
+    /** The posts that the home feed lists. */
+    @SuppressWarnings("unchecked")
+    public static List<Model<UgcFeedBean>> feedItems(Activity home) {
+        RecyclerView list = home.findViewById(R.id.recylcler_view);
+        return ((RecyclerAdapter<Model<UgcFeedBean>>) list.getAdapter()).getData();
     }
 
     /** Pulls the list down, as a user does to refresh it. */
