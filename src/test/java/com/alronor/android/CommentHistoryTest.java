@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -64,10 +62,7 @@ public class CommentHistoryTest {
 
     /** The person page's 评论 tab, as a user opens it. */
     private static RecyclerView openHistory(Store.User person) {
-        Activity page = Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://detail/person"))
-                .putExtra("extra_person_id", person.id)
-                .putExtra("extra_user_type", 1)
-                .putExtra("extra_user_key", "u" + person.id));
+        Activity page = Screens.personPage(person);
         ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.sliding_tab)).getChildAt(0);
         Screens.await(() -> strip.getChildCount() == 2);
         strip.getChildAt(1).performClick();

@@ -1,5 +1,6 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.personPage;
 import static com.alronor.android.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,14 +79,6 @@ public class PersonTest {
         author.profile.put("birth", "2000-04-05");
         author.profile.put("city", "杭州");
         reader = Backend.newUser("reader");
-    }
-
-    /** The person page, started with the extras that its callers pass. */
-    private static Activity personPage(Store.User person) {
-        return Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://detail/person"))
-                .putExtra("extra_person_id", person.id)
-                .putExtra("extra_user_type", 1)
-                .putExtra("extra_user_key", "u" + person.id));
     }
 
     private static Activity list(String path, Store.User person) {

@@ -64,6 +64,14 @@ public final class Screens {
         return open(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }
 
+    /** The person page, started with the extras that its callers pass. */
+    public static Activity personPage(Store.User person) {
+        return open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://detail/person"))
+                .putExtra("extra_person_id", person.id)
+                .putExtra("extra_user_type", 1)
+                .putExtra("extra_user_key", "u" + person.id));
+    }
+
     /** The next activity that the app started, which Robolectric records instead of starting. */
     public static Intent nextStarted() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
