@@ -69,10 +69,7 @@ public class CommentHistoryTest {
         TabPagerAdapter tabs = (TabPagerAdapter) ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter();
         Screens.await(() -> tabs.getCurrentFragment() instanceof CommentHistoryFragment
                 && tabs.getCurrentFragment().getView() != null);
-        RecyclerView list = tabs.getCurrentFragment().getView().findViewById(R.id.recylcler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        return list;
+        return tabs.getCurrentFragment().getView().findViewById(R.id.recylcler_view);
     }
 
     @Test
@@ -80,7 +77,7 @@ public class CommentHistoryTest {
         Backend.logIn(reader);
         RecyclerView list = openHistory(reader);
         Screens.await(() -> Screens.dataCount(list) == 3);
-        list.layout(0, 0, 720, 4000);
+        Screens.laidOut(list);
         View newest = list.getChildAt(0);
         assertEquals("said anonymously", text(newest, R.id.content));
         View row = list.getChildAt(1);
@@ -110,7 +107,7 @@ public class CommentHistoryTest {
         AppPreferences.logout();
         RecyclerView asVisitor = openHistory(reader);
         Screens.await(() -> Screens.dataCount(asVisitor) == 2);
-        asVisitor.layout(0, 0, 720, 4000);
+        Screens.laidOut(asVisitor);
         assertEquals("on the second", text(asVisitor.getChildAt(0), R.id.content));
         assertEquals("on the first", text(asVisitor.getChildAt(1), R.id.content));
     }
