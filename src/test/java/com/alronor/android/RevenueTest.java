@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
 
 import backend.RevenueApi;
 import backend.Store;
@@ -22,9 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,16 +107,9 @@ public class RevenueTest {
         assertRevenue(team, "累计预估收益", "¥8.00", "¥3.00");
 
         // The invite link goes to QQ, whose answer comes back through the screen to the share helper.
-        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.JumpActivity");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(qq);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(qq, launcher);
+        Screens.installQq();
         Screens.click(team, R.id.invite_button);
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.button_qq) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_qq).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(Screens.awaitDialog(R.id.button_qq), R.id.button_qq);
         ShadowActivity.IntentForResult toQq = shadowOf(team).getNextStartedActivityForResult();
         assertEquals("http://api.app.example/invite/" + me.id, toQq.intent.getStringExtra("targetUrl"));
         shadowOf(team).receiveResult(toQq.intent, Activity.RESULT_OK, new Intent());

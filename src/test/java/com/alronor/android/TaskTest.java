@@ -1,5 +1,7 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.awaitDialog;
+import static com.alronor.android.Screens.click;
 import static com.alronor.android.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,10 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,18 +69,6 @@ public class TaskTest {
         StubServer.store.tasks.clear();
         me = Backend.newUser("me");
         Backend.logIn(me);
-    }
-
-    /** Waits for the app to show a new dialog with the given view. */
-    private static Dialog awaitDialog(int id) {
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String clipboard() {
@@ -260,11 +247,7 @@ public class TaskTest {
         assertTrue(showsQrCodeOf(awaitDialog(R.id.image_qrcode), task.shareLink));
 
         // With QQ on the phone, QQ's answer comes back through the screen to the share helper.
-        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.JumpActivity");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(qq);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(qq, launcher);
+        Screens.installQq();
         button.performClick();
         click(awaitDialog(R.id.share_qq), R.id.share_qq);
         ShadowActivity.IntentForResult toQq = shadowOf(tasks).getNextStartedActivityForResult();
