@@ -22,6 +22,8 @@ import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import backend.Store;
 import backend.StubServer;
@@ -104,12 +106,12 @@ public class AccountTest {
         Screens.click(landing, R.id.wechat_login_button);
         Intent toWechat = Screens.nextStarted();
         assertEquals("com.tencent.mm", toWechat.getPackage());
-        assertEquals(1, toWechat.getIntExtra("wx_command_type", 0));
+        assertEquals(ConstantsAPI.COMMAND_SENDAUTH, toWechat.getIntExtra("wx_command_type", 0));
 
         // WeChat answers the way it does: it starts the app's WXEntryActivity with the code.
         Intent answer = new Intent().setComponent(new ComponentName(landing, WXEntryActivity.class))
-                .putExtra("wx_command_type", 1)
-                .putExtra("wx_err_code", 0)
+                .putExtra("wx_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+                .putExtra("wx_err_code", BaseResp.ErrCode.ERR_OK)
                 .putExtra("wx_auth_code", "wechat-code-1");
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
         Intent register = Screens.awaitStarted();
