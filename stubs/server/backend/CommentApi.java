@@ -4,6 +4,7 @@
  */
 package backend;
 
+import static backend.FeedApi.feed;
 import static backend.StubServer.on;
 import static backend.StubServer.store;
 
@@ -138,14 +139,6 @@ class CommentApi {
         } catch (RuntimeException e) {
             throw new ApiError(1, "bad " + name);
         }
-    }
-
-    private static Feed feed(String id) throws ApiError {
-        Feed feed = store.feed(id);
-        if (feed == null) {
-            throw new ApiError(1, "no such feed");
-        }
-        return feed;
     }
 
     private static Feed.Comment comment(String id) throws ApiError {

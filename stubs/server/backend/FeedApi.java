@@ -115,7 +115,7 @@ class FeedApi {
         return videos;
     }
 
-    private static Feed feed(String id) throws ApiError {
+    static Feed feed(String id) throws ApiError {
         Feed feed = store.feed(id);
         if (feed == null) {
             throw new ApiError(1, "no such feed");
