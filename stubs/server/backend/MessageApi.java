@@ -5,10 +5,10 @@
 package backend;
 
 import static backend.StubServer.on;
+import static backend.StubServer.page;
 import static backend.StubServer.store;
 
 import backend.StubServer.ApiError;
-import backend.StubServer.Call;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -139,14 +139,5 @@ public class MessageApi {
         reply.toCommentInfo.put("userId", Long.parseLong(comment.commentatorId));
         store.replyMessages.add(reply);
         return reply;
-    }
-
-    private static Map<String, Object> page(Call call, List<?> items) {
-        int page = Integer.parseInt(call.param("page"));
-        int size = Integer.parseInt(call.param("size"));
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("content", new ArrayList<>(items.subList(Math.min(page * size, items.size()),
-                Math.min(page * size + size, items.size()))));
-        return answer;
     }
 }

@@ -5,6 +5,7 @@
 package backend;
 
 import static backend.StubServer.on;
+import static backend.StubServer.page;
 import static backend.StubServer.store;
 
 import backend.StubServer.ApiError;
@@ -117,13 +118,5 @@ class PersonApi {
         bean.put("userType", 1);
         bean.put("userUniqueKey", "u" + user.id);
         return bean;
-    }
-
-    private static Object page(Call call, List<Object> items) {
-        int size = Integer.parseInt(call.param("size"));
-        int from = Math.min(items.size(), Integer.parseInt(call.param("page")) * size);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("content", new ArrayList<>(items.subList(from, Math.min(items.size(), from + size))));
-        return page;
     }
 }

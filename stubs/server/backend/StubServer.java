@@ -27,9 +27,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -89,6 +91,16 @@ public class StubServer {
             }
             return user;
         }
+    }
+
+    /** One page of the items (page from 0, size per page), as the app's paged lists read it. */
+    static Map<String, Object> page(Call call, List<?> items) {
+        int page = Integer.parseInt(call.param("page"));
+        int size = Integer.parseInt(call.param("size"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("content", new ArrayList<>(items.subList(Math.min(page * size, items.size()),
+                Math.min(page * size + size, items.size()))));
+        return answer;
     }
 
     static void on(String path, Endpoint endpoint) {

@@ -7,10 +7,10 @@
 package backend;
 
 import static backend.StubServer.on;
+import static backend.StubServer.page;
 import static backend.StubServer.store;
 
 import backend.StubServer.ApiError;
-import backend.StubServer.Call;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -155,14 +155,6 @@ public class WalletApi {
         deal.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         deal.put("amount", Math.abs(coins));
         store.deals.add(0, deal);
-    }
-
-    private static Map<String, Object> page(Call call, List<?> list) {
-        int size = Integer.parseInt(call.param("size"));
-        int from = Math.min(list.size(), Integer.parseInt(call.param("page")) * size);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("content", list.subList(from, Math.min(list.size(), from + size)));
-        return page;
     }
 
     private static String sign(String content) throws ApiError {
