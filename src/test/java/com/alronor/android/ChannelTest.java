@@ -111,7 +111,7 @@ public class ChannelTest {
 
     /** The titles of the index's tabs. */
     private static String tabs(Activity activity) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sliding_tab)).getChildAt(0);
+        ViewGroup strip = Screens.tabStrip(activity);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < strip.getChildCount(); i++) {
             titles.append(((TextView) strip.getChildAt(i)).getText()).append(' ');
@@ -180,7 +180,7 @@ public class ChannelTest {
         assertTrue(shows(currentPage(activity), "连衣裙"));
         assertTrue(shows(currentPage(activity), "¥1999.00"));
 
-        View digitalTab = ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.sliding_tab)).getChildAt(0)).getChildAt(2);
+        View digitalTab = Screens.tabStrip(activity).getChildAt(2);
         digitalTab.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(digitalTab.isSelected());

@@ -63,7 +63,7 @@ public class CommentHistoryTest {
     /** The person page's 评论 tab, as a user opens it. */
     private static RecyclerView openHistory(Store.User person) {
         Activity page = Screens.personPage(person);
-        ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.sliding_tab)).getChildAt(0);
+        ViewGroup strip = Screens.tabStrip(page);
         Screens.await(() -> strip.getChildCount() == 2);
         strip.getChildAt(1).performClick();
         TabPagerAdapter tabs = (TabPagerAdapter) ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter();

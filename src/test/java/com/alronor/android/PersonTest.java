@@ -125,7 +125,7 @@ public class PersonTest {
         assertEquals("白羊座", text(page, R.id.constellation));
         assertEquals("杭州", text(page, R.id.place));
         assertTrue(page.findViewById(R.id.gender).isSelected());
-        ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.sliding_tab)).getChildAt(0);
+        ViewGroup strip = Screens.tabStrip(page);
         assertEquals("动态", ((TextView) strip.getChildAt(0)).getText().toString());
         assertEquals("评论", ((TextView) strip.getChildAt(1)).getText().toString());
         Screens.await(() -> Screens.dataCount(currentTab(page)) == 2);

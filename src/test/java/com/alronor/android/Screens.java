@@ -153,6 +153,11 @@ public final class Screens {
         return laidOut(list);
     }
 
+    /** The tabs of the screen's tab strip, one view each. */
+    public static ViewGroup tabStrip(Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sliding_tab)).getChildAt(0);
+    }
+
     /** The list of the page that is shown: the home's current tab or a host's only page. */
     public static RecyclerView shownList(Activity activity, int container) {
         ViewGroup pages = activity.findViewById(container);
