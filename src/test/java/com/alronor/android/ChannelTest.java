@@ -111,12 +111,7 @@ public class ChannelTest {
 
     /** The titles of the index's tabs. */
     private static String tabs(Activity activity) {
-        ViewGroup strip = Screens.tabStrip(activity);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            titles.append(((TextView) strip.getChildAt(i)).getText()).append(' ');
-        }
-        return titles.toString().trim();
+        return Screens.texts(Screens.tabStrip(activity));
     }
 
     private static ChannelApi.Opt opt(String name) {

@@ -112,6 +112,15 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The texts that the group's views show, in order, one space between them. */
+    public static String texts(ViewGroup group) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.append(((TextView) group.getChildAt(i)).getText()).append(' ');
+        }
+        return texts.toString().trim();
+    }
+
     /** Types into a field of the screen, as a user does. */
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -58,15 +58,6 @@ public class SearchTest {
         return false;
     }
 
-    /** The keywords that the tags show, in order. */
-    private static String tags(ViewGroup container) {
-        StringBuilder tags = new StringBuilder();
-        for (int i = 0; i < container.getChildCount(); i++) {
-            tags.append(((TextView) container.getChildAt(i)).getText()).append(' ');
-        }
-        return tags.toString().trim();
-    }
-
     private static Activity search(String keyword) {
         Activity search = Screens.open(SEARCH);
         ((EditText) search.findViewById(R.id.search_text)).setText(keyword);
@@ -103,7 +94,7 @@ public class SearchTest {
         ViewGroup history = again.findViewById(R.id.tag_container);
         Screens.await(() -> history.getChildCount() > 0);
         assertEquals(View.VISIBLE, again.findViewById(R.id.history_panel).getVisibility());
-        assertEquals("连衣裙 手机", tags(history));
+        assertEquals("连衣裙 手机", Screens.texts(history));
         history.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("手机", ((EditText) again.findViewById(R.id.search_text)).getText().toString());
@@ -130,7 +121,7 @@ public class SearchTest {
         search("连衣裙");
         search("手机");
         search("连衣裙");
-        assertEquals("连衣裙 手机", tags(tags));
+        assertEquals("连衣裙 手机", Screens.texts(tags));
         assertFalse(history.findViewById(R.id.history_empty).isShown());
     }
 }
