@@ -97,6 +97,12 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks a view of the dialog, then lets the click's work run. */
+    public static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text that a TextView of the screen shows. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -104,12 +110,6 @@ public final class Screens {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks a view of the dialog, then lets the click's work run. */
-    public static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts that the group's views show, in order, one space between them. */
@@ -158,7 +158,7 @@ public final class Screens {
     /** The screen's list, laid out, once it holds the count of items. */
     public static RecyclerView awaitList(Activity activity, int count) {
         RecyclerView list = activity.findViewById(R.id.recylcler_view);
-        await(() -> list.getAdapter() != null && ((RecyclerAdapter<?>) list.getAdapter()).getDataCount() == count);
+        await(() -> dataCount(list) == count);
         return laidOut(list);
     }
 
