@@ -4,6 +4,7 @@
 package backend;
 
 import static backend.StubServer.on;
+import static backend.StubServer.page;
 import static backend.StubServer.store;
 
 import backend.StubServer.ApiError;
@@ -78,14 +79,7 @@ class FeedApi {
             store.adEffects.add(new HashMap<>(call.params));
             return null;
         });
-        StubServer.Endpoint comments = call -> {
-            Feed feed = feed(call.param("articleId"));
-            int page = Integer.parseInt(call.param("page"));
-            int size = Integer.parseInt(call.param("size"));
-            Map<String, Object> list = new LinkedHashMap<>();
-            list.put("content", slice(feed.comments, page * size, size));
-            return list;
-        };
+        StubServer.Endpoint comments = call -> page(call, feed(call.param("articleId")).comments);
         on("/app/comment/list", comments);
         on("/app/anon/comment/list", comments);
         on("/app/api/author/follow", FeedApi::follow);
@@ -147,9 +141,5 @@ class FeedApi {
         answer.put("content", page);
         answer.put("pageKey", key);
         return answer;
-    }
-
-    private static <T> List<T> slice(List<T> items, int start, int size) {
-        return new ArrayList<>(items.subList(Math.min(start, items.size()), Math.min(start + size, items.size())));
     }
 }

@@ -5,6 +5,7 @@
 package backend;
 
 import static backend.StubServer.on;
+import static backend.StubServer.page;
 import static backend.StubServer.store;
 
 import backend.StubServer.ApiError;
@@ -90,11 +91,7 @@ public class TaskApi {
                     list.add(taskBean(task, user, adopted));
                 }
             }
-            int size = Integer.parseInt(call.param("size"));
-            int from = Math.min(list.size(), Integer.parseInt(call.param("page")) * size);
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("content", list.subList(from, Math.min(list.size(), from + size)));
-            return page;
+            return page(call, list);
         });
         on("/huotui/task/obtain", call -> {
             Store.User user = call.user();
