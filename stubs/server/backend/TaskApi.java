@@ -168,7 +168,7 @@ public class TaskApi {
     }
 
     /** Days in a row that the user has checked in, ending on the given day. */
-    private static int streak(Store.User user, LocalDate day) {
+    static int streak(Store.User user, LocalDate day) {
         int days = 0;
         while (store.checkins.contains(user.id + "/" + day.minusDays(days))) {
             days++;

@@ -59,10 +59,7 @@ public class WalletApi {
             if (!store.checkins.contains(user.id + "/" + day)) {
                 day = day.minusDays(1);
             }
-            int serial = 0;
-            while (store.checkins.contains(user.id + "/" + day.minusDays(serial))) {
-                serial++;
-            }
+            int serial = TaskApi.streak(user, day);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("usedDayCount", used);
             info.put("serialDayCount", serial);
