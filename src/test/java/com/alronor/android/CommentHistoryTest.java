@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -64,32 +62,22 @@ public class CommentHistoryTest {
 
     /** The person page's 评论 tab, as a user opens it. */
     private static RecyclerView openHistory(Store.User person) {
-        Activity page = Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://detail/person"))
-                .putExtra("extra_person_id", person.id)
-                .putExtra("extra_user_type", 1)
-                .putExtra("extra_user_key", "u" + person.id));
-        ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.sliding_tab)).getChildAt(0);
+        Activity page = Screens.personPage(person);
+        ViewGroup strip = Screens.tabStrip(page);
         Screens.await(() -> strip.getChildCount() == 2);
         strip.getChildAt(1).performClick();
         TabPagerAdapter tabs = (TabPagerAdapter) ((ViewPager) page.findViewById(R.id.view_pager)).getAdapter();
         Screens.await(() -> tabs.getCurrentFragment() instanceof CommentHistoryFragment
                 && tabs.getCurrentFragment().getView() != null);
-        RecyclerView list = tabs.getCurrentFragment().getView().findViewById(R.id.recylcler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        return list;
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : ((com.alronor.base.view.recycler.RecyclerAdapter<?>) list.getAdapter()).getDataCount();
+        return tabs.getCurrentFragment().getView().findViewById(R.id.recylcler_view);
     }
 
     @Test
     public void ownHistoryListsCommentsWithTheirPostsAndTakesReplies() {
         Backend.logIn(reader);
         RecyclerView list = openHistory(reader);
-        Screens.await(() -> count(list) == 3);
-        list.layout(0, 0, 720, 4000);
+        Screens.await(() -> Screens.dataCount(list) == 3);
+        Screens.laidOut(list);
         View newest = list.getChildAt(0);
         assertEquals("said anonymously", text(newest, R.id.content));
         View row = list.getChildAt(1);
@@ -114,12 +102,12 @@ public class CommentHistoryTest {
     public void othersSeeNoAnonymousComments() {
         Backend.logIn(author);
         RecyclerView asAuthor = openHistory(reader);
-        Screens.await(() -> count(asAuthor) == 2);
+        Screens.await(() -> Screens.dataCount(asAuthor) == 2);
 
         AppPreferences.logout();
         RecyclerView asVisitor = openHistory(reader);
-        Screens.await(() -> count(asVisitor) == 2);
-        asVisitor.layout(0, 0, 720, 4000);
+        Screens.await(() -> Screens.dataCount(asVisitor) == 2);
+        Screens.laidOut(asVisitor);
         assertEquals("on the second", text(asVisitor.getChildAt(0), R.id.content));
         assertEquals("on the first", text(asVisitor.getChildAt(1), R.id.content));
     }

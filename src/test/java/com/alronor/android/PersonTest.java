@@ -1,5 +1,6 @@
 package com.alronor.android;
 
+import static com.alronor.android.Screens.personPage;
 import static com.alronor.android.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,6 @@ import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.config.RumoIntent;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.text.FavImageStore;
-import com.alronor.base.view.recycler.RecyclerAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -81,22 +81,10 @@ public class PersonTest {
         reader = Backend.newUser("reader");
     }
 
-    /** The person page, started with the extras that its callers pass. */
-    private static Activity personPage(Store.User person) {
-        return Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://detail/person"))
-                .putExtra("extra_person_id", person.id)
-                .putExtra("extra_user_type", 1)
-                .putExtra("extra_user_key", "u" + person.id));
-    }
-
     private static Activity list(String path, Store.User person) {
         return Screens.open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://list/" + path))
                 .putExtra("extra_person_id", person.id)
                 .putExtra("extra_person_name", person.nickname));
-    }
-
-    private static int count(RecyclerView list) {
-        return list == null || list.getAdapter() == null ? 0 : ((RecyclerAdapter<?>) list.getAdapter()).getDataCount();
     }
 
     /** The list of the page that the person page's pager shows now. */
@@ -137,14 +125,14 @@ public class PersonTest {
         assertEquals("白羊座", text(page, R.id.constellation));
         assertEquals("杭州", text(page, R.id.place));
         assertTrue(page.findViewById(R.id.gender).isSelected());
-        ViewGroup strip = (ViewGroup) ((ViewGroup) page.findViewById(R.id.sliding_tab)).getChildAt(0);
+        ViewGroup strip = Screens.tabStrip(page);
         assertEquals("动态", ((TextView) strip.getChildAt(0)).getText().toString());
         assertEquals("评论", ((TextView) strip.getChildAt(1)).getText().toString());
-        Screens.await(() -> count(currentTab(page)) == 2);
+        Screens.await(() -> Screens.dataCount(currentTab(page)) == 2);
         assertEquals("second post", text(Screens.laidOut(currentTab(page)).getChildAt(0), R.id.content));
 
         strip.getChildAt(1).performClick();
-        Screens.await(() -> count(currentTab(page)) == 1);
+        Screens.await(() -> Screens.dataCount(currentTab(page)) == 1);
         assertEquals("a comment", text(Screens.laidOut(currentTab(page)).getChildAt(0), R.id.content));
 
         TextView follow = page.findViewById(R.id.left_button);
@@ -255,7 +243,7 @@ public class PersonTest {
         Activity following = list("follow", reader);
         assertEquals("我的关注", text(following, R.id.toolbar_title));
         RecyclerView rows = following.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(rows) == 1);
+        Screens.await(() -> Screens.dataCount(rows) == 1);
         View row = Screens.laidOut(rows).getChildAt(0);
         assertEquals("author", text(row, R.id.name));
         assertEquals("已关注", text(row, R.id.follow_button));
@@ -273,7 +261,7 @@ public class PersonTest {
 
         Activity fans = list("fans", reader);
         RecyclerView fanRows = fans.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(fanRows) == 1);
+        Screens.await(() -> Screens.dataCount(fanRows) == 1);
         View fanRow = Screens.laidOut(fanRows).getChildAt(0);
         assertEquals("fan", text(fanRow, R.id.name));
         assertEquals("关注", text(fanRow, R.id.follow_button));
@@ -289,7 +277,7 @@ public class PersonTest {
         // The Me tab opens the invitees with no extras: the user's own.
         Activity invited = Screens.open("alronor://list/invitee");
         RecyclerView invitedRows = invited.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(invitedRows) == 1);
+        Screens.await(() -> Screens.dataCount(invitedRows) == 1);
         View invitedRow = Screens.laidOut(invitedRows).getChildAt(0);
         assertEquals("invitee", text(invitedRow, R.id.name));
         assertFalse(invitedRow.findViewById(R.id.follow_button).isShown());
@@ -317,7 +305,7 @@ public class PersonTest {
         StubServer.store.follows.add(author.id + "/" + reader.id);
         Activity fans = list("fans", reader);
         RecyclerView rows = fans.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(rows) == 1);
+        Screens.await(() -> Screens.dataCount(rows) == 1);
         StubServer.store.users.remove(author.id);
         View row = Screens.laidOut(rows).getChildAt(0);
         row.findViewById(R.id.follow_button).performClick();
@@ -346,7 +334,7 @@ public class PersonTest {
         Activity liked = Screens.open("alronor://list/liked");
         assertEquals("赞过", text(liked, R.id.toolbar_title));
         RecyclerView rows = liked.findViewById(R.id.recylcler_view);
-        Screens.await(() -> count(rows) == 2);
+        Screens.await(() -> Screens.dataCount(rows) == 2);
         Screens.laidOut(rows);
         assertEquals("4", text(rows.getChildAt(0), R.id.like_count));
         assertNotNull(rows.getChildAt(0).findViewById(R.id.cover));

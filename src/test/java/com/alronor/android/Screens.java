@@ -5,17 +5,23 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alronor.android.bean.UgcFeedBean;
 import com.alronor.base.application.BaseApplication;
+import com.alronor.base.model.Model;
 import com.alronor.base.view.recycler.RecyclerAdapter;
 import com.android.volley.RequestQueue;
 
@@ -23,6 +29,7 @@ import backend.Store;
 import backend.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -31,6 +38,7 @@ import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,6 +68,14 @@ public final class Screens {
         return open(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
     }
 
+    /** The person page, started with the extras that its callers pass. */
+    public static Activity personPage(Store.User person) {
+        return open(new Intent(Intent.ACTION_VIEW, Uri.parse("alronor://detail/person"))
+                .putExtra("extra_person_id", person.id)
+                .putExtra("extra_user_type", 1)
+                .putExtra("extra_user_key", "u" + person.id));
+    }
+
     /** The next activity that the app started, which Robolectric records instead of starting. */
     public static Intent nextStarted() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -81,6 +97,12 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks a view of the dialog, then lets the click's work run. */
+    public static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text that a TextView of the screen shows. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -88,6 +110,15 @@ public final class Screens {
 
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The texts that the group's views show, in order, one space between them. */
+    public static String texts(ViewGroup group) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.append(((TextView) group.getChildAt(i)).getText()).append(' ');
+        }
+        return texts.toString().trim();
     }
 
     /** Types into a field of the screen, as a user does. */
@@ -98,6 +129,22 @@ public final class Screens {
     /** Waits for the app to show the toast. */
     public static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for the app to show a new dialog with the given view. */
+    public static Dialog awaitDialog(int id) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Puts QQ on the phone: its launcher activity, which the QQ stand-in starts to share. */
+    public static void installQq() {
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.JumpActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(qq);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(qq, launcher);
     }
 
     /** Lays the list out on a 720 by 4000 screen, so that its rows are there to look at. */
@@ -111,8 +158,37 @@ public final class Screens {
     /** The screen's list, laid out, once it holds the count of items. */
     public static RecyclerView awaitList(Activity activity, int count) {
         RecyclerView list = activity.findViewById(R.id.recylcler_view);
-        await(() -> list.getAdapter() != null && ((RecyclerAdapter<?>) list.getAdapter()).getDataCount() == count);
+        await(() -> dataCount(list) == count);
         return laidOut(list);
+    }
+
+    /** The tabs of the screen's tab strip, one view each. */
+    public static ViewGroup tabStrip(Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sliding_tab)).getChildAt(0);
+    }
+
+    /** The list of the page that is shown: the home's current tab or a host's only page. */
+    public static RecyclerView shownList(Activity activity, int container) {
+        ViewGroup pages = activity.findViewById(container);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (page.isShown()) {
+                return page.findViewById(R.id.recylcler_view);
+            }
+        }
+        return null;
+    }
+
+    /** How many items the list holds; none while the list or its adapter is not there yet. */
+    public static int dataCount(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : ((RecyclerAdapter<?>) list.getAdapter()).getDataCount();
+    }
+
+    /** The posts that the home feed lists. */
+    @SuppressWarnings("unchecked")
+    public static List<Model<UgcFeedBean>> feedItems(Activity home) {
+        RecyclerView list = home.findViewById(R.id.recylcler_view);
+        return ((RecyclerAdapter<Model<UgcFeedBean>>) list.getAdapter()).getData();
     }
 
     /** Pulls the list down, as a user does to refresh it. */
