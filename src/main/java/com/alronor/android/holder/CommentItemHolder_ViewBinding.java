@@ -9,26 +9,28 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.alronor.android.R;
+
 public class CommentItemHolder_ViewBinding implements Unbinder {
   private CommentItemHolder target;
 
   public CommentItemHolder_ViewBinding(CommentItemHolder target, View source) {
     this.target = target;
 
-    target.avatar = Utils.findRequiredViewAsType(source, 2131230853, "field 'avatar'", ImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131230866, "field 'name'", TextView.class);
-    target.contentContainer = Utils.findRequiredViewAsType(source, 2131230856, "field 'contentContainer'", LinearLayout.class);
-    target.likeButton = Utils.findRequiredViewAsType(source, 2131230862, "field 'likeButton'", LinearLayout.class);
-    target.likeIcon = Utils.findRequiredViewAsType(source, 2131230864, "field 'likeIcon'", ImageView.class);
-    target.likeCount = Utils.findRequiredViewAsType(source, 2131230863, "field 'likeCount'", TextView.class);
-    target.dislikeButton = Utils.findRequiredViewAsType(source, 2131230858, "field 'dislikeButton'", LinearLayout.class);
-    target.dislikeIcon = Utils.findRequiredViewAsType(source, 2131230860, "field 'dislikeIcon'", ImageView.class);
-    target.dislikeCount = Utils.findRequiredViewAsType(source, 2131230859, "field 'dislikeCount'", TextView.class);
-    target.replyContent = Utils.findRequiredViewAsType(source, 2131231114, "field 'replyContent'", LinearLayout.class);
-    target.replyItem1 = Utils.findRequiredViewAsType(source, 2131231120, "field 'replyItem1'", RelativeLayout.class);
-    target.replyItem2 = Utils.findRequiredViewAsType(source, 2131231121, "field 'replyItem2'", RelativeLayout.class);
-    target.moreReplyButton = Utils.findRequiredViewAsType(source, 2131231041, "field 'moreReplyButton'", LinearLayout.class);
-    target.moreReplyText = Utils.findRequiredViewAsType(source, 2131231042, "field 'moreReplyText'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.comment_avatar, "field 'avatar'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.comment_name, "field 'name'", TextView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.comment_content_container, "field 'contentContainer'", LinearLayout.class);
+    target.likeButton = Utils.findRequiredViewAsType(source, R.id.comment_like_button, "field 'likeButton'", LinearLayout.class);
+    target.likeIcon = Utils.findRequiredViewAsType(source, R.id.comment_like_icon, "field 'likeIcon'", ImageView.class);
+    target.likeCount = Utils.findRequiredViewAsType(source, R.id.comment_like_count, "field 'likeCount'", TextView.class);
+    target.dislikeButton = Utils.findRequiredViewAsType(source, R.id.comment_dislike_button, "field 'dislikeButton'", LinearLayout.class);
+    target.dislikeIcon = Utils.findRequiredViewAsType(source, R.id.comment_dislike_icon, "field 'dislikeIcon'", ImageView.class);
+    target.dislikeCount = Utils.findRequiredViewAsType(source, R.id.comment_dislike_count, "field 'dislikeCount'", TextView.class);
+    target.replyContent = Utils.findRequiredViewAsType(source, R.id.reply_content, "field 'replyContent'", LinearLayout.class);
+    target.replyItem1 = Utils.findRequiredViewAsType(source, R.id.reply_item_1, "field 'replyItem1'", RelativeLayout.class);
+    target.replyItem2 = Utils.findRequiredViewAsType(source, R.id.reply_item_2, "field 'replyItem2'", RelativeLayout.class);
+    target.moreReplyButton = Utils.findRequiredViewAsType(source, R.id.more_reply_button, "field 'moreReplyButton'", LinearLayout.class);
+    target.moreReplyText = Utils.findRequiredViewAsType(source, R.id.more_reply_text, "field 'moreReplyText'", TextView.class);
   }
 
   @Override

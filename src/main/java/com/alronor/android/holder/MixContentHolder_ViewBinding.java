@@ -19,13 +19,13 @@ public class MixContentHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", CollapsibleTextView.class);
-    target.seperator1 = Utils.findRequiredView(source, 2131231166, "field 'seperator1'");
-    target.voiceContent = Utils.findRequiredViewAsType(source, 2131231383, "field 'voiceContent'", RelativeLayout.class);
-    target.voicePlayButton = Utils.findRequiredViewAsType(source, 2131231388, "field 'voicePlayButton'", ImageView.class);
-    target.voiceLength = Utils.findRequiredViewAsType(source, 2131231387, "field 'voiceLength'", TextView.class);
-    target.voiceStatus = Utils.findRequiredViewAsType(source, 2131231390, "field 'voiceStatus'", ImageView.class);
-    target.seperator2 = Utils.findRequiredView(source, 2131231167, "field 'seperator2'");
-    target.mediaGridContainer = Utils.findRequiredViewAsType(source, 2131231031, "field 'mediaGridContainer'", NineGridView.class);
+    target.seperator1 = Utils.findRequiredView(source, R.id.seperator_1, "field 'seperator1'");
+    target.voiceContent = Utils.findRequiredViewAsType(source, R.id.voice_content, "field 'voiceContent'", RelativeLayout.class);
+    target.voicePlayButton = Utils.findRequiredViewAsType(source, R.id.voice_play_button, "field 'voicePlayButton'", ImageView.class);
+    target.voiceLength = Utils.findRequiredViewAsType(source, R.id.voice_length, "field 'voiceLength'", TextView.class);
+    target.voiceStatus = Utils.findRequiredViewAsType(source, R.id.voice_status, "field 'voiceStatus'", ImageView.class);
+    target.seperator2 = Utils.findRequiredView(source, R.id.seperator_2, "field 'seperator2'");
+    target.mediaGridContainer = Utils.findRequiredViewAsType(source, R.id.media_grid_container, "field 'mediaGridContainer'", NineGridView.class);
   }
 
   @Override

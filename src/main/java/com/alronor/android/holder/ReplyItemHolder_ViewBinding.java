@@ -8,15 +8,17 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.alronor.android.R;
+
 public class ReplyItemHolder_ViewBinding implements Unbinder {
   private ReplyItemHolder target;
 
   public ReplyItemHolder_ViewBinding(ReplyItemHolder target, View source) {
     this.target = target;
 
-    target.avatar = Utils.findRequiredViewAsType(source, 2131231112, "field 'avatar'", ImageView.class);
-    target.name = Utils.findRequiredViewAsType(source, 2131231125, "field 'name'", TextView.class);
-    target.contentContainer = Utils.findRequiredViewAsType(source, 2131231115, "field 'contentContainer'", LinearLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.reply_avatar, "field 'avatar'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.reply_name, "field 'name'", TextView.class);
+    target.contentContainer = Utils.findRequiredViewAsType(source, R.id.reply_content_container, "field 'contentContainer'", LinearLayout.class);
   }
 
   @Override

@@ -14,6 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.alronor.android.R;
+
 /**
  * Wires the views of an InputBarManager to its fields and click methods, looking each one up by
  * resource id inside source. unbind() may be called only once, when these views are no longer
@@ -49,8 +51,8 @@ public class InputBarManager_ViewBinding implements Unbinder {
         // Reused for each view that gets both a field and a click method. It is copied into the
         // matching member before the next lookup overwrites it.
         View view;
-        view = Utils.findRequiredView(source, 2131231092, "field 'publishButtonView' and method 'clickPublishButton'");
-        target.publishButtonView = Utils.castView(view, 2131231092, "field 'publishButtonView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.publish_button, "field 'publishButtonView' and method 'clickPublishButton'");
+        target.publishButtonView = Utils.castView(view, R.id.publish_button, "field 'publishButtonView'", TextView.class);
         publishButton = view;
         // Each listener captures target, so the views keep target reachable until unbind() removes
         // the listeners. The debouncing base drops further clicks that arrive before the previous
@@ -62,9 +64,9 @@ public class InputBarManager_ViewBinding implements Unbinder {
             }
         });
         // A plain field binding with no listener, so unbind() only needs to null the field.
-        target.inputContainerView = Utils.findRequiredViewAsType(source, 2131230983, "field 'inputContainerView'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, 2131230861, "field 'commentInputView' and method 'clickCommentInput'");
-        target.commentInputView = Utils.castView(view, 2131230861, "field 'commentInputView'", EditText.class);
+        target.inputContainerView = Utils.findRequiredViewAsType(source, R.id.input_container, "field 'inputContainerView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.comment_input, "field 'commentInputView' and method 'clickCommentInput'");
+        target.commentInputView = Utils.castView(view, R.id.comment_input, "field 'commentInputView'", EditText.class);
         commentInput = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,10 +74,10 @@ public class InputBarManager_ViewBinding implements Unbinder {
                 target.clickCommentInput();
             }
         });
-        target.inputImageContainerView = Utils.findRequiredViewAsType(source, 2131230984, "field 'inputImageContainerView'", LinearLayout.class);
-        target.buttonContainerView = Utils.findRequiredViewAsType(source, 2131230821, "field 'buttonContainerView'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131230767, "field 'anonymousButtonView' and method 'clickAnonymousButton'");
-        target.anonymousButtonView = Utils.castView(view, 2131230767, "field 'anonymousButtonView'", LinearLayout.class);
+        target.inputImageContainerView = Utils.findRequiredViewAsType(source, R.id.input_image_container, "field 'inputImageContainerView'", LinearLayout.class);
+        target.buttonContainerView = Utils.findRequiredViewAsType(source, R.id.button_container, "field 'buttonContainerView'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.anonymous_button, "field 'anonymousButtonView' and method 'clickAnonymousButton'");
+        target.anonymousButtonView = Utils.castView(view, R.id.anonymous_button, "field 'anonymousButtonView'", LinearLayout.class);
         anonymousButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,9 +85,9 @@ public class InputBarManager_ViewBinding implements Unbinder {
                 target.clickAnonymousButton();
             }
         });
-        target.anonymousCheckboxView = Utils.findRequiredViewAsType(source, 2131230768, "field 'anonymousCheckboxView'", CheckBox.class);
-        view = Utils.findRequiredView(source, 2131230908, "field 'emojiButtonView' and method 'clickEmojiButton'");
-        target.emojiButtonView = Utils.castView(view, 2131230908, "field 'emojiButtonView'", FrameLayout.class);
+        target.anonymousCheckboxView = Utils.findRequiredViewAsType(source, R.id.anonymous_checkbox, "field 'anonymousCheckboxView'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.emoji_button, "field 'emojiButtonView' and method 'clickEmojiButton'");
+        target.emojiButtonView = Utils.castView(view, R.id.emoji_button, "field 'emojiButtonView'", FrameLayout.class);
         emojiButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +95,8 @@ public class InputBarManager_ViewBinding implements Unbinder {
                 target.clickEmojiButton();
             }
         });
-        view = Utils.findRequiredView(source, 2131231381, "field 'voiceButtonView' and method 'clickVoiceButton'");
-        target.voiceButtonView = Utils.castView(view, 2131231381, "field 'voiceButtonView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.voice_button, "field 'voiceButtonView' and method 'clickVoiceButton'");
+        target.voiceButtonView = Utils.castView(view, R.id.voice_button, "field 'voiceButtonView'", RelativeLayout.class);
         voiceButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,10 +104,10 @@ public class InputBarManager_ViewBinding implements Unbinder {
                 target.clickVoiceButton();
             }
         });
-        target.voiceDotView = Utils.findRequiredViewAsType(source, 2131231385, "field 'voiceDotView'", ImageView.class);
-        target.voiceIconView = Utils.findRequiredViewAsType(source, 2131231386, "field 'voiceIconView'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131230974, "field 'imageButtonView' and method 'clickImageButton'");
-        target.imageButtonView = Utils.castView(view, 2131230974, "field 'imageButtonView'", FrameLayout.class);
+        target.voiceDotView = Utils.findRequiredViewAsType(source, R.id.voice_dot, "field 'voiceDotView'", ImageView.class);
+        target.voiceIconView = Utils.findRequiredViewAsType(source, R.id.voice_icon, "field 'voiceIconView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_button, "field 'imageButtonView' and method 'clickImageButton'");
+        target.imageButtonView = Utils.castView(view, R.id.image_button, "field 'imageButtonView'", FrameLayout.class);
         imageButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,8 +115,8 @@ public class InputBarManager_ViewBinding implements Unbinder {
                 target.clickImageButton();
             }
         });
-        view = Utils.findRequiredView(source, 2131231203, "field 'starButtonView' and method 'clickStarButton'");
-        target.starButtonView = Utils.castView(view, 2131231203, "field 'starButtonView'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.star_button, "field 'starButtonView' and method 'clickStarButton'");
+        target.starButtonView = Utils.castView(view, R.id.star_button, "field 'starButtonView'", FrameLayout.class);
         starButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,20 +124,20 @@ public class InputBarManager_ViewBinding implements Unbinder {
                 target.clickStarButton();
             }
         });
-        target.emojiBarView = Utils.findRequiredViewAsType(source, 2131230907, "field 'emojiBarView'", FrameLayout.class);
-        target.emojiViewPagerView = Utils.findRequiredViewAsType(source, 2131230913, "field 'emojiViewPagerView'", ViewPager.class);
-        target.emojiDotContainerView = Utils.findRequiredViewAsType(source, 2131230909, "field 'emojiDotContainerView'", LinearLayout.class);
-        target.favImageBarView = Utils.findRequiredViewAsType(source, 2131230929, "field 'favImageBarView'", FrameLayout.class);
-        target.favImageViewPagerView = Utils.findRequiredViewAsType(source, 2131230931, "field 'favImageViewPagerView'", ViewPager.class);
-        target.favImageDotContainerView = Utils.findRequiredViewAsType(source, 2131230930, "field 'favImageDotContainerView'", LinearLayout.class);
-        target.recordBarView = Utils.findRequiredViewAsType(source, 2131231099, "field 'recordBarView'", FrameLayout.class);
-        target.recordPreBarView = Utils.findRequiredViewAsType(source, 2131231103, "field 'recordPreBarView'", RelativeLayout.class);
-        target.recordButtonView = Utils.findRequiredViewAsType(source, 2131231100, "field 'recordButtonView'", ImageView.class);
-        target.recordLengthView = Utils.findRequiredViewAsType(source, 2131231102, "field 'recordLengthView'", TextView.class);
-        target.recordTipView = Utils.findRequiredViewAsType(source, 2131231104, "field 'recordTipView'", TextView.class);
-        target.recordFinishBarView = Utils.findRequiredViewAsType(source, 2131231101, "field 'recordFinishBarView'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, 2131231383, "field 'voiceContentView' and method 'clickVoiceContent'");
-        target.voiceContentView = Utils.castView(view, 2131231383, "field 'voiceContentView'", RelativeLayout.class);
+        target.emojiBarView = Utils.findRequiredViewAsType(source, R.id.emoji_bar, "field 'emojiBarView'", FrameLayout.class);
+        target.emojiViewPagerView = Utils.findRequiredViewAsType(source, R.id.emoji_view_pager, "field 'emojiViewPagerView'", ViewPager.class);
+        target.emojiDotContainerView = Utils.findRequiredViewAsType(source, R.id.emoji_dot_container, "field 'emojiDotContainerView'", LinearLayout.class);
+        target.favImageBarView = Utils.findRequiredViewAsType(source, R.id.fav_image_bar, "field 'favImageBarView'", FrameLayout.class);
+        target.favImageViewPagerView = Utils.findRequiredViewAsType(source, R.id.fav_image_view_pager, "field 'favImageViewPagerView'", ViewPager.class);
+        target.favImageDotContainerView = Utils.findRequiredViewAsType(source, R.id.fav_image_dot_container, "field 'favImageDotContainerView'", LinearLayout.class);
+        target.recordBarView = Utils.findRequiredViewAsType(source, R.id.record_bar, "field 'recordBarView'", FrameLayout.class);
+        target.recordPreBarView = Utils.findRequiredViewAsType(source, R.id.record_pre_bar, "field 'recordPreBarView'", RelativeLayout.class);
+        target.recordButtonView = Utils.findRequiredViewAsType(source, R.id.record_button, "field 'recordButtonView'", ImageView.class);
+        target.recordLengthView = Utils.findRequiredViewAsType(source, R.id.record_length, "field 'recordLengthView'", TextView.class);
+        target.recordTipView = Utils.findRequiredViewAsType(source, R.id.record_tip, "field 'recordTipView'", TextView.class);
+        target.recordFinishBarView = Utils.findRequiredViewAsType(source, R.id.record_finish_bar, "field 'recordFinishBarView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.voice_content, "field 'voiceContentView' and method 'clickVoiceContent'");
+        target.voiceContentView = Utils.castView(view, R.id.voice_content, "field 'voiceContentView'", RelativeLayout.class);
         voiceContent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,11 +145,11 @@ public class InputBarManager_ViewBinding implements Unbinder {
                 target.clickVoiceContent();
             }
         });
-        target.voicePlayButtonView = Utils.findRequiredViewAsType(source, 2131231388, "field 'voicePlayButtonView'", ImageView.class);
-        target.voiceLengthView = Utils.findRequiredViewAsType(source, 2131231387, "field 'voiceLengthView'", TextView.class);
-        target.voiceStatusView = Utils.findRequiredViewAsType(source, 2131231390, "field 'voiceStatusView'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231389, "field 'voiceRerecordButtonView' and method 'clickVoiceRerecordButton'");
-        target.voiceRerecordButtonView = Utils.castView(view, 2131231389, "field 'voiceRerecordButtonView'", TextView.class);
+        target.voicePlayButtonView = Utils.findRequiredViewAsType(source, R.id.voice_play_button, "field 'voicePlayButtonView'", ImageView.class);
+        target.voiceLengthView = Utils.findRequiredViewAsType(source, R.id.voice_length, "field 'voiceLengthView'", TextView.class);
+        target.voiceStatusView = Utils.findRequiredViewAsType(source, R.id.voice_status, "field 'voiceStatusView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.voice_rerecord_button, "field 'voiceRerecordButtonView' and method 'clickVoiceRerecordButton'");
+        target.voiceRerecordButtonView = Utils.castView(view, R.id.voice_rerecord_button, "field 'voiceRerecordButtonView'", TextView.class);
         voiceRerecordButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
