@@ -109,7 +109,7 @@ public class PagedLoader<T> {
                 if (response != null) {
                     // Any code-0 response advances the page, even an empty one. Empty content sets
                     // hasMore to false.
-                    if (response.getCode()==0) {
+                    if (response.getCode()==BaseModel.CODE_SUCCESS) {
                         // 不管返回数据的多少,只要返回正确就将页码加一
                         page++;
                         if (response.getData()==null || response.getData().content == null || response.getData().content.size()==0) {

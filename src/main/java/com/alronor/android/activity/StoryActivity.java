@@ -21,6 +21,7 @@ import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.activity.BaseActivity;
 import com.alronor.base.event.AuthEvent;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -95,7 +96,7 @@ public class StoryActivity extends BaseActivity {
             @Override
             public void onResponse(ContentModel<WeixinLoginBean> model) {
                 hideLoading();
-                if (model.getCode() != 0 || model.getData() == null) {
+                if (model.getCode() != BaseModel.CODE_SUCCESS || model.getData() == null) {
                     showToast(model.getMessage(), true);
                 } else if (model.getData().userInfoWithToken != null) {
                     AppPreferences.saveUserProfile(model.getData().userInfoWithToken);

@@ -335,7 +335,7 @@ public class ApiService {
             @Override
             public void onResponse(ContentModel<NotifyExistBean> response) {
                 if (response != null) {
-                    if (response.getCode() == 0 && response.getData() != null) {
+                    if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                         AppPreferences.setMessageNotifyCount(response.getData().existNew ? 1 : 0);
                         // 发送消息
                         EventBus.getDefault().post(new MessageDotChangeEvent());
@@ -405,7 +405,7 @@ public class ApiService {
                 public void onResponse(ContentModel<UserBean> response) {
                     UserProfileBean userProfile = AppPreferences.getUserProfile();
                     if (response != null) {
-                        if (response.getCode() == 0 && response.getData() != null) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                             try {
                                 userProfile.user = response.getData();
                                 AppPreferences.saveUserProfile(userProfile);
@@ -446,7 +446,7 @@ public class ApiService {
             @Override
             public void onResponse(ContentModel<TaskReadAwardBean> response) {
                 if (response != null) {
-                    if (response.getCode() == 0 && response.getData() != null) {
+                    if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                         // 保存业务数据
                         SessionCache.setTaskReadAward(response.getData());
                     }
@@ -480,7 +480,7 @@ public class ApiService {
                 @Override
                 public void onResponse(ContentModel<WalletCoinBean> response) {
                     if (response != null) {
-                        if (response.getCode() == 0 && response.getData() != null) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                             // 发送消息
                             EventBus.getDefault().post(response.getData());
                         }

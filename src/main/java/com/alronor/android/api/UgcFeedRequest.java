@@ -48,7 +48,7 @@ public class UgcFeedRequest extends PagedLoader<UgcFeedBean> {
             @Override
             public void onResponse(ContentModel<PageContentBean<UgcFeedBean>> response) {
                 if (response != null) {
-                    if (response.getCode() == 0) {
+                    if (response.getCode() == BaseModel.CODE_SUCCESS) {
                         if (response.getData() != null &&
                                 response.getData().content != null &&
                                 response.getData().content.size() != 0) {

@@ -213,7 +213,7 @@ public class CashoutFragment extends LazyLoadFragment {
                     return;
                 }
 
-                if (model != null && model.getCode() == 0) {
+                if (model != null && model.getCode() == BaseModel.CODE_SUCCESS) {
                     topBg.setVisibility(View.GONE);
                     successPanel.setVisibility(View.VISIBLE);
                     cashoutAmount.setText(getString(R.string.cashout_amount, selectedAmount));
@@ -249,7 +249,7 @@ public class CashoutFragment extends LazyLoadFragment {
                 if (!isAdded()) {
                     return;
                 }
-                if (model == null || model.getCode() != 0 || model.getData() == null) {
+                if (model == null || model.getCode() != BaseModel.CODE_SUCCESS || model.getData() == null) {
                     return;
                 }
 
@@ -281,7 +281,7 @@ public class CashoutFragment extends LazyLoadFragment {
                     return;
                 }
 
-                if (model != null && model.getCode() == 0 && model.getData() != null) {
+                if (model != null && model.getCode() == BaseModel.CODE_SUCCESS && model.getData() != null) {
                     user = model.getData();
                     if (!TextUtils.isEmpty(model.getData().alipayUid)) {
                         bindButton.setSelected(false);

@@ -24,6 +24,7 @@ import com.alronor.android.adapter.DragDropAdapter;
 import com.alronor.android.bean.ChannelItemBean;
 import com.alronor.android.view.DragDropGridView;
 import com.alronor.base.fragment.LazyLoadFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 import java.util.ArrayList;
@@ -353,7 +354,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
             if (!fragment.isAdded()) {
                 return;
             }
-            if (response.getCode() == 0) {
+            if (response.getCode() == BaseModel.CODE_SUCCESS) {
                 fragment.myChannelAdapter.setChannels(response.getData());
                 fragment.loadAllChannels();
             } else {
@@ -388,7 +389,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
             if (!fragment.isAdded()) {
                 return;
             }
-            if (response.getCode() == 0) {
+            if (response.getCode() == BaseModel.CODE_SUCCESS) {
                 Set<Long> myIds = new HashSet<>();
                 for (ChannelItemBean channel : fragment.myChannelAdapter.getChannels()) {
                     myIds.add(channel.id);
@@ -435,7 +436,7 @@ public class ChannelManageFragment extends LazyLoadFragment {
                 return;
             }
             fragment.dismissProgress();
-            if (response.getCode() == 0) {
+            if (response.getCode() == BaseModel.CODE_SUCCESS) {
                 fragment.getActivity().setResult(Activity.RESULT_OK);
                 fragment.getActivity().finish();
             } else {

@@ -25,6 +25,7 @@ import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.upload.MediaUploader;
 import com.alronor.android.model.PageContentBean;
 import com.alronor.base.fragment.BaseSwipeListFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.model.Model;
 import com.alronor.base.model.StringModel;
@@ -130,7 +131,7 @@ public class CommentHistoryFragment extends BaseSwipeListFragment<MyCommentBean>
                     return;
                 }
                 dismissProgress();
-                if (response.getCode() == 0) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS) {
                     long replyId = System.currentTimeMillis();
                     try {
                         replyId = Long.valueOf(response.getData());

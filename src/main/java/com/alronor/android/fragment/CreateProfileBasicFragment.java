@@ -47,6 +47,7 @@ import com.alronor.android.media.KeyboardUtils;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.android.util.TimeUtil;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 import app.context.AppContextHolder;
@@ -237,7 +238,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
 
                 // Requires code 0 and a non-empty token. Anything else shows the server message
                 // and stops.
-                if (response.getCode() == 0 && response.getData() != null &&
+                if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null &&
                         !TextUtils.isEmpty(response.getData().token)) {
                     uploadAvatar(response.getData());
                 } else  {
@@ -564,7 +565,7 @@ public class CreateProfileBasicFragment extends BaseFragment {
                 dismissProgress();
                 // Success needs code 0 and data true. The local copy is then updated, saved,
                 // broadcast on EventBus, and the activity is finished or the guide goes on.
-                if (response.getCode() == 0 && response.getData() != null &&
+                if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null &&
                         response.getData().booleanValue()) {
                     // Update the saved profile.
                     userProfile.user.nickname = nickView.getText().toString();

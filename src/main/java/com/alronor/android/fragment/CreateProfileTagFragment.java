@@ -19,6 +19,7 @@ import com.alronor.android.bean.ChannelItemBean;
 import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.prefs.AppPreferences;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.view.TagsLayout;
 
@@ -192,7 +193,7 @@ public class CreateProfileTagFragment extends BaseFragment {
             if (!fragment.isAdded()) {
                 return;
             }
-            if (response.getCode() == 0) {
+            if (response.getCode() == BaseModel.CODE_SUCCESS) {
                 fragment.showAllTags(response.getData());
             } else {
                 fragment.showToast(response.getMessage(), true);
@@ -229,7 +230,7 @@ public class CreateProfileTagFragment extends BaseFragment {
                 return;
             }
             fragment.dismissProgress();
-            if (response.getCode() == 0 && response.getData() != null && response.getData()) {
+            if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null && response.getData()) {
                 fragment.userProfile.user.tag = tags;
                 AppPreferences.saveUserProfile(fragment.userProfile);
                 EventBus.getDefault().post(fragment.userProfile);

@@ -137,7 +137,7 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
                 if (!isAdded()) {
                     return;
                 }
-                if (response.getCode() == 0 && response.getData() != null) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                     feed = response.getData();
                     showFeed();
                     ApiService.reportReadTask(feedId, null, null);
@@ -307,7 +307,7 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
                 if (!isAdded()) {
                     return;
                 }
-                if (response.getCode() == 0) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS) {
                     feed.isFollowAuthor = 1;
                     followButtonView.setVisibility(View.GONE);
                     EventBus.getDefault().post(new FollowChangedEvent(String.valueOf(feed.author.authorId)));
@@ -430,7 +430,7 @@ public class DetailFeedFragment extends BaseFragment implements MediaUploader.Up
                     return;
                 }
                 dismissProgress();
-                if (response.getCode() == 0) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS) {
                     long commentId = System.currentTimeMillis();
                     try {
                         commentId = Long.valueOf(response.getData());

@@ -279,7 +279,7 @@ public class DetailPersonFragment extends TabFragment {
 
                 // A null model, a non-zero code or missing data leaves the previous authorInfo and
                 // views unchanged.
-                if (m == null || m.getCode() != 0 || m.getData() == null) {
+                if (m == null || m.getCode() != BaseModel.CODE_SUCCESS || m.getData() == null) {
                     return;
                 }
 
@@ -323,7 +323,7 @@ public class DetailPersonFragment extends TabFragment {
                 }
 
                 // On success the counts are updated locally, without waiting for a refetch.
-                if (m != null && m.getCode() == 0) {
+                if (m != null && m.getCode() == BaseModel.CODE_SUCCESS) {
                     authorInfo.followType = 1;
                     authorInfo.fansCount += 1;
                     refreshViews();
@@ -371,7 +371,7 @@ public class DetailPersonFragment extends TabFragment {
                     return;
                 }
 
-                if (m != null && m.getCode() == 0) {
+                if (m != null && m.getCode() == BaseModel.CODE_SUCCESS) {
                     authorInfo.followType = 0;
                     // The fan count is floored at zero, for example 0 - 1 stays 0.
                     authorInfo.fansCount = Math.max(authorInfo.fansCount - 1, 0);

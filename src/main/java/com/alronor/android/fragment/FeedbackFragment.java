@@ -80,7 +80,7 @@ public class FeedbackFragment extends BaseFragment {
                         }
                         dismissProgress();
 
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS) {
                             showToast(R.string.toast_feedback_submit_success, true);
                             getActivity().finish();
                         } else {
@@ -124,7 +124,7 @@ public class FeedbackFragment extends BaseFragment {
                     return;
                 }
 
-                if (response.getCode() == 0 && !TextUtils.isEmpty(response.getData())) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS && !TextUtils.isEmpty(response.getData())) {
                     showHint(response.getData());
                 } else {
                     showHint(getString(R.string.hint_feedback));

@@ -22,6 +22,7 @@ import com.alronor.android.bean.MarketInfoBean;
 import com.alronor.android.router.Navigator;
 import com.alronor.android.util.PriceUtil;
 import com.alronor.base.fragment.LazyLoadFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 import app.net.RequestBuilder;
@@ -279,7 +280,7 @@ public class FireMarketFragment extends LazyLoadFragment {
             if (!fragment.isAdded()) {
                 return;
             }
-            if (response == null || response.getCode() != 0 || response.getData() == null) {
+            if (response == null || response.getCode() != BaseModel.CODE_SUCCESS || response.getData() == null) {
                 fragment.scheduleDealNotifyRetry(delayCount + 1);
                 return;
             }
@@ -329,7 +330,7 @@ public class FireMarketFragment extends LazyLoadFragment {
             if (!fragment.isAdded()) {
                 return;
             }
-            if (response == null || response.getCode() != 0 || response.getData() == null) {
+            if (response == null || response.getCode() != BaseModel.CODE_SUCCESS || response.getData() == null) {
                 fragment.scheduleBiddingListRetry(delayCount + 1);
                 return;
             }

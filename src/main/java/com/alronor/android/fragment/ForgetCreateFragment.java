@@ -90,7 +90,7 @@ public class ForgetCreateFragment extends BaseFragment {
 
                         dismissProgress();
 
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS) {
                             showToast(R.string.toast_set_success,
                                     true);
                             getActivity()

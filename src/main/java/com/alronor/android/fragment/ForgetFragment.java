@@ -22,6 +22,7 @@ import com.alronor.android.R;
 import com.alronor.android.bean.CodeBean;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 /**
@@ -115,7 +116,7 @@ public class ForgetFragment extends BaseFragment {
 
                         dismissProgress();
 
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS) {
                             openResetPage();
                         } else {
                             showToast(response.getMessage(), true);

@@ -29,6 +29,7 @@ import com.alronor.android.tracker.FeedClickTracker;
 import com.alronor.android.media.ImageLoader;
 import com.alronor.android.media.ImageUtils;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.umeng.analytics.MobclickAgent;
 
@@ -228,7 +229,7 @@ public class GenerateSoftTextFragment extends BaseFragment {
                 return;
             }
             fragment.dismissProgress();
-            if (response.getCode() == 0 && response.getData() != null) {
+            if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                 fragment.feed = response.getData();
                 fragment.bindFeed(fragment.feed);
             } else {

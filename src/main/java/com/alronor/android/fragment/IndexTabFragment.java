@@ -19,6 +19,7 @@ import com.alronor.android.data.OptListCache;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.fragment.BaseListFragment;
 import com.alronor.base.fragment.TabFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ListModel;
 
 import java.util.ArrayList;
@@ -149,7 +150,7 @@ public class IndexTabFragment extends TabFragment {
                             return;
                         }
 
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS) {
                             if (response.getData() != null) {
                                 OptListCache.saveOptList(response.getData());
                                 setTabs(buildTabs(response.getData()));

@@ -34,6 +34,7 @@ import com.alronor.android.router.Navigator;
 import com.alronor.android.util.DeviceUtil;
 import com.alronor.base.config.GlobalConfig;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.util.NetworkUtil;
 
@@ -160,7 +161,7 @@ public class LoginFragment extends BaseFragment {
 
                         dismissProgress();
 
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS) {
                             onLoginSuccess(response.getData());
                         }
                         else if (response.getCode() == 1002) {

@@ -281,7 +281,7 @@ public class MarketFragment extends BaseFragment {
                 public void onResponse(ContentModel<MarketInfoBean> data) {
                     if (!isAdded()) return;
 
-                    if (data != null && data.getCode() == 0 && data.getData() != null) {
+                    if (data != null && data.getCode() == BaseModel.CODE_SUCCESS && data.getData() != null) {
                         price.setText(data.getData().currentPrice);
                     }
                 }
@@ -304,7 +304,7 @@ public class MarketFragment extends BaseFragment {
                 @Override public void onResponse(ContentModel<BiddingListBean> data) {
                     if (!isAdded()) return;
 
-                    if (data != null && data.getCode() == 0 && data.getData() != null) {
+                    if (data != null && data.getCode() == BaseModel.CODE_SUCCESS && data.getData() != null) {
                         biddingData = data.getData();
                         showBiddingList(data.getData());
                     }
@@ -394,7 +394,7 @@ public class MarketFragment extends BaseFragment {
                         if (!isAdded()) return;
                         dismissProgress();
 
-                        if (baseModel != null && baseModel.getCode() == 0) {
+                        if (baseModel != null && baseModel.getCode() == BaseModel.CODE_SUCCESS) {
                             EventBus.getDefault().post(new CancelDealEvent(true));
 
                             getActivity().finish();

@@ -27,6 +27,7 @@ import com.alronor.android.prefs.SessionCache;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.event.UpdatePageUrlEvent;
 import com.alronor.base.fragment.LazyLoadFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -159,7 +160,7 @@ public class MeFragment extends LazyLoadFragment {
         request.setListener(new Response.Listener<ContentModel<AuthorInfoBean>>() {
             @Override
             public void onResponse(ContentModel<AuthorInfoBean> response) {
-                if (response == null || response.getCode() != 0 || response.getData() == null) {
+                if (response == null || response.getCode() != BaseModel.CODE_SUCCESS || response.getData() == null) {
                     return;
                 }
 
@@ -265,7 +266,7 @@ public class MeFragment extends LazyLoadFragment {
 
                 dismissProgress();
 
-                if (response == null || response.getCode() != 0 || response.getData() == null) {
+                if (response == null || response.getCode() != BaseModel.CODE_SUCCESS || response.getData() == null) {
                     showToast(response != null ? response.getMessage() : getString(R.string.toast_network_error), true);
                     return;
                 }

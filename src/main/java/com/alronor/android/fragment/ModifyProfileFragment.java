@@ -26,6 +26,7 @@ import com.alronor.android.media.ImageLoader;
 import com.alronor.android.router.Navigator;
 import com.alronor.android.util.TimeUtil;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 import java.util.ArrayList;
@@ -221,7 +222,7 @@ public class ModifyProfileFragment extends BaseFragment {
 
                         // Success needs code 0 and data equal to true. Null or false data counts
                         // as failure, and the server message is shown.
-                        if (response.getCode() == 0 && response.getData() != null && response.getData()) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null && response.getData()) {
                             ApiService.fetchUserInfo();
                         } else {
                             showToast(response.getMessage(), true);

@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.alronor.android.R;
 import com.alronor.android.bean.UserBean;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 /**
@@ -53,7 +54,7 @@ public class ModifyPropertyFragment extends BaseFragment {
             if (!isAdded())
                 return;
             dismissProgress();
-            if (response.getCode() == 0 && response.getData() != null) {
+            if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             } else {

@@ -24,6 +24,7 @@ import com.alronor.android.bean.UserBean;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.activity.ToolbarActivity;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import lib.base.res.util.ViewInflater;
 import com.alronor.base.view.TagsLayout;
@@ -180,7 +181,7 @@ public class ModifyTagFragment extends BaseFragment {
             if (!isAdded())
                 return;
             dismissProgress();
-            if (response.getCode() == 0 && response.getData() != null) {
+            if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                 user.tag = newTag;
 
                 Intent data = new Intent();

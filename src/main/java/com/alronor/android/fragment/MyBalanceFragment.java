@@ -25,6 +25,7 @@ import com.alronor.android.router.Navigator;
 import com.alronor.android.util.PayUtil;
 import com.alronor.android.util.PriceUtil;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 /**
@@ -104,7 +105,7 @@ public class MyBalanceFragment extends BaseFragment {
             if (!isAdded())
                 return;
             if (response != null
-                    && response.getCode() == 0
+                    && response.getCode() == BaseModel.CODE_SUCCESS
                     && response.getData() != null) {
                 balanceInfo = response.getData();
                 balance.setText(getString(R.string.balance_format2, PriceUtil.price(balanceInfo.balance)));
@@ -135,7 +136,7 @@ public class MyBalanceFragment extends BaseFragment {
             if (!isAdded())
                 return;
             if (response != null
-                    && response.getCode() == 0
+                    && response.getCode() == BaseModel.CODE_SUCCESS
                     && response.getData() != null) {
                 userInfo = response.getData();
 

@@ -355,7 +355,7 @@ public class PublishFormFragment extends BaseFragment implements
                 dismissProgress();
                 if (model == null) {
                     showToast(R.string.toast_network_error, true);
-                } else if (model.getCode() != 0) {
+                } else if (model.getCode() != BaseModel.CODE_SUCCESS) {
                     showToast(model.getMessage(), true);
                 } else {
                     getActivity().finish();

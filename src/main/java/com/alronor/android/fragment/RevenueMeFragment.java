@@ -18,6 +18,7 @@ import com.alronor.android.bean.RevenueInfo;
 import com.alronor.android.event.RevenueTabEvent;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.fragment.LazyLoadFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -127,7 +128,7 @@ public class RevenueMeFragment extends LazyLoadFragment {
                         if (!isAdded()) {
                             return;
                         }
-                        if (response == null || response.getCode() != 0
+                        if (response == null || response.getCode() != BaseModel.CODE_SUCCESS
                                 || response.getData() == null) {
                             showToast(response != null ? response.getMessage() : getString(R.string.toast_network_error), true);
                             return;

@@ -85,7 +85,7 @@ public class SettingPasswordFragment extends BaseFragment {
                         }
 
                         dismissProgress();
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS) {
                             showToast(R.string.toast_set_success, true);
                             getActivity().finish();
                         } else {

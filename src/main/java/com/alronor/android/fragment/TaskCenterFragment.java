@@ -24,6 +24,7 @@ import com.alronor.android.media.ImageUtils;
 import com.alronor.android.prefs.SessionCache;
 import com.alronor.android.router.Navigator;
 import com.alronor.base.fragment.LazyLoadFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 import java.util.List;
@@ -111,7 +112,7 @@ public class TaskCenterFragment extends LazyLoadFragment {
 
                 dismissProgress();
 
-                if (response.getCode() == 0) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS) {
                     // 成功。
                     if (checkinItemView != null && checkinTask != null) {
                         TextView checkinProgress = checkinItemView.findViewById(R.id.progress);
@@ -160,7 +161,7 @@ public class TaskCenterFragment extends LazyLoadFragment {
 
                 dismissProgress();
 
-                if (response != null && response.getCode() == 0 && response.getData() != null) {
+                if (response != null && response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                     // 显示分享给好友对话框。
                     new ShareContentDialog(
                             getContext(),
@@ -203,7 +204,7 @@ public class TaskCenterFragment extends LazyLoadFragment {
                     return;
                 }
 
-                if (response != null && response.getCode() == 0 && response.getData() != null) {
+                if (response != null && response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null) {
                     selfTaskList = response.getData();
                     renderTaskLists();
                 } else {

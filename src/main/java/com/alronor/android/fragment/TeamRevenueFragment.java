@@ -22,6 +22,7 @@ import com.alronor.android.router.Navigator;
 import com.alronor.android.media.ImageUtils;
 import com.alronor.android.prefs.SessionCache;
 import com.alronor.base.fragment.LazyLoadFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,7 +104,7 @@ public class TeamRevenueFragment extends LazyLoadFragment {
                     public void onResponse(ContentModel<InviteInfoBean> resp) {
                         if (!isAdded()) return;
                         dismissProgress();
-                        if (resp == null || resp.getCode() != 0 || resp.getData() == null) {
+                        if (resp == null || resp.getCode() != BaseModel.CODE_SUCCESS || resp.getData() == null) {
                             if (resp == null) {
                                 showToast(R.string.toast_network_error, true);
                             } else {
@@ -177,7 +178,7 @@ public class TeamRevenueFragment extends LazyLoadFragment {
                     public void onResponse(ContentModel<LeaderInfo> resp) {
                         if (!isAdded()) return;
 
-                        if (resp == null || resp.getCode() != 0 || resp.getData() == null) {
+                        if (resp == null || resp.getCode() != BaseModel.CODE_SUCCESS || resp.getData() == null) {
                             if (resp == null) {
                                 showToast(R.string.toast_network_error, true);
                             } else {

@@ -311,7 +311,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
                     return;
                 }
                 dismissProgress();
-                if (response.getCode() == 0) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS) {
                     long commentId = System.currentTimeMillis();
                     try {
                         commentId = Long.valueOf(response.getData());
@@ -372,7 +372,7 @@ public class UgcFeedFragment extends BaseSwipeListFragment<UgcFeedBean> implemen
                     return;
                 }
                 dismissProgress();
-                if (response.getCode() == 0) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS) {
                     long replyId = System.currentTimeMillis();
                     try {
                         replyId = Long.valueOf(response.getData());

@@ -16,6 +16,7 @@ import com.alronor.android.bean.BalanceBean;
 import com.alronor.android.router.Navigator;
 import com.alronor.android.util.PriceUtil;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 public class WalletFragment extends BaseFragment {
@@ -53,7 +54,7 @@ public class WalletFragment extends BaseFragment {
             public void onResponse(ContentModel<BalanceBean> resp) {
                 if (!isAdded()) return;
 
-                if (resp == null || resp.getCode() != 0 || resp.getData() == null) {
+                if (resp == null || resp.getCode() != BaseModel.CODE_SUCCESS || resp.getData() == null) {
                     if (resp == null) {
                         showToast(R.string.toast_network_error, true);
                     } else {

@@ -21,6 +21,7 @@ import com.alronor.android.config.RumoWebUrl;
 import com.alronor.android.router.Navigator;
 import com.alronor.android.util.DeviceUtil;
 import com.alronor.base.fragment.BaseFragment;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 
 import app.net.RequestBuilder;
@@ -112,7 +113,7 @@ public class WeixinRegisterFragment extends BaseFragment {
                     return;
                 }
                 dismissProgress();
-                if (model.getCode() == 0) {
+                if (model.getCode() == BaseModel.CODE_SUCCESS) {
                     codeButton.setEnabled(false);
                     lastCodeSentTime = System.currentTimeMillis();
                     handler.post(countdownRunnable);
@@ -166,7 +167,7 @@ public class WeixinRegisterFragment extends BaseFragment {
                     return;
                 }
                 dismissProgress();
-                if (model.getCode() == 0 && model.getData() != null) {
+                if (model.getCode() == BaseModel.CODE_SUCCESS && model.getData() != null) {
                     // 用户注册成功，创建用户资料
                     Bundle args = new Bundle();
                     args.putSerializable("extra_user_profile", model.getData());

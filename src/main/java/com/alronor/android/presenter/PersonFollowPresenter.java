@@ -74,7 +74,7 @@ public class PersonFollowPresenter extends ModelBinder {
         request.setListener(new Response.Listener<BaseModel>() {
             @Override
             public void onResponse(BaseModel response) {
-                if (response != null && response.getCode() == 0) {
+                if (response != null && response.getCode() == BaseModel.CODE_SUCCESS) {
                     person.isFollow = 1;
                     getTextView().setText(R.string.followed);
                     getTextView().setSelected(false);
@@ -108,7 +108,7 @@ public class PersonFollowPresenter extends ModelBinder {
         request.setListener(new Response.Listener<BaseModel>() {
             @Override
             public void onResponse(BaseModel response) {
-                if (response != null && response.getCode() == 0) {
+                if (response != null && response.getCode() == BaseModel.CODE_SUCCESS) {
                     person.isFollow = 0;
                     getTextView().setText(R.string.follow);
                     getTextView().setSelected(true);

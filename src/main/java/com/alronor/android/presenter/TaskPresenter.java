@@ -98,7 +98,7 @@ public class TaskPresenter extends BasePresenter {
                     @Override
                     public void onResponse(BaseModel response) {
                         button.setEnabled(true);
-                        if (response.getCode() == 0) {
+                        if (response.getCode() == BaseModel.CODE_SUCCESS) {
                             task.adopted = true;
                             Toast.makeText(context, R.string.task_obtain_success, Toast.LENGTH_SHORT).show();
                             group().bind(model);

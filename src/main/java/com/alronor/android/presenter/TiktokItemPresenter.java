@@ -213,7 +213,7 @@ public class TiktokItemPresenter extends ModelBinder {
                             request.setListener(new Response.Listener<BaseModel>() {
                                 @Override
                                 public void onResponse(BaseModel response) {
-                                    if (response != null && response.getCode() == 0) {
+                                    if (response != null && response.getCode() == BaseModel.CODE_SUCCESS) {
                                         feedBean.isFollowAuthor = 1;
                                         getView().setVisibility(View.GONE);
                                         EventBus.getDefault().post(new FollowChangedEvent(String.valueOf(feedBean.author.authorId)));
@@ -295,7 +295,7 @@ public class TiktokItemPresenter extends ModelBinder {
         request.setListener(new Response.Listener<ContentModel<PageContentBean<CommentBean>>>() {
             @Override
             public void onResponse(ContentModel<PageContentBean<CommentBean>> response) {
-                if (response != null && response.getCode() == 0) {
+                if (response != null && response.getCode() == BaseModel.CODE_SUCCESS) {
                     showComments(feedBean, response.getData().content);
                 }
             }

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.alronor.android.bean.UserBean;
 import com.alronor.android.bean.UserProfileBean;
 import com.alronor.android.config.UserConfig;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.request.RequestBuilder;
 
@@ -31,7 +32,7 @@ public class RequestCenter {
 					@Override
 					public void onResponse(ContentModel<UserBean> response) {
 						UserProfileBean profile = UserConfig.getUserProfile();
-						if( response != null && response.getCode() == 0 && response.getData() != null ){
+						if( response != null && response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null ){
 							try{
 								profile.user = response.getData();
 								UserConfig.setUserProfile(profile);

@@ -60,7 +60,7 @@ public class TaskPageListData extends PageListData<TaskBean> {
 					@Override
 					public void onResponse(ContentModel<PageContentBean<TaskBean>> response) {
 						if(response != null){
-							if(response.getCode() == 0){
+							if(response.getCode() == BaseModel.CODE_SUCCESS){
 								// The page advances only on code 0, so a failed load asks for the
 								// same page again.
 								page++;

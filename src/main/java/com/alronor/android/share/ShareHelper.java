@@ -21,6 +21,7 @@ import com.alronor.android.api.ApiService;
 import com.alronor.android.event.StringEvent;
 import com.alronor.android.media.ImageUtils;
 import com.alronor.android.prefs.SessionCache;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -302,7 +303,7 @@ public class ShareHelper implements IUiListener, WbShareCallback {
             public void onResponse(ContentModel<String> model) {
                 // A non-zero code, a null key or an empty key keeps the current app id. Errors are
                 // ignored too.
-                if (model.getCode() != 0) {
+                if (model.getCode() != BaseModel.CODE_SUCCESS) {
                     return;
                 }
 

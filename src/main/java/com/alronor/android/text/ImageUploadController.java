@@ -26,6 +26,7 @@ import com.alronor.android.bean.MediaBean;
 import com.alronor.android.bean.QiniuTokenBean;
 import com.alronor.android.media.FileUtils;
 import com.alronor.android.prefs.AppPreferences;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.view.LoadingDialog;
 
@@ -241,7 +242,7 @@ public class ImageUploadController implements ImageSelectCallback {
                 }
                 // Upload goes ahead only with code 0, non-null data and a non-empty token.
                 // Otherwise the server's message is shown.
-                if (response.getCode() == 0 && response.getData() != null && !TextUtils.isEmpty(response.getData().token)) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null && !TextUtils.isEmpty(response.getData().token)) {
                     uploadToQiniu(response.getData(), file);
                 } else {
                     hideLoading();

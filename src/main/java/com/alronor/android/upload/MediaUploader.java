@@ -23,6 +23,7 @@ import com.alronor.android.bean.QiniuTokenBean;
 import com.alronor.android.bean.VideoMetaBean;
 import com.alronor.android.media.FileUtils;
 import com.alronor.android.prefs.AppPreferences;
+import com.alronor.base.model.BaseModel;
 import com.alronor.base.model.ContentModel;
 import com.alronor.base.view.LoadingDialog;
 
@@ -92,7 +93,7 @@ public class MediaUploader {
                 if (!fragment.isAdded()) {
                     return;
                 }
-                if (response.getCode() == 0 && response.getData() != null && !TextUtils.isEmpty(response.getData().token)) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null && !TextUtils.isEmpty(response.getData().token)) {
                     uploadImage(response.getData(), 0);
                 } else {
                     dismissProgress();
@@ -350,7 +351,7 @@ public class MediaUploader {
                 if (!fragment.isAdded()) {
                     return;
                 }
-                if (response.getCode() == 0 && response.getData() != null && !TextUtils.isEmpty(response.getData().token)) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null && !TextUtils.isEmpty(response.getData().token)) {
                     uploadAudio(response.getData());
                 } else {
                     dismissProgress();
@@ -448,7 +449,7 @@ public class MediaUploader {
                 if (!fragment.isAdded()) {
                     return;
                 }
-                if (response.getCode() == 0 && response.getData() != null && !TextUtils.isEmpty(response.getData().token)) {
+                if (response.getCode() == BaseModel.CODE_SUCCESS && response.getData() != null && !TextUtils.isEmpty(response.getData().token)) {
                     uploadVideo(response.getData(), 0);
                 } else {
                     dismissProgress();

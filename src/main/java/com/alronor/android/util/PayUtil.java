@@ -114,7 +114,7 @@ public class PayUtil {
                         @Override
                         public void onResponse(StringModel response) {
                             // Proceeds only when code is 0 and a non-empty signature came back.
-                            if (response != null && response.getCode() == 0 && !TextUtils.isEmpty(response.getData())) {
+                            if (response != null && response.getCode() == BaseModel.CODE_SUCCESS && !TextUtils.isEmpty(response.getData())) {
                                 try {
                                     // Only the signature is URL-encoded here; it goes last, after
                                     // the unchanged signed content.
@@ -190,7 +190,7 @@ public class PayUtil {
                 .listener(new Response.Listener<BaseModel>() {
                     @Override
                     public void onResponse(BaseModel response) {
-                        if (response != null && response.getCode() == 0) {
+                        if (response != null && response.getCode() == BaseModel.CODE_SUCCESS) {
                             if (success != null) {
                                 success.call();
                             }

@@ -99,7 +99,7 @@ public class PageListData<T> {
                             @Override
                             public void onResponse(ContentModel<PageContentBean<T>> response) {
                                 if (response != null) {
-                                    if (response.getCode() == 0) {
+                                    if (response.getCode() == BaseModel.CODE_SUCCESS) {
                                         page++;
                                         // An empty or missing content list marks the end, so
                                         // hasMore becomes false.
